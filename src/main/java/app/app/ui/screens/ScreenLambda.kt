@@ -1,0 +1,801 @@
+package app.ui.screens
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.Spannable
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.lifecycle.S_2
+import appbar.AppBarIconState
+import b0.J4_2
+import b0.O2_2
+import b0.W4_2
+import b0.X4_2
+import b0.z1_2
+import C.d0_2
+import C.g0_2
+import C.s0_2
+import com.google.android.gms.internal.measurement.B1_2
+import com.alrolio.jellywave.MainActivity
+import com.alrolio.jellywave.data.models.DownloadEntity
+import com.alrolio.jellywave.data.models.DownloadStatus
+import com.alrolio.jellywave.data.models.RemoteImage
+import com.alrolio.jellywave.data.models.items.Item
+import details.DetailsMenuOption
+import details.DetailsMenuOptionContent
+import app.items.compose.DetailsScreensKt
+import downloads.DownloadAction
+import app.download.ui2.DownloadComposables
+import downloads.DownloadProgress
+import images.ImageComposables
+import info.InfoSectionKt
+import app.data.jobs.ItemsViewModel
+import items.PlaylistTask
+import app.player2.MusicPlayerViewModel
+import app.player2.PlayerComposablesKt
+import session.ServerSession
+import topbar.TopBarComposables
+import y.k0_2
+
+/**
+ * One class backs many call sites and picks its behaviour by kind; what firstCapture and
+ * secondCapture hold depends on kind, so a kind paired with the wrong captures fails with
+ * ClassCastException at the first cast. Any kind outside 0 to 10 takes the final else branch.
+ */
+class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any?) : U7.o_2 {
+
+    /**
+     * Handles kind 10. Each call resets dragNode.x to 0, and the rest runs only when dragNode.r
+     * accepts dragChange; a rejected change leaves the channel and the w_3 flag untouched.
+     */
+    private fun onDrag(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val dragChange = p1 as L0.u_2
+        val startChange = p2 as L0.u_2
+        val overSlop = p3 as y0.b_2
+        val dragNode = firstCapture as y.I_2
+        dragNode.x = 0L
+        if (dragNode.r.invoke(dragChange) as Boolean) {
+            // w_3 makes sure the y.H_2 job is launched once and not on every drag event. Setting
+            // it before the launch means a second event can never start a second job while it
+            // stays true.
+            if (!dragNode.w_3) {
+                // The channel in u is created at most once per node and then reused, so events
+                // sent before and after a restart of the job go to the same channel.
+                if (dragNode.u == null) {
+                    dragNode.u = u2.h_2.a(Int.MAX_VALUE, 6, null)
+                }
+                dragNode.w_3 = true
+                q9.x_2.y(dragNode.A0(), null, y.H_2(dragNode, null), 3)
+            }
+            u2.h_2.h(secondCapture as M0.e_2, dragChange, 0L)
+            // The delta sent is y0.b_2.e of startChange.c and the over-slop value, both read from
+            // the arguments of this call.
+            val delta = y0.b_2.e(startChange.c, overSlop.a)
+            val channel = dragNode.u
+            if (channel != null) {
+                channel.l(y.s_2(delta))
+            }
+        }
+        return G7.v_2.a
+    }
+
+    /**
+     * Kind 0 returns a Float; every other kind returns the shared unit value.
+     */
+    override fun g(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val modifier = s0.o_2.a
+        val empty = g0.m_2.a
+        val unit = G7.v_2.a
+        when (kind) {
+            0 -> {
+                // Picks which of the two bounds a fling settles on.
+                var direction = 0
+                val velocity = p1 as Float
+                var lowerBound = p2 as Float
+                val upperBound = p3 as Float
+                val pagerState = firstCapture as H.b_2
+                var forward = M9.g_2.A(pagerState, velocity)
+                // On a horizontal pager the forward sense flips whenever the layout direction is
+                // not Ltr, so the same swipe picks the mirrored bound in right-to-left layouts.
+                if (pagerState.l().e != k0_2.Vertical) {
+                    val ltr = o1.m_2.Ltr
+                    if ((secondCapture as o1.m_2) != ltr) {
+                        forward = !forward
+                    }
+                }
+                val pageSize = pagerState.l().b
+                val offsetInPages: Float
+                // A zero page size would make the division below infinite or NaN. Treating the
+                // offset as 0 pages keeps the bound choice defined.
+                if (pageSize == 0) {
+                    offsetInPages = 0.0f
+                } else {
+                    offsetInPages = M9.g_2.n(pagerState) / pageSize
+                }
+                // toInt truncates toward zero, so the fraction keeps the offset's sign. For
+                // example, an offset of 600 with a page size of 1000 gives 0.6 pages and a
+                // fraction of 0.6; an offset of -1.3 pages gives a fraction of -0.3.
+                val fraction = offsetInPages - offsetInPages.toInt()
+                val density = pagerState.q
+                // Only a fling at or above the threshold converted by the density decides the
+                // direction on its own; slower ones fall through to the position rules below.
+                if (!(Math.abs(velocity) < density.x(z.k.a))) {
+                    if (velocity > 0.0f) {
+                        direction = 1
+                    } else {
+                        direction = 2
+                    }
+                }
+                if (direction == 0) {
+                    // Rules in order: past half a page, follow forward; otherwise, once the offset
+                    // reaches the smaller of the threshold and half the n() size, measured as a
+                    // fraction of n(), go against forward; otherwise take whichever bound is
+                    // nearer to zero, and a tie takes upperBound.
+                    val takeUpper = if (Math.abs(fraction) > 0.5f) {
+                        forward
+                    } else if (Math.abs(offsetInPages) >= Math.abs(Math.min(pagerState.q.x(H.K_2.a), pagerState.n() / 2.0f) / pagerState.n())) {
+                        !forward
+                    } else {
+                        !(Math.abs(lowerBound) < Math.abs(upperBound))
+                    }
+                    if (takeUpper) {
+                        lowerBound = upperBound
+                    }
+                } else if (direction != 1) {
+                    if (direction != 2) {
+                        lowerBound = 0.0f
+                    }
+                } else {
+                    lowerBound = upperBound
+                }
+                return lowerBound
+            }
+            1 -> {
+                val composer = p2 as g0.r_2
+                val changed = p3 as Int
+                // When N returns false the branch emits nothing and calls Q instead. The same
+                // guard opens kinds 1, 2, 3, 4, 5, 7 and 9.
+                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    val columnPolicy = C.y_2.a(C.k.c, s0.c_2.m, composer, 0)
+                    val keyHash = composer.T.hashCode()
+                    val locals = composer.l()
+                    val materialized = s0.a_2.c(composer, fillMaxSize)
+                    val nodeFactory = R0.h_2.b
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    g0.b_2.w(R0.h_2.e, composer, columnPolicy)
+                    g0.b_2.w(R0.h_2.d, composer, locals)
+                    val setKeyHash = R0.h_2.f
+                    // The key hash is written again only on the first pass (S) or when the stored
+                    // value K() differs from the current one, so an unchanged hash costs no write.
+                    if (composer.S || composer.K() != keyHash) {
+                        kotlin.jvm.internal.k.s(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    g0.b_2.w(R0.h_2.c, composer, materialized)
+                    val activity = firstCapture as MainActivity
+                    // The !! throws NullPointerException if the activity has no navController when
+                    // this content is built.
+                    val navController = activity.navController!!
+                    val contentPadding = androidx.compose.foundation.layout.a_2.a(0.0f, 0.0f, 3)
+                    val currentRoute = activity.currentRoute.getValue() as String?
+                    val playerViewModelLazy = activity.musicPlayerViewModel
+                    val playerViewModel = playerViewModelLazy.getValue() as MusicPlayerViewModel
+                    if (!(1.0f > 0.0)) {
+                        D.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    H7.q_2.a(navController, contentPadding, currentRoute, playerViewModel, LayoutWeightElement(1.0f, true), composer, 48)
+                    // The mini player is left out when secondCapture is one of "login",
+                    // "server-finder" or "music_player". Either branch calls W with its own key,
+                    // and the p(false) below runs after both, so any new branch must call W too.
+                    if (!H7.p_2.f0(H7.q_2.B(arrayOf("login", "server-finder", "music_player")), secondCapture as String?)) {
+                        composer.W(-24099494)
+                        val miniPlayerViewModel = playerViewModelLazy.getValue() as MusicPlayerViewModel
+                        val invalid = composer.h(activity)
+                        var onClick = composer.K()
+                        // The click lambda is rebuilt only when h(activity) reports a change or
+                        // nothing has been stored yet; otherwise the stored instance from K() is
+                        // reused. The same caching pattern recurs in kinds 4, 5 and 9.
+                        if (invalid || onClick === empty) {
+                            onClick = H3.j_2(7, activity)
+                            composer.h0(onClick)
+                        }
+                        PlayerComposablesKt.MiniPlayer(miniPlayerViewModel, onClick as U7.a_2, s0.a_2.a(modifier, s0_2(1)), composer, 0)
+                    } else {
+                        composer.W(-30767408)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+                return unit
+            }
+            2 -> {
+                val composer = p2 as g0.r_2
+                val changed = p3 as Int
+                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                    DetailsScreensKt.ItemDetailsContent(firstCapture as Item, secondCapture as H3.C_2, composer, 0)
+                } else {
+                    composer.Q()
+                }
+                return unit
+            }
+            3 -> {
+                val composer = p2 as g0.r_2
+                val changed = p3 as Int
+                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                    InfoSectionKt.InfoRow(B1_2.Z(2131886307, composer), firstCapture as String?, composer, 0)
+                    val path = (secondCapture as Item).path
+                    // The path row appears only when the item has a path; the first row is always
+                    // shown, even if firstCapture is null.
+                    if (path == null) {
+                        composer.W(-1130038850)
+                    } else {
+                        composer.W(-1130038849)
+                        InfoSectionKt.InfoRow(B1_2.Z(2131886545, composer), path, composer, 0)
+                    }
+                    composer.p(false)
+                } else {
+                    composer.Q()
+                }
+                return unit
+            }
+            4 -> {
+                val composer = p2 as g0.r_2
+                val changed = p3 as Int
+                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                    // One menu entry per option, in array order; an empty array renders no
+                    // entries.
+                    for (option in firstCapture as Array<DetailsMenuOption>) {
+                        val text = o0.d_2.d(-1053351327, DetailsMenuOptionContent(option, 0), composer)
+                        val onSelect = secondCapture as U7.k
+                        // The infix or, unlike ||, evaluates both calls every time, so
+                        // d(option.ordinal) still runs when f(onSelect) is already true.
+                        val invalid = composer.f(onSelect) or composer.d(option.ordinal)
+                        var onClick = composer.K()
+                        if (invalid || onClick === empty) {
+                            onClick = F.i_2(26, onSelect, option)
+                            composer.h0(onClick)
+                        }
+                        b0.o_2.b(text, onClick as U7.a_2, null, o0.d_2.d(-1127623196, DetailsMenuOptionContent(option, 1), composer), false, null,
+                            null, composer, 3078, 500)
+                    }
+                } else {
+                    composer.Q()
+                }
+                return unit
+            }
+            5 -> {
+                val composer = p2 as g0.r_2
+                val changed = p3 as Int
+                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                    val fullWidth = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                    val spacing = 12f
+                    val rowModifier = androidx.compose.foundation.layout.a_2.j(fullWidth, spacing)
+                    val rowArrangement = C.k.g(spacing)
+                    val centerVertically = s0.c_2.j
+                    val rowPolicy = d0_2.a(rowArrangement, centerVertically, composer, 6)
+                    val rowKeyHash = composer.T.hashCode()
+                    val rowLocals = composer.l()
+                    val rowMaterialized = s0.a_2.c(composer, rowModifier)
+                    val nodeFactory = R0.h_2.b
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    val setMeasurePolicy = R0.h_2.e
+                    g0.b_2.w(setMeasurePolicy, composer, rowPolicy)
+                    val setLocals = R0.h_2.d
+                    g0.b_2.w(setLocals, composer, rowLocals)
+                    val setKeyHash = R0.h_2.f
+                    if (composer.S || composer.K() != rowKeyHash) {
+                        kotlin.jvm.internal.k.s(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    val setModifier = R0.h_2.c
+                    g0.b_2.w(setModifier, composer, rowMaterialized)
+                    val posterModifier = B1_2.j(androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.m(modifier,
+                        80f), 120f), K.e_2.a(spacing))
+                    val entity = firstCapture as DownloadEntity
+                    val status = entity.status
+                    val completed = DownloadStatus.COMPLETED
+                    val context = secondCapture as Context
+                    val clickModifier: s0.r_2
+                    // Only a completed download makes the poster clickable (DownloadAction code
+                    // 5). Every other status uses the bare modifier and gets no click handler.
+                    if (status == completed) {
+                        composer.W(6772683)
+                        val invalid = composer.h(context) or composer.h(entity)
+                        var onClick = composer.K()
+                        if (invalid || onClick === empty) {
+                            onClick = DownloadAction(context, entity, 5)
+                            composer.h0(onClick)
+                        }
+                        clickModifier = androidx.compose.foundation.a_2.f(modifier, false, null, onClick as U7.a_2, 15)
+                        composer.p(false)
+                    } else {
+                        composer.W(1524243078)
+                        composer.p(false)
+                        clickModifier = modifier
+                    }
+                    val posterBoxModifier = posterModifier.f(clickModifier)
+                    val posterBoxPolicy = C.q_2.d(s0.c_2.a, false)
+                    val posterKeyHash = composer.T.hashCode()
+                    val posterLocals = composer.l()
+                    val posterMaterialized = s0.a_2.c(composer, posterBoxModifier)
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    g0.b_2.w(setMeasurePolicy, composer, posterBoxPolicy)
+                    g0.b_2.w(setLocals, composer, posterLocals)
+                    if (composer.S || composer.K() != posterKeyHash) {
+                        kotlin.jvm.internal.k.s(posterKeyHash, composer, posterKeyHash, setKeyHash)
+                    }
+                    g0.b_2.w(setModifier, composer, posterMaterialized)
+                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val serverUrl = ServerSession.serverUrl
+                    val item = entity.item
+                    val posterUrl = V4.d_2.o(serverUrl, "/Items/", item?.id,
+                        "/Images/Primary?fillHeight=720&fillWidth=480&quality=96")
+                    val namedItem = entity.item
+                    val posterDescription = y.f_2.b("Poster for ", namedItem?.name)
+                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    m4.w_2.d(posterUrl, posterDescription, fillMaxSize, DownloadComposables.posterPlaceholder, composer, 1573248, 48, 128952)
+                    // The dimming overlay and the Play circle are drawn only for completed
+                    // downloads, matching the poster click above.
+                    if (entity.status == completed) {
+                        composer.W(1211462525)
+                        val overlayColors = arrayOfNulls<z0.r_2>(2)
+                        val transparent = z0.r_2.i
+                        overlayColors[0] = z0.r_2(transparent)
+                        val dimmed = z0.r_2.b(z0.r_2.b, 0.3f)
+                        overlayColors[1] = z0.r_2(dimmed)
+                        val overlayModifier = androidx.compose.foundation.a_2.a(fillMaxSize, d2.c_2.r(H7.q_2.B(overlayColors)))
+                        val center = s0.c_2.e
+                        val overlayPolicy = C.q_2.d(center, false)
+                        val overlayKeyHash = composer.T.hashCode()
+                        val overlayLocals = composer.l()
+                        val overlayMaterialized = s0.a_2.c(composer, overlayModifier)
+                        composer.a0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.k0()
+                        }
+                        g0.b_2.w(setMeasurePolicy, composer, overlayPolicy)
+                        g0.b_2.w(setLocals, composer, overlayLocals)
+                        if (composer.S || composer.K() != overlayKeyHash) {
+                            kotlin.jvm.internal.k.s(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
+                        }
+                        g0.b_2.w(setModifier, composer, overlayMaterialized)
+                        val circleModifier = B1_2.j(androidx.compose.foundation.layout.d_2.i(modifier, 48f), K.e_2.a)
+                        val circleColors = arrayOfNulls<z0.r_2>(2)
+                        val iconColor = z0.r_2.d
+                        val strongTint = z0.r_2.b(iconColor, 0.25f)
+                        circleColors[0] = z0.r_2(strongTint)
+                        val weakTint = z0.r_2.b(iconColor, 0.15f)
+                        circleColors[1] = z0.r_2(weakTint)
+                        val circleColorList = H7.q_2.B(circleColors)
+                        val circleBackground = com.bumptech.glide.e_2.l(androidx.compose.foundation.a_2.a(circleModifier,
+                            z0.G_2(circleColorList)), 0.5f)
+                        val circlePolicy = C.q_2.d(center, false)
+                        val circleKeyHash = composer.T.hashCode()
+                        val circleLocals = composer.l()
+                        val circleMaterialized = s0.a_2.c(composer, circleBackground)
+                        composer.a0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.k0()
+                        }
+                        g0.b_2.w(setMeasurePolicy, composer, circlePolicy)
+                        g0.b_2.w(setLocals, composer, circleLocals)
+                        if (composer.S || composer.K() != circleKeyHash) {
+                            kotlin.jvm.internal.k.s(circleKeyHash, composer, circleKeyHash, setKeyHash)
+                        }
+                        g0.b_2.w(setModifier, composer, circleMaterialized)
+                        z1_2.b(B1_2.B(), "Play", androidx.compose.foundation.layout.d_2.i(modifier, 32f), iconColor, composer, 3504, 0)
+                        composer.p(true)
+                        composer.p(true)
+                    } else {
+                        composer.W(1191070942)
+                    }
+                    composer.p(false)
+                    // A null item or null userData counts as not played, so the Seen badge needs
+                    // played to be exactly true.
+                    if (entity.item?.userData?.played == true) {
+                        composer.W(1213229804)
+                        val seenIcon = W7.a_2.B()
+                        val seenTint = z0.r_2.f
+                        z1_2.b(seenIcon, "Seen",
+                            androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.a_2.j(boxScope.a(modifier,
+                                s0.c_2.c), 6f), 24f), seenTint, composer, 3120, 0)
+                    } else {
+                        composer.W(1191070942)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                    val detailsModifier = androidx.compose.foundation.layout.d_2.d(g0_2.a(1.0f), 1.0f)
+                    val top = C.k.c
+                    val start = s0.c_2.m
+                    val detailsPolicy = C.y_2.a(top, start, composer, 0)
+                    val detailsKeyHash = composer.T.hashCode()
+                    val detailsLocals = composer.l()
+                    val detailsMaterialized = s0.a_2.c(composer, detailsModifier)
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    g0.b_2.w(setMeasurePolicy, composer, detailsPolicy)
+                    g0.b_2.w(setLocals, composer, detailsLocals)
+                    if (composer.S || composer.K() != detailsKeyHash) {
+                        kotlin.jvm.internal.k.s(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
+                    }
+                    g0.b_2.w(setModifier, composer, detailsMaterialized)
+                    val headerModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                    val headerPolicy = d0_2.a(C.k.g, s0.c_2.k, composer, 54)
+                    val headerKeyHash = composer.T.hashCode()
+                    val headerLocals = composer.l()
+                    val headerMaterialized = s0.a_2.c(composer, headerModifier)
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    g0.b_2.w(setMeasurePolicy, composer, headerPolicy)
+                    g0.b_2.w(setLocals, composer, headerLocals)
+                    if (composer.S || composer.K() != headerKeyHash) {
+                        kotlin.jvm.internal.k.s(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                    }
+                    g0.b_2.w(setModifier, composer, headerMaterialized)
+                    val titleModifier = g0_2.a(1.0f)
+                    val titlePolicy = C.y_2.a(top, start, composer, 0)
+                    val titleKeyHash = composer.T.hashCode()
+                    val titleLocals = composer.l()
+                    val titleMaterialized = s0.a_2.c(composer, titleModifier)
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    g0.b_2.w(setMeasurePolicy, composer, titlePolicy)
+                    g0.b_2.w(setLocals, composer, titleLocals)
+                    if (composer.S || composer.K() != titleKeyHash) {
+                        kotlin.jvm.internal.k.s(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                    }
+                    g0.b_2.w(setModifier, composer, titleMaterialized)
+                    val displayName = entity.displayName
+                    val typography = X4_2.a
+                    J4_2.b(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as W4_2).h,
+                        composer, 0, 0, 131070)
+                    val smallGap = 4f
+                    C.d_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, smallGap))
+                    val statusText = DownloadComposables.statusText(entity)
+                    val statusStyle = (composer.j(typography) as W4_2).l
+                    J4_2.b(statusText, null, DownloadComposables.statusColor(entity.status, composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        statusStyle, composer, 0, 0, 131066)
+                    composer.p(true)
+                    val buttonGap = 8f
+                    val buttonRowPolicy = d0_2.a(C.k.g(buttonGap), centerVertically, composer, 6)
+                    val buttonRowKeyHash = composer.T.hashCode()
+                    val buttonRowLocals = composer.l()
+                    val buttonRowMaterialized = s0.a_2.c(composer, modifier)
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    g0.b_2.w(setMeasurePolicy, composer, buttonRowPolicy)
+                    g0.b_2.w(setLocals, composer, buttonRowLocals)
+                    if (composer.S || composer.K() != buttonRowKeyHash) {
+                        kotlin.jvm.internal.k.s(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash)
+                    }
+                    g0.b_2.w(setModifier, composer, buttonRowMaterialized)
+                    // DOWNLOADING gets an action button with code 6 and PAUSED one with code 0;
+                    // any other status has no leading button. Each branch still calls W and
+                    // p(false) so the sequence of calls stays the same.
+                    when (entity.status) {
+                        DownloadStatus.DOWNLOADING -> {
+                            composer.W(-608556225)
+                            val invalid = composer.h(context) or composer.h(entity)
+                            var onClick = composer.K()
+                            if (invalid || onClick === empty) {
+                                onClick = DownloadAction(context, entity, 6)
+                                composer.h0(onClick)
+                            }
+                            b0.v_2.g(onClick as U7.a_2, null, false, null, null, DownloadComposables.downloadingButtonIcon, composer, 1572864, 62)
+                            composer.p(false)
+                        }
+                        DownloadStatus.PAUSED -> {
+                            composer.W(-607986631)
+                            val invalid = composer.h(context) or composer.h(entity)
+                            var onClick = composer.K()
+                            if (invalid || onClick === empty) {
+                                onClick = DownloadAction(context, entity, 0)
+                                composer.h0(onClick)
+                            }
+                            b0.v_2.g(onClick as U7.a_2, null, false, null, null, DownloadComposables.pausedButtonIcon, composer, 1572864, 62)
+                            composer.p(false)
+                        }
+                        else -> {
+                            composer.W(-607444348)
+                            composer.p(false)
+                        }
+                    }
+                    // The trailing button with action code 1 appears for every status.
+                    val invalidTrailing = composer.h(context) or composer.h(entity)
+                    var onTrailingClick = composer.K()
+                    if (invalidTrailing || onTrailingClick === empty) {
+                        onTrailingClick = DownloadAction(context, entity, 1)
+                        composer.h0(onTrailingClick)
+                    }
+                    b0.v_2.g(onTrailingClick as U7.a_2, null, false, null, null, DownloadComposables.trailingButtonIcon, composer, 1572864, 62)
+                    composer.p(true)
+                    composer.p(true)
+                    // The progress bar and its text line appear only while DOWNLOADING or PAUSED.
+                    if (entity.status != DownloadStatus.DOWNLOADING
+                        && entity.status != DownloadStatus.PAUSED) {
+                        composer.W(-1145770610)
+                    } else {
+                        composer.W(-1120248248)
+                        C.d_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, buttonGap))
+                        val invalidProgress = composer.h(entity)
+                        var progress = composer.K()
+                        if (invalidProgress || progress === empty) {
+                            progress = DownloadProgress(entity, 0)
+                            composer.h0(progress)
+                        }
+                        O2_2.b(progress as U7.a_2, androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 0L, 0L, 0, 0.0f,
+                            null, composer, 48, 124)
+                        C.d_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, smallGap))
+                        // toInt truncates, so a progress of 0.456 shows "45%" rather than rounding
+                        // up to 46.
+                        J4_2.b("${(entity.progress * 100).toInt()}% - ${DownloadComposables.formatBytes(entity.downloadedBytes)}" +
+                            " / ${DownloadComposables.formatBytes(entity.totalBytes)}", null, 0L, 0L, null, 0L, null, 0L, 0,
+                            false, 0, 0, null, (composer.j(typography) as W4_2).l, composer, 0, 0, 131070)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+                return unit
+            }
+            6 -> {
+                val spanStyle = p1 as c1.F_2
+                val start = p2 as Int
+                val end = p3 as Int
+                val fontFamily = spanStyle.f
+                val styleWeight = spanStyle.c
+                // Missing style parts get defaults before the lookup: weight g1.u_2.h, style 0,
+                // synthesis 65535. A span that sets none of them therefore still resolves a
+                // typeface.
+                val weight = if (styleWeight == null) g1.u_2.h else styleWeight
+                val fontStyle = spanStyle.d
+                val style = if (fontStyle != null) fontStyle.a else 0
+                val fontSynthesis = spanStyle.e
+                val synthesis = if (fontSynthesis != null) fontSynthesis.a else 65535
+                val intrinsics = (secondCapture as A9.E_2).b as k1.c_2
+                val resolved = (intrinsics.e as g1.k).b(fontFamily, weight, style, synthesis)
+                val typeface: Typeface
+                // When the result is not an app.dispatch.F_2, Q1.h_2 receives it together with the
+                // previous intrinsics.j and replaces that value, and the typeface is read from the
+                // new holder. An F_2 result supplies the typeface directly and leaves intrinsics.j
+                // unchanged.
+                if (resolved !is app.dispatch.F_2) {
+                    val previous = intrinsics.j
+                    val tracker = Q1.h_2(resolved, previous)
+                    intrinsics.j = tracker
+                    typeface = tracker.d as Typeface
+                } else {
+                    typeface = resolved.a as Typeface
+                }
+                val typefaceSpan = f1.b_2(1, typeface)
+                (firstCapture as Spannable).setSpan(typefaceSpan, start, end, 33)
+                return unit
+            }
+            7 -> {
+                val composer = p2 as g0.r_2
+                val changed = p3 as Int
+                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                    val cardModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                    val top = C.k.c
+                    val start = s0.c_2.m
+                    val cardPolicy = C.y_2.a(top, start, composer, 0)
+                    val cardKeyHash = composer.T.hashCode()
+                    val cardLocals = composer.l()
+                    val cardMaterialized = s0.a_2.c(composer, cardModifier)
+                    val nodeFactory = R0.h_2.b
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    val setMeasurePolicy = R0.h_2.e
+                    g0.b_2.w(setMeasurePolicy, composer, cardPolicy)
+                    val setLocals = R0.h_2.d
+                    g0.b_2.w(setLocals, composer, cardLocals)
+                    val setKeyHash = R0.h_2.f
+                    if (composer.S || composer.K() != cardKeyHash) {
+                        kotlin.jvm.internal.k.s(cardKeyHash, composer, cardKeyHash, setKeyHash)
+                    }
+                    val setModifier = R0.h_2.c
+                    g0.b_2.w(setModifier, composer, cardMaterialized)
+                    val frameModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.d(modifier,
+                        1.0f), 0.66f)
+                    val frameColor = z0.I_2.d(4282137660L)
+                    val rectangle = z0.I_2.a_3
+                    val framed = androidx.compose.foundation.a_2.b(frameModifier, frameColor, rectangle)
+                    val framePolicy = C.q_2.d(s0.c_2.a, false)
+                    val frameKeyHash = composer.T.hashCode()
+                    val frameLocals = composer.l()
+                    val frameMaterialized = s0.a_2.c(composer, framed)
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    g0.b_2.w(setMeasurePolicy, composer, framePolicy)
+                    g0.b_2.w(setLocals, composer, frameLocals)
+                    if (composer.S || composer.K() != frameKeyHash) {
+                        kotlin.jvm.internal.k.s(frameKeyHash, composer, frameKeyHash, setKeyHash)
+                    }
+                    g0.b_2.w(setModifier, composer, frameMaterialized)
+                    val image = firstCapture as RemoteImage
+                    m4.w_2.b(image.url, null, androidx.compose.foundation.layout.d_2.c, composer, 1573296)
+                    composer.p(true)
+                    val infoModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.d(modifier,
+                        1.0f), z0.I_2.d(4280032284L), rectangle), 8f)
+                    val infoPolicy = C.y_2.a(top, start, composer, 0)
+                    val infoKeyHash = composer.T.hashCode()
+                    val infoLocals = composer.l()
+                    val infoMaterialized = s0.a_2.c(composer, infoModifier)
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    g0.b_2.w(setMeasurePolicy, composer, infoPolicy)
+                    g0.b_2.w(setLocals, composer, infoLocals)
+                    if (composer.S || composer.K() != infoKeyHash) {
+                        kotlin.jvm.internal.k.s(infoKeyHash, composer, infoKeyHash, setKeyHash)
+                    }
+                    g0.b_2.w(setModifier, composer, infoMaterialized)
+                    val providerName = image.providerName
+                    val textColor = z0.r_2.d
+                    J4_2.b(providerName, null, textColor, H7.q_2.x(11), g1.u_2.i, 0L, null, 0L, 0, false, 0, 0, null, null,
+                        composer, 1597824, 0, 262058)
+                    // Renders the size as, for example, "1920 × 1080".
+                    J4_2.b("${image.width} \u00d7 ${image.height}", null, z0.r_2.b(textColor, 0.6f),
+                        H7.q_2.x(10), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122)
+                    val communityRating = image.communityRating
+                    var parsedRating: Double?
+                    try {
+                        if (o9.o_2.R(communityRating)) {
+                            parsedRating = communityRating.toDouble()
+                        } else {
+                            parsedRating = null
+                        }
+                    } catch (e: NumberFormatException) {
+                        parsedRating = null
+                    }
+                    val rating = if (parsedRating != null) parsedRating else 0.0
+                    val parsedVotes = o9.p_2.a0(image.voteCount)
+                    // A vote count that cannot be parsed becomes 0. An image with neither value
+                    // readable therefore shows "0.0 • 0 votes".
+                    val votes = if (parsedVotes != null) parsedVotes else 0
+                    val ratingRowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                    val ratingRowPolicy = d0_2.a(C.k.g, s0.c_2.k, composer, 54)
+                    val ratingRowKeyHash = composer.T.hashCode()
+                    val ratingRowLocals = composer.l()
+                    val ratingRowMaterialized = s0.a_2.c(composer, ratingRowModifier)
+                    val rowNodeFactory = R0.h_2.b
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(rowNodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    g0.b_2.w(R0.h_2.e, composer, ratingRowPolicy)
+                    g0.b_2.w(R0.h_2.d, composer, ratingRowLocals)
+                    val setRowKeyHash = R0.h_2.f
+                    if (composer.S || composer.K() != ratingRowKeyHash) {
+                        kotlin.jvm.internal.k.s(ratingRowKeyHash, composer, ratingRowKeyHash, setRowKeyHash)
+                    }
+                    g0.b_2.w(R0.h_2.c, composer, ratingRowMaterialized)
+                    // String.format uses the default locale, so the decimal separator follows the
+                    // device; 7.5 may show as "7,5".
+                    J4_2.b(String.format("%.1f", rating) + " \u2022 "
+                        + votes + " votes", null, z0.r_2.b(z0.r_2.d, 0.6f), H7.q_2.x(10), null, 0L, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 24960, 0, 262122)
+                    val buttonModifier = androidx.compose.foundation.layout.d_2.i(modifier, 24f)
+                    val buttonIcon = ImageComposables.actionButtonIcon
+                    b0.v_2.g(secondCapture as U7.a_2, buttonModifier, false, null, null, buttonIcon, composer, 1572912, 60)
+                    composer.p(true)
+                    composer.p(true)
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+                return unit
+            }
+            8 -> {
+                // p1 is the playlist id and p2 the name, yet PlaylistTask receives name before
+                // playlistId, so keep this order when changing either side.
+                val playlistId = p1 as String
+                val name = p2 as String
+                val flag = p3 as Boolean
+                val viewModel = firstCapture as ItemsViewModel
+                val scope = S_2.h(viewModel)
+                q9.x_2.y(scope, x9.d_2.c, PlaylistTask(null, name, playlistId, viewModel, flag), 2)
+                (secondCapture as g0.Y).setValue(false)
+                return unit
+            }
+            9 -> {
+                val composer = p2 as g0.r_2
+                val changed = p3 as Int
+                if (composer.N(1 and changed, (changed and 0x11) != 16)) {
+                    val navController = firstCapture as H3.C_2
+                    // Each of the three actions caches its own lambda, keyed only on
+                    // navController; codes 11, 12 and 13 passed to H3.m_2 tell the actions apart.
+                    val invalidFirst = composer.h(navController)
+                    var firstAction = composer.K()
+                    if (invalidFirst || firstAction === empty) {
+                        firstAction = H3.m_2(navController, 11)
+                        composer.h0(firstAction)
+                    }
+                    b0.v_2.g(firstAction as U7.a_2, null, false, null, null, TopBarComposables.firstActionIcon, composer, 1572864, 62)
+                    val invalidSecond = composer.h(navController)
+                    var secondAction = composer.K()
+                    if (invalidSecond || secondAction === empty) {
+                        secondAction = H3.m_2(navController, 12)
+                        composer.h0(secondAction)
+                    }
+                    b0.v_2.g(secondAction as U7.a_2, null, false, null, null, TopBarComposables.secondActionIcon, composer, 1572864, 62)
+                    val invalidThird = composer.h(navController)
+                    var thirdAction = composer.K()
+                    if (invalidThird || thirdAction === empty) {
+                        thirdAction = H3.m_2(navController, 13)
+                        composer.h0(thirdAction)
+                    }
+                    val onThirdClick = thirdAction as U7.a_2
+                    // Only the third button gets 4 of end padding; the other two use no modifier.
+                    val endPadding = androidx.compose.foundation.layout.a_2.m(s0.o_2.a, 0.0f, 0.0f, 4f, 0.0f, 11)
+                    val iconState = secondCapture as AppBarIconState
+                    b0.v_2.g(onThirdClick, endPadding, false, null, null, o0.d_2.d(-279507495, C.o_2(20, iconState), composer), composer, 1572912,
+                        60)
+                } else {
+                    composer.Q()
+                }
+                return unit
+            }
+            10 -> return onDrag(p1, p2, p3)
+            else -> {
+                val ownerUpdater = z9.c_2.h
+                val lock = firstCapture as z9.c_2
+                // The owner field is cleared through the updater before b(null) runs on the same
+                // lock.
+                ownerUpdater.set(lock, null)
+                lock.b(null)
+                return unit
+            }
+        }
+    }
+}

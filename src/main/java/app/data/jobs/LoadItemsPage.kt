@@ -1,0 +1,34 @@
+package app.data.jobs
+
+import app.network.NetworkSuccess
+import com.google.android.gms.internal.measurement.K1_2
+import com.alrolio.jellywave.data.models.items.Item
+
+class LoadItemsPage(
+    private val viewModel: ItemsViewModel,
+    private val parentId: String
+) {
+    suspend operator fun invoke() {
+        viewModel.loading = true
+        try {
+            // The offset is pageIndex * pageSize, so with pageSize 50 the third page (index 2)
+            // starts at item 100.
+            val result = viewModel.repository.getSimilarItems(parentId, viewModel.pageSize, viewModel.pageIndex * viewModel.pageSize)
+            val newItems = result.items
+            viewModel.pendingCounter.intValue = result.totalRecordCount
+            val current = viewModel.itemsState.value
+            // The new page is appended to the loaded items, and any non-success state starts from
+            // an empty list.
+            @Suppress("UNCHECKED_CAST")
+            val allItems = (if (current is NetworkSuccess<*>) (current as NetworkSuccess<List<Item>>).data else emptyList()) + newItems
+
+            viewModel.itemsState.value = NetworkSuccess(allItems)
+            // This is advanced only after a successful load, so a failed page is requested again
+            // next time.
+            viewModel.pageIndex++
+        } catch (e: Exception) {
+            viewModel.itemsState.value = K1_2.H(e)
+        }
+        viewModel.loading = false
+    }
+}

@@ -1,0 +1,48 @@
+package app.data.jobs
+
+import com.google.android.gms.internal.measurement.K1_2
+import com.alrolio.jellywave.utils.network.ErrorState
+import com.alrolio.jellywave.utils.network.NetworkState
+
+suspend fun loadItemsPageJob(
+    refresh: Boolean,
+    viewModel: ItemsViewModel,
+    searchTerm: String,
+    sortBy: String
+) {
+    val state = viewModel.itemsState
+
+    // Refresh shows Loading from page zero. Otherwise the list stays and only the loading flag is
+    // set.
+    if (refresh) {
+        viewModel.pageIndex = 0
+        state.value = ErrorState.Loading
+    } else {
+        viewModel.loading = true
+    }
+
+    try {
+        val result = viewModel.repository.fetchFilteredItems(
+            searchTerm,
+            sortBy,
+            viewModel.pageSize,
+            viewModel.pageIndex * viewModel.pageSize,
+            viewModel.selectedTags.value,
+            viewModel.sortOptionsState.value,
+            selectedGenres = viewModel.selectedGenres.value,
+            selectedPeople = viewModel.selectedPeople.value
+        )
+        val items = result.items
+        viewModel.pendingCounter.intValue = result.totalRecordCount
+        val current = state.value
+        // New items are appended to a Success list, or start a fresh one after refresh or a
+        // non-Success state.
+        val list = if (refresh || current !is NetworkState.Success) emptyList() else current.data
+        state.value = NetworkState.Success(list + items)
+        viewModel.pageIndex += 1
+
+    } catch (e: Exception) {
+        state.value = K1_2.H(e)
+    }
+    viewModel.loading = false
+}

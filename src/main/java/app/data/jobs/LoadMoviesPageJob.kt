@@ -1,0 +1,72 @@
+package app.data.jobs
+
+import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.g2_2
+import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
+import com.alrolio.jellywave.utils.network.ErrorState
+import com.alrolio.jellywave.utils.network.NetworkState
+
+suspend fun loadMoviesPageJob(
+    refresh: Boolean, viewModel: ItemsViewModel, searchTerm: String,
+    genre: String,
+    year: String,
+    country: String,
+    sortBy: String,
+    isFavorite: Boolean?
+) {
+    val pageSize = viewModel.pageSize
+    val state = viewModel.itemsState
+
+    // Refresh restarts at page zero behind a full Loading state. Paging sets only the loading
+    // flag, so the current list stays visible.
+    if (refresh) {
+        viewModel.pageIndex = 0
+        state.value = ErrorState.Loading
+    } else {
+        viewModel.loading = true
+    }
+
+    try {
+        val repository = viewModel.repository
+        // Offset of the next page: pageIndex 2 with pageSize 20 gives startIndex 40.
+        val startIndex = viewModel.pageIndex * pageSize
+        val selectedTags = viewModel.selectedTags.value
+        val sortOrder = viewModel.sortOptionsState.value
+        val selectedGenres = viewModel.selectedGenres.value
+        val selectedPeople = viewModel.selectedPeople.value
+        val selectedYears = viewModel.selectedYears.value
+        val path = g2_2.Q("Items")
+        val header = buildGeneralHeader()
+        val result = repository.api.getItems(
+            header,
+            path,
+            searchTerm,
+            genre,
+            year,
+            country,
+            sortBy,
+            pageSize,
+            startIndex,
+            selectedTags,
+            sortOrder,
+            selectedGenres,
+            selectedPeople,
+            selectedYears,
+            isFavorite,
+        )
+        viewModel.pendingCounter.intValue = result.totalRecordCount
+        val current = state.value
+        // Appends to the shown list, unless refreshing or the state isn't Success (such as Loading
+        // or an error). Then the page replaces it.
+        val list = if (refresh || current !is NetworkState.Success) emptyList() else current.data
+        state.value = NetworkState.Success(list + result.items)
+        // Advances only after a successful page, so a failed page is requested again next time.
+        viewModel.pageIndex += 1
+
+    } catch (e: Exception) {
+        state.value = K1_2.H(e)
+
+    }
+    // Runs after both success and failure.
+    viewModel.loading = false
+}

@@ -1,0 +1,44 @@
+package app.data.jobs
+
+import com.alrolio.jellywave.utils.network.ContentState
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+
+@OptIn(FlowPreview::class)
+suspend fun mediaSyncJob(
+    viewModel: ItemsViewModel,
+    source: ContentState,
+    key: String,
+    title: String,
+    subtitle: String,
+    sortBy: String,
+    filterValue: String,
+) {
+    // Kept outside the collector so it survives across emissions; only the first collected type
+    // loads with refresh.
+    var isFirstEmission = true
+    // Debounce merges type changes within 500 ms into one load. collectLatest cancels a running
+    // load when a newer type arrives.
+    viewModel.parentType
+        .debounce { 500L }
+        .collectLatest { type ->
+            // The first emission triggers a full reload, later ones page in place
+            val refresh = isFirstEmission
+            // Cleared before loading, so a cancelled first load still leaves later emissions
+            // paging.
+            isFirstEmission = false
+            when (type) {
+                "Filters" -> {
+                    viewModel.loadMovies(refresh, source, key, title, subtitle, sortBy, filterValue)
+                }
+                "Items" -> {
+                    viewModel.loadParentItems(refresh, key)
+                }
+                "Likes" -> {
+                    viewModel.likeItems(refresh)
+                }
+                else -> viewModel.loadItems(refresh, key, sortBy)
+            }
+        }
+}

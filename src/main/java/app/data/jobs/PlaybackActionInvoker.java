@@ -1,0 +1,65 @@
+package app.data.jobs;
+
+/**
+ * Maps a menu index to a PlaybackAction, reports it, then dismisses.
+ */
+public final class PlaybackActionInvoker implements U7.a_2 {
+    public final int index;
+    public final U7.k onAction;
+    public final U7.a_2 onDismiss;
+
+    public PlaybackActionInvoker(int index, U7.a_2 onDismiss, U7.k onAction) {
+        this.index = index;
+        this.onAction = onAction;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Indexes 0 to 6 give PLAY, SHUFFLE, INSTANT_MIX, ADD_TO_COLLECTION, ADD_TO_PLAYLIST,
+        // DELETE and EDIT; any other value, negatives included, gives EDIT_IMAGES. onAction always
+        // runs before onDismiss.
+        switch (index) {
+            case 0:
+                PlaybackAction action = PlaybackAction.PLAY;
+                onAction.invoke(action);
+                onDismiss.invoke();
+                return G7.v_2.a;
+            case 1:
+                action = PlaybackAction.SHUFFLE;
+                onAction.invoke(action);
+                onDismiss.invoke();
+                return G7.v_2.a;
+            case 2:
+                action = PlaybackAction.INSTANT_MIX;
+                onAction.invoke(action);
+                onDismiss.invoke();
+                return G7.v_2.a;
+            case 3:
+                action = PlaybackAction.ADD_TO_COLLECTION;
+                onAction.invoke(action);
+                onDismiss.invoke();
+                return G7.v_2.a;
+            case 4:
+                action = PlaybackAction.ADD_TO_PLAYLIST;
+                onAction.invoke(action);
+                onDismiss.invoke();
+                return G7.v_2.a;
+            case 5:
+                action = PlaybackAction.DELETE;
+                onAction.invoke(action);
+                onDismiss.invoke();
+                return G7.v_2.a;
+            case 6:
+                action = PlaybackAction.EDIT;
+                onAction.invoke(action);
+                onDismiss.invoke();
+                return G7.v_2.a;
+            default:
+                action = PlaybackAction.EDIT_IMAGES;
+                onAction.invoke(action);
+                onDismiss.invoke();
+                return G7.v_2.a;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.descriptors.filter
+
+import descriptors.ClassDescriptorData
+
+/**
+ * Returns no functions, constructors or properties; only accept affects anything.
+ */
+class ClassDescriptorFilter(val tag: Int) : ClassMembersProvider, ClassMembersFilter {
+
+    // Tag 1 accepts everything; any other tag rejects members carrying the marker annotation.
+    override fun accept(
+        classDescriptor: j8.e_2,
+        classDescriptorData: ClassDescriptorData,
+    ): Boolean = when (tag) {
+        1 -> true
+        else -> !classDescriptorData.annotations.q(NotAnnotatedMarker.fqName)
+    }
+
+    override fun getFunctions(classDescriptor: j8.e_2): Collection<Any> = emptyList()
+
+    override fun getFunctionsByName(
+        name: L8.e_2,
+        classDescriptor: j8.e_2,
+    ): Collection<Any> = emptyList()
+
+    override fun getConstructors(classDescriptor: j8.e_2): Collection<Any> = emptyList()
+
+    override fun getProperties(classDescriptor: j8.e_2): Collection<Any> = emptyList()
+
+    companion object {
+        // NOT_ANNOTATED and NOT_ANNOTATED_SECOND filter identically, since every tag except 1
+        // takes the same branch.
+        val NOT_ANNOTATED = ClassDescriptorFilter(0)
+        val ALL = ClassDescriptorFilter(1)
+        val NOT_ANNOTATED_SECOND = ClassDescriptorFilter(2)
+    }
+}

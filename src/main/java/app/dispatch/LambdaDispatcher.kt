@@ -1,0 +1,673 @@
+package app.dispatch
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import com.alrolio.jellywave.data.models.DownloadEntity
+import com.alrolio.jellywave.data.models.DownloadStatus
+import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.data.models.items.Items
+import app.items.compose.ItemListLambda
+import app.itemdetail.ItemListContent
+import app.itemdetail.OpenGenreCoroutine
+import app.itemdetail.shareItem
+import app.items.compose.ItemLoader
+import app.settings.JellyfinServer
+import app.servers.SaveServerCoroutine
+import app.servers.ServersViewModel
+import app.images.EditImagesViewModel
+import app.images.UploadImageCoroutine
+import app.data.jobs.ItemsViewModel
+import app.profile.ProfileViewModel
+import app.profile.UploadImageFromUri
+import app.search.SearchViewModel
+import app.state.SuccessState
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * A [Function1] that runs one of several small callbacks, chosen by [kind],
+ * with the two values it was created with.
+ */
+class LambdaDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val capture: Any?,
+    @JvmField val argument: Any?,
+) : Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Each kind casts capture, argument and p1 to its own types. Creating a kind with other
+        // types fails with a ClassCastException when it is invoked. Any kind not listed here uses
+        // the last branch.
+        when (kind) {
+            0 -> {
+                val resolver = capture as g1.k
+                val request = argument as app.dispatch.D_2
+                val onAsyncCompletion = p1 as Function1<Any?, Any?>
+                val fontListAdapter = resolver.d
+                val fontLoader = resolver.a
+                val createDefaultTypeface = resolver.f
+                var result: Any?
+                val fontFamily = request.a
+                if (fontFamily !is g1.m_2) {
+                    result = null
+                } else {
+                    var fonts: List<*> = fontFamily.c
+                    val fontWeight = request.b
+                    val fontStyle = request.c
+                    // Fonts with exactly the requested weight and style
+                    var matched = ArrayList<Any?>(fonts.size)
+                    for (i in 0 until fonts.size) {
+                        val font = fonts[i]
+                        if ((font as app.dispatch.A_2).b == fontWeight && fontStyle == 0) {
+                            matched.add(font)
+                        }
+                    }
+                    if (matched.isEmpty()) {
+                        val withStyle = ArrayList<Any?>(fonts.size)
+                        for (i in 0 until fonts.size) {
+                            val font = fonts[i]
+                            if (fontStyle == 0) {
+                                withStyle.add(font)
+                            }
+                        }
+                        // If no font passed the style filter, the full list is kept, so weight
+                        // matching still has candidates.
+                        if (!withStyle.isEmpty()) {
+                            fonts = withStyle
+                        }
+                        val targetWeight = fontWeight.a
+                        // Weights below g1.u_2.b take the closest weight, and a lighter one wins a
+                        // tie. For a target of 300 with fonts at 200 and 400, below is 200, above
+                        // is 400, and 200 is chosen.
+                        if (fontWeight.a(g1.u_2.b) < 0) {
+                            // Light weights: closest weight, preferring lighter ones
+                            var below: g1.u_2? = null
+                            var above: g1.u_2? = null
+                            for (i in 0 until fonts.size) {
+                                val weight = (fonts[i] as app.dispatch.A_2).b
+                                if (weight.a < targetWeight) {
+                                    if (below == null || weight.a > below.a) {
+                                        below = weight
+                                    }
+                                } else {
+                                    // Reached only when the weight is not below the target. Here
+                                    // it means an exact match, so both bounds are set to it and
+                                    // the search stops.
+                                    if (weight.a <= targetWeight) {
+                                        below = weight
+                                        above = weight
+                                        break
+                                    }
+                                    if (above == null || weight.a < above.a) {
+                                        above = weight
+                                    }
+                                }
+                            }
+                            val closest = below ?: above
+                            matched = ArrayList(fonts.size)
+                            for (i in 0 until fonts.size) {
+                                val font = fonts[i]
+                                if ((font as app.dispatch.A_2).b == closest) {
+                                    matched.add(font)
+                                }
+                            }
+                        } else {
+                            val mediumWeight = g1.u_2.c
+                            if (fontWeight.a(mediumWeight) > 0) {
+                                // Heavy weights: closest weight, preferring heavier ones
+                                var below: g1.u_2? = null
+                                var above: g1.u_2? = null
+                                for (i in 0 until fonts.size) {
+                                    val weight = (fonts[i] as app.dispatch.A_2).b
+                                    if (weight.a < targetWeight) {
+                                        if (below == null || weight.a > below.a) {
+                                            below = weight
+                                        }
+                                    } else {
+                                        if (weight.a <= targetWeight) {
+                                            below = weight
+                                            above = weight
+                                            break
+                                        }
+                                        if (above == null || weight.a < above.a) {
+                                            above = weight
+                                        }
+                                    }
+                                }
+                                // Heavy targets prefer the nearest weight at or above the target,
+                                // and fall back to the nearest lighter one. For a target of 800
+                                // with fonts at 700 and 900, 900 is chosen.
+                                val closest = above ?: below
+                                matched = ArrayList(fonts.size)
+                                for (i in 0 until fonts.size) {
+                                    val font = fonts[i]
+                                    if ((font as app.dispatch.A_2).b == closest) {
+                                        matched.add(font)
+                                    }
+                                }
+                            } else {
+                                // Normal weights: search up to the medium weight first
+                                var below: g1.u_2? = null
+                                var above: g1.u_2? = null
+                                for (i in 0 until fonts.size) {
+                                    val weight = (fonts[i] as app.dispatch.A_2).b
+                                    if (weight.a <= mediumWeight.a) {
+                                        if (weight.a < targetWeight) {
+                                            if (below == null || weight.a > below.a) {
+                                                below = weight
+                                            }
+                                        } else {
+                                            if (weight.a <= targetWeight) {
+                                                below = weight
+                                                above = weight
+                                                break
+                                            }
+                                            if (above == null || weight.a < above.a) {
+                                                above = weight
+                                            }
+                                        }
+                                    }
+                                }
+                                val closest = above ?: below
+                                matched = ArrayList(fonts.size)
+                                for (i in 0 until fonts.size) {
+                                    val font = fonts[i]
+                                    if ((font as app.dispatch.A_2).b == closest) {
+                                        matched.add(font)
+                                    }
+                                }
+                                if (matched.isEmpty()) {
+                                    // Then search from the medium weight upwards
+                                    val minWeight = g1.u_2.c
+                                    var belowFromMedium: g1.u_2? = null
+                                    var aboveFromMedium: g1.u_2? = null
+                                    for (i in 0 until fonts.size) {
+                                        val weight = (fonts[i] as app.dispatch.A_2).b
+                                        // The second pass looks only at weights at or above the
+                                        // medium weight.
+                                        if (minWeight == null || weight.a >= minWeight.a) {
+                                            if (weight.a < targetWeight) {
+                                                if (belowFromMedium == null || weight.a > belowFromMedium.a) {
+                                                    belowFromMedium = weight
+                                                }
+                                            } else {
+                                                if (weight.a <= targetWeight) {
+                                                    belowFromMedium = weight
+                                                    aboveFromMedium = weight
+                                                    break
+                                                }
+                                                if (aboveFromMedium == null || weight.a < aboveFromMedium.a) {
+                                                    aboveFromMedium = weight
+                                                }
+                                            }
+                                        }
+                                    }
+                                    val closestFromMedium = aboveFromMedium ?: belowFromMedium
+                                    matched = ArrayList(fonts.size)
+                                    for (i in 0 until fonts.size) {
+                                        val font = fonts[i]
+                                        if ((font as app.dispatch.A_2).b == closestFromMedium) {
+                                            matched.add(font)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    val asyncTypefaceCache = fontListAdapter.a
+                    val loaded: Pair<List<*>?, Any?>
+                    // Only the first font with the chosen weight is loaded. When no font matched,
+                    // the default typeface is used unchanged.
+                    if (matched.size > 0) {
+                        val font = matched[0] as app.dispatch.A_2
+                        val lock = asyncTypefaceCache.d as com.google.android.material.datepicker.c_2
+                        var typeface: Any? = null
+                        var cached = false
+                        // The first cache is checked before the second. Finding an entry in either
+                        // sets cached, even when the entry holds a null typeface.
+                        synchronized(lock) {
+                            val key = g1.e_2(font)
+                            var entry = (asyncTypefaceCache.b as F3.B_2).h(key) as g1.d_2?
+                            if (entry == null) {
+                                entry = (asyncTypefaceCache.c as r.H_2).g(key) as g1.d_2?
+                            }
+                            if (entry != null) {
+                                typeface = entry.a
+                                cached = true
+                            }
+                        }
+                        // The loader runs after the lock is released, so a slow load doesn't hold
+                        // up other cache lookups. Two threads can both miss and load the same
+                        // font; the later store simply replaces the earlier one.
+                        if (!cached) {
+                            typeface = try {
+                                fontLoader.d(font)
+                            } catch (e: Exception) {
+                                createDefaultTypeface.invoke(request)
+                            }
+                            val key = g1.e_2(font)
+                            synchronized(asyncTypefaceCache.d as com.google.android.material.datepicker.c_2) {
+                                // A failed load is stored as an entry holding null in the second
+                                // cache, so later lookups count it as cached and go straight to
+                                // the default typeface instead of calling the loader again.
+                                if (typeface == null) {
+                                    (asyncTypefaceCache.c as r.H_2).m(key, g1.d_2(null))
+                                } else {
+                                    (asyncTypefaceCache.b as F3.B_2).l(key, g1.d_2(typeface))
+                                }
+                            }
+                        }
+                        // A null typeface here comes from a cached or stored null entry and is
+                        // replaced by the default before synthesis.
+                        val synthesized = S3.F_2.V(
+                            request.d,
+                            typeface ?: createDefaultTypeface.invoke(request),
+                            font,
+                            request.b,
+                            request.c
+                        )
+                        loaded = Pair(null, synthesized)
+                    } else {
+                        loaded = Pair(null, createDefaultTypeface.invoke(request))
+                    }
+                    val fontsToLoad = loaded.first
+                    val initialTypeface = loaded.second
+                    if (fontsToLoad == null) {
+                        result = app.dispatch.F_2(initialTypeface, true)
+                    } else {
+                        val asyncLoader = g1.c_2(
+                            fontsToLoad,
+                            initialTypeface,
+                            request,
+                            fontListAdapter.a,
+                            onAsyncCompletion,
+                            fontLoader
+                        )
+                        fontListAdapter.b.launch(
+                            start = CoroutineStart.DEFAULT,
+                            block = g1.n_2(asyncLoader, null)
+                        )
+                        result = app.dispatch.E_2(asyncLoader)
+                    }
+                }
+                // result is still null when the family is not a g1.m_2.
+                if (result == null) {
+                    // Fall back to the platform's own font families
+                    val platformTypefaces = resolver.e.a as g1.z_2
+                    val fontStyle = request.c
+                    val fontWeight = request.b
+                    // A null family or a g1.f_2 uses the platform default for the style and
+                    // weight. A g1.w_2 is resolved by name, and any other family type falls
+                    // through to the exception below.
+                    val immutable: app.dispatch.F_2? = if (fontFamily != null && fontFamily !is g1.f_2) {
+                        if (fontFamily is g1.w_2) {
+                            app.dispatch.F_2(platformTypefaces.f(fontFamily, fontWeight, fontStyle), true)
+                        } else {
+                            null
+                        }
+                    } else {
+                        app.dispatch.F_2(platformTypefaces.g(fontStyle, fontWeight), true)
+                    }
+                    if (immutable == null) {
+                        throw IllegalStateException("Could not load font")
+                    }
+                    result = immutable
+                }
+                return result
+            }
+
+            1 -> {
+                val cache = capture as f3.b_2
+                val request = argument as app.dispatch.D_2
+                val typefaceResult = p1 as app.dispatch.G_2
+                synchronized(cache.b as com.google.android.material.datepicker.c_2) {
+                    // Only results for which a() holds are stored with l; for the others the
+                    // request is passed to m instead.
+                    if (typefaceResult.a()) {
+                        (cache.c as F3.B_2).l(request, typefaceResult)
+                    } else {
+                        (cache.c as F3.B_2).m(request)
+                    }
+                }
+                return Unit
+            }
+
+            2 -> {
+                val command = p1 as h1.g_2
+                // The command that is the same instance as capture is marked with " > ". The
+                // others get three spaces so the descriptions stay aligned.
+                val prefix = if ((capture as h1.g_2) === command) " > " else "   "
+                // Commit and composing commands report only the text length, so the text itself
+                // never appears in this description.
+                val description = when (command) {
+                    is h1.a_2 ->
+                        "CommitTextCommand(text.length=${command.a.b.length}, newCursorPosition=${command.b})"
+                    is h1.v_2 ->
+                        "SetComposingTextCommand(text.length=${command.a.b.length}, newCursorPosition=${command.b})"
+                    is h1.u_2 -> command.toString()
+                    is h1.e_2 -> command.toString()
+                    is h1.f_2 -> command.toString()
+                    is h1.w_2 -> command.toString()
+                    is h1.h_2 -> "FinishComposingTextCommand()"
+                    is h1.d_2 -> "DeleteAllCommand()"
+                    else -> "Unknown EditCommand: " +
+                        (command::class.simpleName ?: "{anonymous EditCommand}")
+                }
+                return prefix + description
+            }
+
+            3 -> {
+                val lazyColumnScope = p1 as E.h_2
+                val entries = capture as List<*>
+                val onItemClick = argument as Function1<Any?, Any?>
+                lazyColumnScope.o(
+                    entries.size,
+                    null,
+                    ItemListLambda(1, entries),
+                    o0.c_2(ItemListContent(entries, onItemClick, 3), true, 802480018)
+                )
+                return Unit
+            }
+
+            4 -> {
+                val server = p1 as JellyfinServer
+                val viewModel = capture as ServersViewModel
+                val address = server.address
+                // The save runs on the IO dispatcher. d() is called right away and does not wait
+                // for the save to finish.
+                viewModel.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = SaveServerCoroutine(address, viewModel, null)
+                )
+                (argument as H3.C_2).d()
+                return Unit
+            }
+
+            5 -> {
+                val isGranted = p1 as Boolean
+                val context = capture as Context
+                // Sharing happens only after permission is granted, and only when an item was
+                // captured. A denial shows the longer toast and nothing else.
+                if (isGranted) {
+                    Toast.makeText(context, "Notification permission granted", Toast.LENGTH_SHORT)
+                        .show()
+                    (argument as Item?)?.let { context.shareItem(it) }
+                } else {
+                    Toast.makeText(
+                        context,
+                        "Notification permission denied. Download notifications won't be shown.",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+                return Unit
+            }
+
+            6 -> {
+                val genre = p1 as String
+                val loader = capture as ItemLoader
+                val navController = argument as H3.C_2
+                // This scope is created here with no parent job, so leaving the screen does not
+                // cancel the job.
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = OpenGenreCoroutine(loader, genre, navController, null)
+                )
+                return Unit
+            }
+
+            7 -> {
+                val block = capture as (Item) -> Unit
+                block.invoke(argument as Item)
+                return Unit
+            }
+
+            8 -> {
+                val result = p1 as ActivityResult
+                // Results other than RESULT_OK, a missing "uri" extra, or a null id leave the
+                // images unchanged.
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val uri = result.data?.getStringExtra("uri")
+                        ?.let { Uri.parse(it) }
+                    uri?.let {
+                        it.toString()
+                        val viewModel = capture as EditImagesViewModel
+                        val id = argument as String?
+                        if (id != null) {
+                            viewModel.viewModelScope.launch(
+                                block = UploadImageCoroutine(null, id, viewModel)
+                            )
+                        }
+                    }
+                }
+                return Unit
+            }
+
+            9 -> {
+                val item = p1 as Item
+                val filter = capture as String?
+                filter?.lowercase(Locale.ROOT)
+                val itemId = item.id
+                val viewModel = argument as ItemsViewModel
+                viewModel.pendingCounter.value = true
+                // The selection is replaced by this one item, not added to.
+                viewModel.selectedEntryIds.value = setOf(itemId)
+                return Unit
+            }
+
+            10 -> {
+                val lazyRowScope = p1 as E.h_2
+                val items = (capture as SuccessState<*>).value as Items?
+                if (items != null) {
+                    val entries = items.items
+                    if (entries != null) {
+                        val navController = argument as H3.C_2
+                        lazyRowScope.o(
+                            entries.size,
+                            null,
+                            ItemListLambda(15, entries),
+                            o0.c_2(ItemListContent(entries, navController, 1), true, 802480018)
+                        )
+                    }
+                }
+                return Unit
+            }
+
+            11 -> {
+                val result = p1 as ActivityResult
+                // Results other than RESULT_OK or a missing "uri" extra leave the profile
+                // unchanged. The upload runs on the IO dispatcher.
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val uri = result.data?.getStringExtra("uri")
+                        ?.let { Uri.parse(it) }
+                    uri?.let {
+                        val profileViewModel = capture as ProfileViewModel
+                        val context = argument as Context
+                        profileViewModel.viewModelScope.launch(
+                            Dispatchers.IO,
+                            block = UploadImageFromUri(profileViewModel, context, it, null)
+                        )
+                    }
+                }
+                return Unit
+            }
+
+            12 -> {
+                val query = p1 as String
+                val queryMutableState = argument as MutableState<String>
+                // The query state is updated before the search starts.
+                queryMutableState.value = query
+                val viewModel = capture as SearchViewModel
+                viewModel.search(query)
+                return Unit
+            }
+
+            13 -> {
+                val handlerContext = capture as r9.d_2
+                // Removes the pending runnable from the handler, so it does not run if it hasn't
+                // already.
+                handlerContext.c.removeCallbacks(argument as Runnable)
+                return Unit
+            }
+
+            14 -> {
+                val entity = p1 as DownloadEntity
+                // For a total of 1000 and a downloaded count of 0, the copy records 1000
+                // downloaded and progress 1.0. A positive count is kept as it is.
+                val totalSize = (capture as Ref.LongRef).element
+                val downloadedSize = (argument as Ref.LongRef).element
+                val newStatus = DownloadStatus.COMPLETED
+                val progress = 1.0f
+                return entity.copy(
+                    status = newStatus,
+                    progress = progress,
+                    totalSize = totalSize,
+                    downloadedSize = if (downloadedSize > 0) downloadedSize else totalSize
+                )
+            }
+
+            15 -> {
+                val holder = capture as u.J_2
+                val interaction = argument as u.G_2
+                // Records the interaction and sets the flag. The returned object keeps the same
+                // holder and interaction.
+                holder.a.b(interaction)
+                holder.b.value = true
+                return C.o0_2(7, holder, interaction)
+            }
+
+            16 -> {
+                val holder = argument as u.A0_2
+                (capture as CoroutineScope).launch(
+                    start = CoroutineStart.DEFAULT,
+                    block = u.y0_2(holder, null)
+                )
+                return u.z0_2()
+            }
+
+            17 -> {
+                val holder = capture as u.A0_2
+                val entry = argument as u.w0_2
+                // The entry is added before the returned object is built with the same holder and
+                // entry.
+                holder.i.add(entry)
+                return C.o0_2(10, holder, entry)
+            }
+
+            18 -> {
+                val holder = capture as u.A0_2
+                val child = argument as u.A0_2
+                // The child is added to j before the returned object is built with both holders.
+                holder.j.add(child)
+                return C.o0_2(8, holder, child)
+            }
+
+            19 -> {
+                val holder = capture as u.A0_2
+                val entry = argument as u.t0_2
+                return C.o0_2(9, holder, entry)
+            }
+
+            20 -> {
+                val drawScope = p1 as R0.K_2
+                drawScope.a()
+                B0.d_2.P(drawScope, capture as z0.h_2, argument as z0.P_2, 0.0f, null, 60)
+                return Unit
+            }
+
+            21 -> {
+                val drawScope = p1 as R0.K_2
+                drawScope.a()
+                B0.d_2.P(drawScope, (capture as z0.C_2).e, argument as z0.P_2, 0.0f, null, 60)
+                return Unit
+            }
+
+            22 -> {
+                (capture as A.k).b(argument as A.j_2)
+                return Unit
+            }
+
+            23 -> {
+                val placementScope = p1 as P0.a0_2
+                val scroll = argument as w.s0_2
+                // The x value is negated, then scaled by M0() and rounded. With x at 40 and M0()
+                // at 1, the child is placed at -40.
+                val offset = -(scroll.x.e() as Number).toFloat()
+                val position = (scroll.M0() * offset).roundToInt()
+                P0.a0_2.o(placementScope, capture as P0.b0_2, position, 0, null, 12)
+                return Unit
+            }
+
+            24 -> {
+                (capture as G.l).a.j(argument as y.g_2)
+                return Unit
+            }
+
+            25 -> {
+                val delta = (p1 as y.r_2).a
+                val node = argument as y.O_2
+                // delta packs two 32-bit floats into one Long. The vertical case reads the low
+                // half and the other case reads the high half. When node.E is set, the value is
+                // scaled by -1 before either half is taken.
+                val scaled = y0.b_2.g(delta, if (node.E) -1.0f else 1.0f)
+                // Take the component along the node's orientation
+                val value = java.lang.Float.intBitsToFloat(
+                    (if (node.A == Orientation.Vertical) scaled and 0xffffffffL else scaled shr 32).toInt()
+                )
+                val callbacks = capture as b0.O3_2
+                // a selects what b holds. At 0, b gets the raw value. Any other value treats b as
+                // slider state and converts the value with e before applying it.
+                when (callbacks.a) {
+                    0 -> {
+                        (callbacks.b as b0.P3_2).a(value)
+                    }
+
+                    else -> {
+                        val sliderState = callbacks.b as c0.r_2
+                        c0.p_2.a(sliderState.n, sliderState.e(value))
+                    }
+                }
+                return Unit
+            }
+
+            26 -> {
+                val delta = (p1 as y.r_2).a
+                val value =
+                    if ((argument as y.M0_2).d == Orientation.Horizontal) {
+                        y0.b_2.a(delta, 0.0f, 1)
+                    } else {
+                        y0.b_2.a(delta, 0.0f, 2)
+                    }
+                (capture as y.J0_2).a(1, value)
+                return Unit
+            }
+
+            27 -> {
+                val holder = capture as y.p1_2
+                val accumulated = holder.e
+                // The field is cleared before the callback runs. Deltas added during the callback
+                // start a new total instead of being reported twice. For example, 3 and 4
+                // accumulated give the callback 7, and e is 0 afterwards.
+                holder.e = 0.0f
+                val callback = argument as Function1<Any?, Any?>
+                callback.invoke(accumulated)
+                return Unit
+            }
+
+            else -> {
+                (capture as z9.c_2).b(null)
+                return Unit
+            }
+        }
+    }
+}

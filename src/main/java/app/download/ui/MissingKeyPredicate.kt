@@ -1,0 +1,17 @@
+package app.download.ui
+
+import H3.u_2
+
+/**
+ * Both kinds behave the same.
+ */
+class MissingKeyPredicate(@JvmField val keyStore: u_2, @JvmField val kind: Int) : U7.k {
+    override fun invoke(key: Any?): Any? {
+        val name = key as String
+        return when (kind) {
+            // True when the key is absent from keyStore.c().
+            0 -> name !in keyStore.c()
+            else -> name !in keyStore.c()
+        }
+    }
+}

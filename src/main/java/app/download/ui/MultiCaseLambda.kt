@@ -1,0 +1,341 @@
+package app.download.ui
+
+import A2.B_2
+
+import H3.C_2
+
+import I3.D_2
+
+import L.S_2
+import L.V_2
+import L.i0_2
+import L.y0_2
+
+import R0.K_2
+
+import S0.X0_2
+import S0.u0_2
+
+import app.player2.MusicPlayerViewModel
+import app.player2.z_2
+
+import android.content.Context
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Bundle
+import android.provider.OpenableColumns
+
+import com.alrolio.jellywave.data.models.DownloadEntity
+import com.alrolio.jellywave.data.models.DownloadStatus
+
+import g0.H_2
+import g0.Y
+import g0.d0_2
+
+import h1.q_2
+
+import kotlin.jvm.internal.Ref
+import kotlin.math.floor
+
+import app.images.RemoteImageUiState
+
+import y.M0_2
+import y.Z
+
+import z0.P_2
+
+/**
+ * Holds five untyped slots whose meaning depends on kind. The secondary constructors reorder their
+ * arguments into these slots, so the slot order is not the parameter order.
+ */
+class MultiCaseLambda(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val fifth: Any?,
+    @JvmField val kind: Int
+) : U7.k {
+
+    // Constructor for kind 5 (download list)
+    constructor(navController: C_2, musicViewModel: MusicPlayerViewModel, selectedTab: d0_2, firstTabItems: ArrayList<*>, downloads: ArrayList<*>) : this(downloads, firstTabItems, selectedTab, musicViewModel, navController, 5)
+
+    // Constructor for kind 9 (drag event handling)
+    constructor(dragLogic: P3.a_2, pendingEvent: Ref.ObjectRef<*>, consumedDelta: Ref.FloatRef, scrollingLogic: M0_2, deltaMismatch: Ref.BooleanRef) : this(deltaMismatch, dragLogic, pendingEvent, consumedDelta, scrollingLogic, 9)
+
+    /**
+     * Returns Unit for every kind except 3, which returns a disposal handle, and the else branch,
+     * which returns whether an event was taken.
+     */
+    override fun invoke(input: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Restores the entries of the back stack up to and including the given entry
+                val entry = input as H3.k
+                (first as Ref.BooleanRef).element = true
+                val backStack = second as ArrayList<H3.k>
+                val entryIndex = backStack.indexOf(entry)
+                // An entry not in the back stack restores nothing and leaves the shared index
+                // untouched.
+                val restoredEntries: List<H3.k> = if (entryIndex != -1) {
+                    val lastIndex = third as Ref.IntRef
+                    val end = entryIndex + 1
+                    // Takes the range from the last restored position through the entry, then
+                    // advances the index past it. For example, index 0 and entry at 2 restore
+                    // entries 0..2 and set the index to 3.
+                    val entries = backStack.subList(lastIndex.element, end)
+                    lastIndex.element = end
+                    entries
+                } else {
+                    emptyList()
+                }
+                val destination = entry.b
+                (fourth as K3.i_2).a(destination, fifth as Bundle?, entry, restoredEntries)
+            }
+            1 -> {
+                // Draws the content, then the cursor line
+                val drawScope = input as K_2
+                drawScope.a()
+                val cursorAlpha = (first as U.k).c.g()
+                // Nothing is drawn while the cursor is fully transparent.
+                if (cursorAlpha != 0f) {
+                    val textValue = third as h1.x_2
+                    // The selection start is kept in the upper 32 bits of the packed range.
+                    val selectionStart = (textValue.b shr 32).toInt()
+                    val transformedOffset = (second as q_2).u(selectionStart)
+                    val layoutResult = (fourth as V_2).d()
+                    val cursorRect = if (layoutResult != null) {
+                        layoutResult.a.c(transformedOffset)
+                    } else {
+                        y0.c_2(0f, 0f, 0f, 0f)
+                    }
+
+                    var thickness = floor(drawScope.x(i0_2.a))
+                    // The width is floored, with a minimum of one pixel, so a hairline still
+                    // shows.
+                    if (thickness < 1f) {
+                        thickness = 1f
+                    }
+                    val halfThickness = thickness / 2
+                    var cursorX = cursorRect.a + halfThickness
+                    val canvasScope = drawScope.a
+                    // The canvas width is the float in the upper 32 bits of the packed size.
+                    val maxX = Float.fromBits((canvasScope.d() shr 32).toInt()) - halfThickness
+                    if (cursorX > maxX) {
+                        cursorX = maxX
+                    }
+                    // The left clamp runs last, so it wins when the canvas is narrower than the
+                    // line.
+                    if (cursorX < halfThickness) {
+                        cursorX = halfThickness
+                    }
+
+                    // Odd widths are centered on a pixel, even widths on a pixel edge
+                    val lineX = if (thickness.toInt() % 2 == 1) {
+                        // For example, thickness 3 at x 10.7 gives 10.5, and thickness 2 at x 10.7
+                        // gives 11.
+                        floor(cursorX) + 0.5f
+                    } else {
+                        Math.rint(cursorX.toDouble()).toFloat()
+                    }
+
+                    // Packs x into the high 32 bits and the rect's top or bottom into the low 32
+                    // bits. Both ends share one x, so the line is vertical.
+                    val lineStart = (lineX.toRawBits().toLong() shl 32) or (cursorRect.b.toRawBits().toLong() and 0xffffffffL)
+                    val lineEnd = (lineX.toRawBits().toLong() shl 32) or (cursorRect.d.toRawBits().toLong() and 0xffffffffL)
+                    val brush = fifth as P_2
+                    val drawContext = canvasScope.a.c
+
+                    // The paint is created once and cached on the scope for later frames.
+                    val stroke = canvasScope.d ?: run {
+                        val defaultStroke = z0.I_2.g()
+                        defaultStroke.n(1)
+                        canvasScope.d = defaultStroke
+                        defaultStroke
+                    }
+
+                    brush.a(cursorAlpha, canvasScope.d(), stroke)
+                    if (stroke.d != null) {
+                        stroke.h(null)
+                    }
+
+                    // Each property is written only when it differs, which avoids redundant native
+                    // paint updates.
+                    if (stroke.a != 3) {
+                        stroke.f(3)
+                    }
+                    val nativePaint = stroke.b as Paint
+                    if (nativePaint.strokeWidth != thickness) {
+                        stroke.m(thickness)
+                    }
+                    if (nativePaint.strokeMiter != 4.0f) {
+                        (stroke.b as Paint).strokeMiter = 4.0f
+                    }
+                    if (stroke.b() != 0) {
+                        stroke.k(0)
+                    }
+                    if (stroke.c() != 0) {
+                        stroke.l(0)
+                    }
+                    if (!nativePaint.isFilterBitmap) {
+                        stroke.i(1)
+                    }
+
+                    drawContext.l(lineStart, lineEnd, stroke)
+                }
+            }
+            2 -> {
+                val node = input as U.u_2
+                val owner = (second as U.e_2).a
+                node.h = first as h1.x_2
+                node.i = third as h1.j_2
+                node.c = fourth as I3.l
+                node.d = fifth as L.p_2
+                node.e = owner?.p
+                node.f = owner?.q
+                // With no owner, these three fields are cleared rather than kept.
+                node.g = if (owner != null) R0.f_2.i(owner, u0_2.s) as X0_2 else null
+            }
+            3 -> {
+                // Registers the launcher and returns its disposal handle
+                input as H_2
+                val resultCallback = B_2(28, fifth as Y)
+                val launcher = (second as d.k).c(third as String, fourth as com.bumptech.glide.d_2, resultCallback)
+                val launcherHolder = first as e.a_2
+                // The holder keeps the launcher so the returned handle can act on it later.
+                launcherHolder.a = launcher
+                return G.u_2(10, launcherHolder)
+            }
+            4 -> {
+                input as S_2
+                f7.e_2.b(first as Y, second as Y, third as Y, fourth as Y, fifth as f7.c_2)
+            }
+            5 -> {
+                val lazyListScope = input as E.h_2
+                // Tab 0 lists the first-tab items. Any other tab lists downloads.
+                if ((third as d0_2).g() == 0) {
+                    val firstTabItems = second as ArrayList<*>
+                    val itemKey = H.u_2(firstTabItems, 2)
+                    val itemCount = firstTabItems.size
+                    val keyFactory = A8.n_2(22, itemKey, firstTabItems)
+                    val contentType = k7.h_2(firstTabItems, 0)
+                    val itemContent = E.g_2(2, firstTabItems)
+                    lazyListScope.o(itemCount, keyFactory, contentType, o0.c_2(itemContent, true, 802480018))
+                } else {
+                    val completedDownloads = ArrayList<DownloadEntity>()
+                    val downloads = first as ArrayList<*>
+                    for (entity in downloads) {
+                        if ((entity as DownloadEntity).status == DownloadStatus.COMPLETED) {
+                            completedDownloads.add(entity)
+                        }
+                    }
+
+                    val musicViewModel = fourth as MusicPlayerViewModel
+                    val navController = fifth as C_2
+                    // The header item appears only when at least two downloads are completed.
+                    if (completedDownloads.size > 1) {
+                        E.h_2.n(lazyListScope, o0.c_2(h7.h_2(completedDownloads, musicViewModel, navController, 3), true, -1821835772))
+                    }
+
+                    val itemKey = H.u_2(downloads, 3)
+                    val keyFactory = A8.n_2(23, itemKey, downloads)
+                    val contentType = k7.h_2(downloads, 1)
+                    val itemContent = k7.i_2(downloads, completedDownloads, musicViewModel, navController)
+                    // Every download is listed, not only completed ones. The completed list is
+                    // passed along for the item content.
+                    lazyListScope.o(downloads.size, keyFactory, contentType, o0.c_2(itemContent, true, 802480018))
+                }
+            }
+            6 -> {
+                val gridScope = input as F.g_2
+                val images = ((first as Y).value as l7.e_2).a
+                val imageCount = images.size
+                val itemKey = z_2(12, images)
+                val itemContent = D_2(images, second as String, third as Context, fourth as C_2, fifth as l7.i_2, 1)
+                gridScope.o(imageCount, null, itemKey, o0.c_2(itemContent, true, -1117249557))
+            }
+            7 -> {
+                val gridScope = input as F.g_2
+                val uiState = first as Y
+                val images = (uiState.value as RemoteImageUiState).a
+                val imageCount = images.size
+                val itemKey = z_2(13, images)
+                val viewModel = third as l7.u_2
+                val itemContent = D_2(images, second as C_2, viewModel, fourth as String, fifth as String, 2)
+                gridScope.o(imageCount, null, itemKey, o0.c_2(itemContent, true, -1117249557))
+
+                // While flag c is set, an extra trailing item is added.
+                if ((uiState.value as RemoteImageUiState).c) {
+                    F.g_2.n(gridScope, l7.a_2.i)
+                }
+                // The other trailing item needs c unset, j set and at least one image.
+                if (!(uiState.value as RemoteImageUiState).c && (uiState.value as RemoteImageUiState).j && !(uiState.value as RemoteImageUiState).a.isEmpty()) {
+                    F.g_2.n(gridScope, o0.c_2(y0_2(5, viewModel), true, -548299198))
+                }
+            }
+            8 -> {
+                // Accepts the picked file only if its extension is supported
+                val uri = input as Uri?
+                if (uri != null) {
+                    // A null uri leaves all state unchanged.
+                    val context = first as Context
+                    val allowedExtensions = second as List<String>
+                    val selectedAudioUri = third as Y
+                    val selectedAudioName = fourth as Y
+                    val uploadState = fifth as Y
+
+                    // This fallback remains when the query returns no cursor, no row, no name
+                    // column or a null name.
+                    var fileName = "Unknown file"
+                    val cursor = context.contentResolver.query(uri, null, null, null, null)
+                    // use closes the cursor even if reading throws.
+                    cursor?.use {
+                        if (it.moveToFirst()) {
+                            val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                            if (nameIndex >= 0) {
+                                fileName = it.getString(nameIndex) ?: fileName
+                            }
+                        }
+                    }
+
+                    // The extension is case-insensitive, for example "Song.MP3" gives "mp3". A
+                    // name without a dot gives "".
+                    val ext = fileName.substringAfterLast('.', "").lowercase()
+                    if (ext in allowedExtensions) {
+                        selectedAudioUri.value = uri
+                        selectedAudioName.value = fileName
+                        uploadState.value = q7.g_2.a
+                    } else {
+                        selectedAudioUri.value = null
+                        selectedAudioName.value = ""
+                        // "m4a" is shown as "aac/m4a" only in the message. Matching still uses the
+                        // raw list.
+                        val errorMessage = "Invalid file type \".$ext\". Supported formats: ${allowedExtensions.joinToString(", ") { if (it == "m4a") "aac/m4a" else it }}"
+                        uploadState.value = q7.f_2(errorMessage)
+                    }
+                }
+            }
+            else -> {
+                // Merges the next pending drag event and records how much of the delta was consumed
+                val delta = input as Float
+                // Pulls at most one pending event per call, merges it into the pending one and
+                // rescrolls with the merged delta.
+                val dragLogic = second as P3.a_2
+                val nextEvent = P3.a_2.f(dragLogic.f as s9.h_2)
+                if (nextEvent != null) {
+                    dragLogic.g(nextEvent)
+                    val pendingEvent = third as Ref.ObjectRef<Any?>
+                    val mergedEvent = (pendingEvent.element as Z).a(nextEvent)
+                    pendingEvent.element = mergedEvent
+                    val scrollingLogic = fifth as M0_2
+                    val consumed = scrollingLogic.g(scrollingLogic.e(mergedEvent.a))
+                    (fourth as Ref.FloatRef).element = consumed
+                    (first as Ref.BooleanRef).element = !y.Y.a(consumed - delta)
+                }
+                // False means no event was available, and no ref was changed.
+                return nextEvent != null
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,39 @@
+package app.home.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.data.models.items.Items
+import com.alrolio.jellywave.utils.network.ContentState
+import com.alrolio.jellywave.utils.network.NetworkSuccess
+import app.items.compose.ItemRowContent
+
+/**
+ * Lazy list builder that emits one ItemRowContent per item, all sharing the same press callback
+ * and environment.
+ */
+class HomeRowContent(
+    val itemsState: ContentState,
+    val onItemPress: (Item) -> Unit,
+    val environment: H3.C_2,
+    val kind: Int
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyScope: LazyListScope) {
+        when (kind) {
+            0 -> {
+                // The state must be NetworkSuccess, or the cast throws ClassCastException. A null
+                // payload or a null item list adds no rows.
+                val items = ((itemsState as NetworkSuccess).value as Items?)?.items ?: return
+                lazyScope.items(items) { item ->
+                    ItemRowContent(item, onItemPress, environment)
+                }
+            }
+            else -> {
+                val items = ((itemsState as NetworkSuccess).value as Items?)?.items ?: return
+                lazyScope.items(items) { item ->
+                    ItemRowContent(item, onItemPress, environment)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.home.ui
+
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.g2_2
+import com.alrolio.jellywave.data.models.items.Items
+import com.alrolio.jellywave.utils.network.ContentState
+import com.alrolio.jellywave.utils.network.NetworkSuccess
+
+class ItemListLoader(val items: ContentState, val viewModel: HomeViewModel) {
+    fun load() {
+        // Does nothing unless the state is NetworkSuccess with a non-null item list. Missing names
+        // become "Unknown" before details are loaded.
+        val listings = (items as? NetworkSuccess)?.value as Items? ?: return
+        val itemSummaries = listings.items?.map {
+            Triple(it.id, it.name ?: "Unknown", it.type)
+        } ?: return
+        g2_2.N(viewModel.viewModelScope, viewModel.recentItems) { viewModel.loadItemDetails(itemSummaries) }
+    }
+}

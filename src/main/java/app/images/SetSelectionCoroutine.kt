@@ -1,0 +1,34 @@
+package app.images
+
+import kotlinx.coroutines.flow.update
+import java.util.Locale
+
+internal fun setSelectionCoroutine(
+    itemId: String?,
+    itemType: String?,
+    viewModel: RemoteImagesViewModel
+) {
+    // Does nothing unless both itemId and itemType are non-null.
+    if (itemId != null) {
+        val itemType1 = itemType
+        if (itemType1 != null) {
+            // Episodes default to screenshots, every other item type to primary images
+            viewModel.filterByType(
+                if (itemType1.lowercase(Locale.ROOT) == "episode") "Screenshot" else "Primary"
+            )
+            viewModel.itemId = itemId
+            viewModel.imageType = itemType1
+
+            // Resets every field, including images and paging, to its default. Only source, type
+            // and the language flag are kept.
+            viewModel.mutableState.update {
+                RemoteImageUiState(
+                    selectedSource = it.selectedSource,
+                    selectedType = it.selectedType,
+                    includeAllLanguages = it.includeAllLanguages
+                )
+            }
+            viewModel.loadImages(false)
+        }
+    }
+}

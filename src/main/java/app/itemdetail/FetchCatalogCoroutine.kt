@@ -1,0 +1,82 @@
+package app.itemdetail
+
+import com.google.android.gms.internal.measurement.g2_2
+import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
+import com.alrolio.jellywave.data.models.filter.MovieFilter
+import com.alrolio.jellywave.data.models.filter.SortOrder
+
+class FetchCatalogCoroutine(dest:Int,
+                             private val repository: ItemRepository,
+                             private val itemId: String ){
+    private val dest:Int
+    init{
+        this.dest=dest
+    }
+    /**
+     * The return type depends on dest, so callers must cast. 0 lists movies, 1 fetches the item,
+     * 2–5 filter by type, 6 returns seasons, 7 returns next-up, 8 returns similar items, and any
+     * other value lists music.
+     */
+    suspend operator fun invoke(): Any?{
+        when (dest) {
+            0 -> {
+                // Returns only the first 100 direct children, sorted by name. Getting more needs
+                // another call with a later startIndex.
+                return repository.itemsRepository.fetchItems(
+                    parentId = itemId,
+                    type = "movies",
+                    limit = 100,
+                    startIndex = 0,
+                    filter = MovieFilter.Name,
+                    sortOrder = SortOrder.Ascending,
+                    recursive = false)
+            }
+            1 -> {
+                return repository.itemsRepository.apiInterface.getItem(
+                    authHeader = buildGeneralHeader(),
+                    url = g2_2.Q("Items/$itemId")
+                )
+            }
+            2 -> {
+                return repository.itemsRepository.fetchFilteredItems(itemId, "Movie")
+            }
+            3 -> {
+                return repository.itemsRepository.fetchFilteredItems(itemId, "Series")
+            }
+            4 -> {
+                return repository.itemsRepository.fetchFilteredItems(itemId, "Episode")
+            }
+            5 -> {
+                return repository.itemsRepository.fetchFilteredItems(itemId, "MusicVideo")
+            }
+            6 -> {
+                return repository.itemsRepository.getSeasons(itemId)
+            }
+            7 -> {
+                return repository.itemsRepository.apiInterface.getNextUp(
+                    authHeader = buildGeneralHeader(),
+                    url = g2_2.Q("Shows/NextUp"),
+                    seriesId = itemId
+                )
+            }
+            8 -> {
+                return repository.itemsRepository.getSimilarItems(
+                    itemId,
+                    12,
+                    0
+                )
+            }
+            else -> {
+                // Sorted by index number rather than by name, unlike the movie listing.
+                return repository.itemsRepository.fetchItems(
+                    parentId = itemId,
+                    type = "music",
+                    limit = 100,
+                    startIndex = 0,
+                    filter = MovieFilter.IndexNumber,
+                    sortOrder = SortOrder.Ascending,
+                    recursive = false)
+            }
+        }
+    }
+}

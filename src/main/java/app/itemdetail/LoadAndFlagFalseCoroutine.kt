@@ -1,0 +1,14 @@
+package app.itemdetail
+
+private suspend fun loadAndFlagFalse(viewModel: ItemRepository, trackId: String) {
+    viewModel.loading.value = true
+    try {
+        viewModel.items.markItemUnplayed(trackId)
+        // Skipped if markItemUnplayed throws; the error is only printed.
+        viewModel.setFlag(trackId, false)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    } finally {
+        viewModel.loading.value = false
+    }
+}

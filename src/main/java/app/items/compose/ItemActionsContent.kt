@@ -1,0 +1,104 @@
+package app.items.compose
+
+import A5.b_2
+import a.a_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.google.android.gms.internal.measurement.D1_2
+import com.alrolio.jellywave.data.models.items.Item
+
+/**
+ * Shows up to three rows. Each has a 24 dp icon, a 16 dp gap and a 16 sp label, and the fullscreen
+ * row always appears.
+ */
+@Composable
+fun ItemActionsContent(
+    isTablet: Boolean,
+    hasPlayback: Boolean,
+    onToggle: (Item) -> Unit,
+    item: Item,
+    onPlay: (Item) -> Unit,
+    onExit: () -> Unit,
+    includeExternal: Boolean,
+    onExternalLaunch: (Item) -> Unit,
+    onLaunchFullscreen: (Item) -> Unit
+) {
+    Column {
+        // Tablets get no play or toggle row here, so only the other rows remain.
+        if (!isTablet) {
+            // Primary action, icon and label follow the playback state
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        // The same hasPlayback flag picks the handler, icon and label, so the
+                        // three always agree.
+                        if (hasPlayback) onToggle(item) else onPlay(item)
+                        // Every row calls its own handler first and onExit second.
+                        onExit()
+                    }
+                    .padding(vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Icon(
+                    if (hasPlayback) b_2.s() else a_2.p(),
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp)
+                )
+                Spacer(Modifier.width(16.dp))
+                Text(
+                    text = if (hasPlayback) stringResource(2131886424) else stringResource(2131886423),
+                    fontSize = 16.sp
+                )
+            }
+        }
+
+        // This row depends only on includeExternal, not on isTablet.
+        if (includeExternal) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        onExternalLaunch(item)
+                        onExit()
+                    }
+                    .padding(vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Icon(D1_2.j(), contentDescription = null, modifier = Modifier.size(24.dp))
+                Spacer(Modifier.width(16.dp))
+                Text(text = stringResource(2131886192), fontSize = 16.sp)
+            }
+        }
+
+        // Action that is always shown
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable {
+                    onLaunchFullscreen(item)
+                    onExit()
+                }
+                .padding(vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(b_2.z(), contentDescription = null, modifier = Modifier.size(24.dp))
+            Spacer(Modifier.width(16.dp))
+            Text(text = stringResource(2131886108), fontSize = 16.sp)
+        }
+    }
+}

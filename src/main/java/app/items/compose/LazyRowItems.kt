@@ -1,0 +1,26 @@
+package app.items.compose
+
+import H3.C_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import repository.ListKeySelector
+
+class LazyRowItems(
+    val items: List<*>,
+    val navController: C_2,
+    val variant: Int
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
+        // Only variant 0 supplies keys. Any other variant identifies rows by position and uses row
+        // kind 2.
+        when (variant) {
+            0 -> scope.items(items, key = ListKeySelector(8, items)) { item ->
+                LazyRowNavItem(item, navController, 0)
+            }
+            // Rows of this kind have no stable key
+            else -> scope.items(items) { item ->
+                LazyRowNavItem(item, navController, 2)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.items.compose
+
+import H3.C_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class TagNavigator(
+    val navController: C_2,
+    val tag: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Navigation runs on the main thread, whichever dispatcher launched this.
+        withContext(Dispatchers.Main, ShowTagAction(navController, tag))
+    }
+}

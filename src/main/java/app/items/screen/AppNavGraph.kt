@@ -1,0 +1,154 @@
+package app.items.screen
+
+import G5.f_2
+import H3.A_2
+import H3.C_2
+import H3.H_2
+import H3.g_2
+import H3.h_2
+import H3.i_2
+import H7.navigateToPlayer
+import app.player2.MusicPlayerViewModel
+import dispatch.b_2
+import o0.c_2
+
+/**
+ * Mode 0 registers the app's navigation destinations on a graph builder;
+ * mode 1 plays a track list and then opens the player.
+ */
+class AppNavGraph : Function1<Any?, Unit> {
+    private val mode: Int
+    private val navController: C_2
+    private val musicPlayer: MusicPlayerViewModel
+
+    constructor(navController: C_2, musicPlayer: MusicPlayerViewModel) {
+        mode = 0
+        this.navController = navController
+        this.musicPlayer = musicPlayer
+    }
+
+    /**
+     * Both constructors take the same two types in swapped order, and only that order picks the
+     * mode, so swapping arguments at a call site silently changes behaviour.
+     */
+    constructor(musicPlayer: MusicPlayerViewModel, navController: C_2) {
+        mode = 1
+        this.musicPlayer = musicPlayer
+        this.navController = navController
+    }
+
+    override fun invoke(p1: Any?) {
+        // Any mode other than 0 takes the track-playing branch.
+        when (mode) {
+            0 -> {
+                // Mode 0 requires an A_2; anything else throws ClassCastException.
+                val graphBuilder = p1 as A_2
+                // Across these routes the PlayerViewModelAction index runs from 0 to 10, with each
+                // value used once.
+                b_2.g(
+                    graphBuilder, "login", null,
+                    c_2(PlayerViewModelAction(navController, 4), true, -160360387), 254
+                )
+                b_2.g(
+                    graphBuilder, "server-finder", null,
+                    c_2(PlayerViewModelAction(navController, 6), true, -1211581324), 254
+                )
+                b_2.g(
+                    graphBuilder, "main", null,
+                    c_2(PlayerViewModelAction(navController, 10), true, 1077895093), 254
+                )
+                b_2.g(
+                    graphBuilder, "search", null,
+                    c_2(PlayerViewModelAction(navController, 0), true, -927595786), 254
+                )
+                b_2.g(
+                    graphBuilder, "profile", null,
+                    c_2(PlayerViewModelAction(navController, 1), true, 1361880631), 254
+                )
+                b_2.g(
+                    graphBuilder, "download_manager", null,
+                    c_2(PlayerViewModelAction(navController, 2), true, -643610248), 254
+                )
+                // This is the only destination that receives the player view model.
+                b_2.g(
+                    graphBuilder, "music_player", null,
+                    c_2(VideoQualityOption(navController, musicPlayer), true, 1645866169), 254
+                )
+                b_2.g(
+                    graphBuilder, "movie_details/{itemId}/{type}",
+                    listOf(
+                        routeArgument("itemId", false),
+                        routeArgument("type", false)
+                    ),
+                    c_2(PlayerViewModelAction(navController, 3), true, -359624710), 252
+                )
+                // Every segment is nullable here, unlike the other path routes, whose arguments
+                // are required.
+                b_2.g(
+                    graphBuilder, "items/{parentId}/{genreId}/{tags}/{studio}/{type}/{title}",
+                    listOf(
+                        routeArgument("parentId", true),
+                        routeArgument("genreId", true),
+                        routeArgument("tags", true),
+                        routeArgument("studio", true),
+                        routeArgument("type", true),
+                        routeArgument("title", true)
+                    ),
+                    c_2(PlayerViewModelAction(navController, 5), true, 1929851707), 252
+                )
+                // These arguments come from the query string and are all nullable, so each may be
+                // omitted.
+                b_2.g(
+                    graphBuilder, "image_full_screen?itemId={itemId}&type={type}&imageUrl={imageUrl}",
+                    listOf(
+                        routeArgument("itemId", true),
+                        routeArgument("type", true),
+                        routeArgument("imageUrl", true)
+                    ),
+                    c_2(PlayerViewModelAction(navController, 7), true, -75639172), 252
+                )
+                b_2.g(
+                    graphBuilder, "edit_images/{itemId}/{type}",
+                    listOf(
+                        routeArgument("itemId", false),
+                        routeArgument("type", false)
+                    ),
+                    c_2(PlayerViewModelAction(navController, 8), true, -1210600088), 252
+                )
+                b_2.g(
+                    graphBuilder, "remote_image_search/{itemId}/{type}",
+                    listOf(
+                        routeArgument("itemId", false),
+                        routeArgument("type", false)
+                    ),
+                    c_2(PlayerViewModelAction(navController, 9), true, 1078876329), 252
+                )
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val trackList = p1 as List<Nothing>
+                musicPlayer.playTracks(0, trackList)
+                // Tracks are handed to the player before the player route is opened.
+                navigateToPlayer(navController)
+            }
+        }
+    }
+}
+
+/**
+ * Builds a named route argument, marking it nullable when asked; an unset type
+ * falls back to the default type.
+ */
+private fun routeArgument(name: String, nullable: Boolean): g_2 {
+    val argumentBuilder = f_2(1)
+    argumentBuilder.U()
+    val builder = argumentBuilder.b as h_2
+    // Non-nullable arguments leave builder.b at whatever U() set.
+    if (nullable) {
+        builder.b = true
+        argumentBuilder.T()
+    }
+    // Falls back to H_2.e when no type was set.
+    val type = builder.a ?: H_2.e
+    return g_2(name, i_2(type, builder.b, builder.c))
+}

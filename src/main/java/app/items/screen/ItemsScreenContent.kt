@@ -1,0 +1,436 @@
+package app.items.screen
+
+import C.Z
+import C.d0_2
+import C.f0_2
+import C.y_2
+import E.l
+import G7.v_2
+import H3.C_2
+import H7.q_2
+import H7.u_2
+import L.n0_2
+import R0.h_2
+import U7.k
+import U7.n_2
+import app.player2.J_2
+import android.os.Parcelable
+import androidx.compose.foundation.layout.LayoutWeightElement
+import b0.J4_2
+import b0.O2_2
+import b0.W4_2
+import b0.X4_2
+import b0.b1_2
+import b0.q0_2
+import b0.q3
+import b0.r0_2
+import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.data.models.items.Items
+import g0.Y
+import g0.g0_2
+import g0.r_2
+import proxy.g_2
+import proxy.i_2
+import s0.o_2
+import u7.e_2
+import u7.f_2
+
+/**
+ * Composable lambda shared by several screens; [kind] selects which body runs.
+ */
+class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
+    /**
+     * Each branch casts target and the four arguments to fixed types, so a mismatched kind fails
+     * with ClassCastException. target is a C_2 for kind 0 and for any kind above 3, a q3 for kind
+     * 1, a g0_2 for kind 2 and an Item for kind 3.
+     */
+    val kind: Int
+    val target: Any?
+    val firstArg: Any?
+    val secondArg: Any?
+    val thirdArg: Any?
+    val fourthArg: Any?
+
+    constructor(owner: C_2, first: Any?, second: Any?, third: Any?, fourth: Any?, flags: Int, kind: Int) {
+        this.kind = kind
+        target = owner
+        firstArg = first
+        secondArg = second
+        thirdArg = third
+        fourthArg = fourth
+    }
+
+    /**
+     * Every kind returns v_2.a. changed is read only by kinds 2 and 3.
+     */
+    override fun invoke(composerArg: Any?, changed: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val composer = composerArg as r_2
+                val updatedFlags = g0.b_2.z(49)
+                q_2.a(
+                    target as C_2, firstArg as Z, secondArg as String, thirdArg as J_2,
+                    fourthArg as s0.r_2, composer, updatedFlags
+                )
+                return v_2.a
+            }
+            1 -> {
+                val composer = composerArg as r_2
+                val updatedFlags = g0.b_2.z(3457)
+                g_2.a(
+                    target as q3, secondArg as String, firstArg as U7.a_2, thirdArg as k,
+                    fourthArg as i_2, composer, updatedFlags
+                )
+                return v_2.a
+            }
+            2 -> {
+                val composer = composerArg as r_2
+                val changedFlags = changed as Int
+                // The body runs only when N returns true, and Q is called otherwise. With changed
+                // = 2 the arguments are 0 and false. With changed = 3 they are 1 and true.
+                if (composer.N(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val modifier = o_2.a
+                    val fillWidth = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                    val rootPolicy = C.q_2.d(s0.c_2.a, false)
+                    val rootKeyHash = composer.T.hashCode()
+                    val rootLocals = composer.l()
+                    val rootModifier = s0.a_2.c(composer, fillWidth)
+                    val nodeFactory = h_2.b
+                    // In this file every a0 is closed by a later p(true) and every W by a later
+                    // p(false). This root node closes at the final p(true), so any added branch
+                    // must keep the same counts.
+                    composer.a0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    val setMeasurePolicy = h_2.e
+                    g0.b_2.w(setMeasurePolicy, composer, rootPolicy)
+                    val setLocals = h_2.d
+                    g0.b_2.w(setLocals, composer, rootLocals)
+                    val setKeyHash = h_2.f
+                    // The key hash is written again only when S is set or K() no longer returns
+                    // the hash taken above.
+                    if (composer.S || composer.K() != rootKeyHash) {
+                        kotlin.jvm.internal.k.s(rootKeyHash, composer, rootKeyHash, setKeyHash)
+                    }
+                    val setModifier = h_2.c
+                    g0.b_2.w(setModifier, composer, rootModifier)
+                    val networkState = target as g0_2
+                    // Only the four forms handled below are accepted: u7.d_2, e_2, u7.b_2 and the
+                    // u7.c_2.a value. Any other value throws.
+                    val value = networkState.value as f_2
+                    val center = s0.c_2.e
+                    if (value is u7.d_2) {
+                        // loading
+                        composer.W(186822448)
+                        val boxModifier = androidx.compose.foundation.layout.d_2.e(
+                            androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 200f
+                        )
+                        val boxPolicy = C.q_2.d(center, false)
+                        val boxKeyHash = composer.T.hashCode()
+                        val boxLocals = composer.l()
+                        val boxMaterialized = s0.a_2.c(composer, boxModifier)
+                        composer.a0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.k0()
+                        }
+                        g0.b_2.w(setMeasurePolicy, composer, boxPolicy)
+                        g0.b_2.w(setLocals, composer, boxLocals)
+                        if (composer.S || composer.K() != boxKeyHash) {
+                            kotlin.jvm.internal.k.s(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        }
+                        g0.b_2.w(setModifier, composer, boxMaterialized)
+                        // Loading and idle draw the same indicator inside the same box setup. They
+                        // differ only in the W key, which keeps the two states apart.
+                        O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
+                        composer.p(true)
+                        composer.p(false)
+                    } else if (value is e_2<*>) {
+                        // success
+                        composer.W(187347836)
+                        val success = networkState.value as e_2<*>
+                        // A null items field falls back to u_2.a, so the isEmpty check below never
+                        // sees null.
+                        val items: List<Any?> = (success.a as Items).items ?: u_2.a
+                        val columnFill = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                        val spacing = 8f
+                        val columnModifier = androidx.compose.foundation.layout.a_2.l(columnFill, 0.0f, spacing, 1)
+                        val columnPolicy = y_2.a(C.k.c, s0.c_2.m, composer, 0)
+                        val columnKeyHash = composer.T.hashCode()
+                        val columnLocals = composer.l()
+                        val columnMaterialized = s0.a_2.c(composer, columnModifier)
+                        composer.a0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.k0()
+                        }
+                        g0.b_2.w(setMeasurePolicy, composer, columnPolicy)
+                        g0.b_2.w(setLocals, composer, columnLocals)
+                        if (composer.S || composer.K() != columnKeyHash) {
+                            kotlin.jvm.internal.k.s(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        }
+                        g0.b_2.w(setModifier, composer, columnMaterialized)
+                        val rowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                        val verticalCenter = s0.c_2.k
+                        val rowPolicy = d0_2.a(C.k.a, verticalCenter, composer, 48)
+                        val rowKeyHash = composer.T.hashCode()
+                        val rowLocals = composer.l()
+                        val rowMaterialized = s0.a_2.c(composer, rowModifier)
+                        composer.a0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.k0()
+                        }
+                        g0.b_2.w(setMeasurePolicy, composer, rowPolicy)
+                        g0.b_2.w(setLocals, composer, rowLocals)
+                        if (composer.S || composer.K() != rowKeyHash) {
+                            kotlin.jvm.internal.k.s(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        }
+                        g0.b_2.w(setModifier, composer, rowMaterialized)
+                        val title = com.google.android.gms.internal.measurement.B1_2.Z(2131886598, composer)
+                        val typography = X4_2.a
+                        val titleStyle = (composer.j(typography) as W4_2).k
+                        if (!(1.0f > 0.0f)) {
+                            D.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        J4_2.b(
+                            title,
+                            androidx.compose.foundation.layout.a_2.m(
+                                LayoutWeightElement(1.0f, true), 0.0f,
+                                0.0f, 0.0f, spacing, 7
+                            ), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0,
+                            131068
+                        )
+                        // The handler is built only when K() returns the g0.m_2.a marker. It is
+                        // then stored with h0, so later passes reuse the stored instance instead
+                        // of creating a new one.
+                        var onClick = composer.K()
+                        val empty = g0.m_2.a
+                        if (onClick === empty) {
+                            val clickState = firstArg as Y
+                            onClick = l(clickState, 22)
+                            composer.h0(onClick)
+                        }
+                        b0.v_2.g(
+                            onClick as U7.a_2, androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 0.0f, 0.0f, spacing, 7),
+                            false, null, null, i7.i_2.d, composer, 1572918, 60
+                        )
+                        // This closes the row, whose a0 is the second one in this branch. The
+                        // column opened earlier is closed by the p(true) after the empty-list
+                        // group.
+                        composer.p(true)
+                        val expanded = secondArg as Y
+                        val isExpanded = expanded.value as Boolean
+                        // The same marker check as the click handler applies here, keyed on the
+                        // expanded state.
+                        var onExpandedChange = composer.K()
+                        if (onExpandedChange === empty) {
+                            onExpandedChange = n0_2(expanded, 8)
+                            composer.h0(onExpandedChange)
+                        }
+                        val expandedHandler = onExpandedChange as k
+                        val selection = thirdArg as Y
+                        b1_2.a(
+                            isExpanded, expandedHandler, null,
+                            o0.d_2.d(286946252, i7.a_2(selection, expanded, items), composer), composer, 3120,
+                            4
+                        )
+                        // Both paths open a group with W, so the p(false) after this if/else
+                        // always has a group to close.
+                        if (items.isEmpty()) {
+                            composer.W(-100342977)
+                            C.d_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, spacing))
+                            val emptyText = com.google.android.gms.internal.measurement.B1_2.Z(2131886536, composer)
+                            val emptyStyle = (composer.j(typography) as W4_2).l
+                            J4_2.b(
+                                emptyText, null, (composer.j(r0_2.a) as q0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                                emptyStyle, composer, 0, 0, 131066
+                            )
+                        } else {
+                            // This empty group keeps the open/close count the same as the
+                            // empty-list path.
+                            composer.W(-108082964)
+                        }
+                        composer.p(false)
+                        // This closes the column node, and the following p(false) ends the group
+                        // started by W(187347836).
+                        composer.p(true)
+                        composer.p(false)
+                    } else if (value is u7.b_2) {
+                        // error
+                        composer.W(191141430)
+                        val boxModifier = androidx.compose.foundation.layout.d_2.e(
+                            androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 200f
+                        )
+                        val boxPolicy = C.q_2.d(center, false)
+                        val boxKeyHash = composer.T.hashCode()
+                        val boxLocals = composer.l()
+                        val boxMaterialized = s0.a_2.c(composer, boxModifier)
+                        composer.a0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.k0()
+                        }
+                        g0.b_2.w(setMeasurePolicy, composer, boxPolicy)
+                        g0.b_2.w(setLocals, composer, boxLocals)
+                        if (composer.S || composer.K() != boxKeyHash) {
+                            kotlin.jvm.internal.k.s(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        }
+                        g0.b_2.w(setModifier, composer, boxMaterialized)
+                        val error = networkState.value as u7.b_2
+                        // The message text comes from the error's own a field and is resolved
+                        // through the composer on each pass.
+                        val message = error.a.b(composer)
+                        val messageStyle = (composer.j(X4_2.a) as W4_2).k
+                        J4_2.b(
+                            message, null, (composer.j(r0_2.a) as q0_2).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            messageStyle, composer, 0, 0, 131066
+                        )
+                        composer.p(true)
+                        composer.p(false)
+                    } else {
+                        // u7.c_2.a is matched by equality, not by type, so another instance of its
+                        // class would still reach the throw.
+                        if (value != u7.c_2.a) {
+                            throw V4.d_2.g(composer, -548159813, false)
+                        }
+                        // idle
+                        composer.W(191795344)
+                        val boxModifier = androidx.compose.foundation.layout.d_2.e(
+                            androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 200f
+                        )
+                        val boxPolicy = C.q_2.d(center, false)
+                        val boxKeyHash = composer.T.hashCode()
+                        val boxLocals = composer.l()
+                        val boxMaterialized = s0.a_2.c(composer, boxModifier)
+                        composer.a0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.k0()
+                        }
+                        g0.b_2.w(setMeasurePolicy, composer, boxPolicy)
+                        g0.b_2.w(setLocals, composer, boxLocals)
+                        if (composer.S || composer.K() != boxKeyHash) {
+                            kotlin.jvm.internal.k.s(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        }
+                        g0.b_2.w(setModifier, composer, boxMaterialized)
+                        O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
+                        composer.p(true)
+                        composer.p(false)
+                    }
+                    // overlay progress indicator while busy
+                    if ((fourthArg as g0_2).value as Boolean) {
+                        composer.W(192245557)
+                        val overlayModifier = androidx.compose.foundation.layout.a_2.j(
+                            androidx.compose.foundation.layout.d_2.c,
+                            16f
+                        )
+                        val overlayPolicy = C.q_2.d(center, false)
+                        val overlayKeyHash = composer.T.hashCode()
+                        val overlayLocals = composer.l()
+                        val overlayMaterialized = s0.a_2.c(composer, overlayModifier)
+                        composer.a0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.k0()
+                        }
+                        g0.b_2.w(setMeasurePolicy, composer, overlayPolicy)
+                        g0.b_2.w(setLocals, composer, overlayLocals)
+                        if (composer.S || composer.K() != overlayKeyHash) {
+                            kotlin.jvm.internal.k.s(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
+                        }
+                        g0.b_2.w(setModifier, composer, overlayMaterialized)
+                        O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
+                        // This p(true) closes only the overlay node. Its W group is closed by the
+                        // shared p(false) after the if/else.
+                        composer.p(true)
+                    } else {
+                        // This opens an empty group when not busy, so the p(false) after the
+                        // if/else closes a group on both paths.
+                        composer.W(182844931)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+                return v_2.a
+            }
+            3 -> {
+                val composer = composerArg as r_2
+                val changedFlags = changed as Int
+                if (composer.N(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val cardModifier = androidx.compose.foundation.layout.d_2.c(
+                        androidx.compose.foundation.layout.d_2.d(o_2.a, 1.0f), 0.9f
+                    )
+                    val shape = K.e_2.a(16)
+                    val cardColors = b0.v_2.q((composer.j(r0_2.a) as q0_2).p, composer, 0)
+                    // The Item, the dismiss callback and the three lists go to the card content
+                    // unchanged. The lists are cast only to List<*>, so their element types are
+                    // not checked here.
+                    val item = target as Item
+                    val onDismiss = firstArg as U7.a_2
+                    b0.v_2.d(
+                        cardModifier, shape, cardColors, null, null,
+                        o0.d_2.d(
+                            -994015474,
+                            i7.v_2(item, onDismiss, secondArg as List<*>, thirdArg as List<*>, fourthArg as List<*>),
+                            composer
+                        ), composer, 196614,
+                        24
+                    )
+                } else {
+                    composer.Q()
+                }
+                return v_2.a
+            }
+            else -> {
+                val composer = composerArg as r_2
+                val updatedFlags = g0.b_2.z(1)
+                // Kinds 4 and up all land here, with target cast to C_2 and the item lists cast to
+                // ArrayList<*>.
+                j7.c_2.k(
+                    target as C_2, firstArg as app.itemdetail.J_2, secondArg as Item, thirdArg as ArrayList<*>,
+                    fourthArg as ArrayList<*>, composer, updatedFlags
+                )
+                return v_2.a
+            }
+        }
+    }
+
+    /**
+     * The caller picks kind here. Kind 3 casts target to Item, so this constructor suits that kind
+     * only when the Parcelable is an Item.
+     */
+    constructor(parcelable: Parcelable, first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) {
+        this.kind = kind
+        target = parcelable
+        firstArg = first
+        secondArg = second
+        thirdArg = third
+        fourthArg = fourth
+    }
+
+    /**
+     * This constructor always sets kind 1 and stores label in secondArg and onClick in firstArg,
+     * the reverse of the parameter order, because the kind 1 branch reads the String from
+     * secondArg and the U7.a_2 from firstArg.
+     */
+    constructor(state: q3, label: String, onClick: U7.a_2, onChange: k, content: i_2, flags: Int) {
+        kind = 1
+        target = state
+        secondArg = label
+        firstArg = onClick
+        thirdArg = onChange
+        fourthArg = content
+    }
+}

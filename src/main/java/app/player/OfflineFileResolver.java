@@ -1,0 +1,52 @@
+package app.player;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.measurement.K1_2;
+import com.alrolio.jellywave.data.models.DownloadEntity;
+import com.alrolio.jellywave.player.VlcPlayerActivity;
+
+import java.io.File;
+
+/**
+ * Looks for the downloaded file in the app's files directory. It returns that File, or null when
+ * the file does not exist.
+ */
+public final class OfflineFileResolver extends M7.i_2 implements U7.n_2 {
+    public final VlcPlayerActivity activity;
+    public final DownloadEntity download;
+
+    public OfflineFileResolver(K7.c_2 continuation, DownloadEntity downloadEntity, VlcPlayerActivity vlcPlayerActivity) {
+        super(2, continuation);
+        this.download = downloadEntity;
+        this.activity = vlcPlayerActivity;
+    }
+
+    @Override
+    public final Object p(Object result) {
+        K1_2.d0(result);
+        // Only the stored file name is used, resolved against getFilesDir(). A download kept
+        // anywhere else is reported as missing.
+        File file = new File(this.activity.getFilesDir(), this.download.getFileName());
+        if (file.exists()) {
+            Log.d("VLC_PLAYER", "Playing offline file: " + file.getAbsolutePath());
+            return file;
+        }
+        Log.e("VLC_PLAYER", "Downloaded file not found: " + file.getAbsolutePath());
+        // A null return is the only signal of a missing file. The error is logged, not thrown.
+        return null;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((OfflineFileResolver) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+    }
+
+    @Override
+    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+        VlcPlayerActivity receiver = this.activity;
+        // The constructor order here is continuation, download, activity, unlike the other
+        // actions.
+        return new OfflineFileResolver(continuation, this.download, receiver);
+    }
+}

@@ -1,0 +1,47 @@
+package app.player;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.alrolio.jellywave.player.VlcPlayerActivity;
+
+public final class PauseMusicRunnable implements Runnable {
+    // 0 pauses the connected player, any other value releases the future
+    public final int mode;
+    /**
+     * The same future is shared by both passes, and mode 1 reuses it.
+     */
+    public final E3.C_2 future;
+
+    public PauseMusicRunnable(E3.C_2 future, int mode) {
+        this.mode = mode;
+        this.future = future;
+    }
+
+    @Override
+    public final void run() {
+        E3.C_2 future = this.future;
+        switch (mode) {
+            case 0:
+                int flag = VlcPlayerActivity.INITIAL_FLAG;
+                try {
+                    E3.B_2 controller = (E3.B_2) future.get();
+                    if (controller.A()) {
+                        controller.F();
+                    }
+                    // Mode 1 is posted 500 ms later on the main thread, and only when get()
+                    // succeeded.
+                    new Handler(Looper.getMainLooper()).postDelayed(new PauseMusicRunnable(future, 1), 500L);
+                    return;
+                } catch (Exception e) {
+                    Log.d("VlcPlayer", "No music service running, skipping pause");
+                    return;
+                }
+            default:
+                int releaseFlag = VlcPlayerActivity.INITIAL_FLAG;
+                E3.B_2.P(future);
+                return;
+        }
+    }
+}

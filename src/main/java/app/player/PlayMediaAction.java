@@ -1,0 +1,66 @@
+package app.player;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.K1_2;
+import com.alrolio.jellywave.data.models.items.Item;
+import com.alrolio.jellywave.player.VlcPlayerActivity;
+
+import org.videolan.libvlc.Media;
+import org.videolan.libvlc.MediaPlayer;
+
+import util.ItemFormatter;
+
+/**
+ * Loads the URI into the activity's player and starts playback. It then shows the item title, even
+ * when no player exists.
+ */
+public final class PlayMediaAction extends M7.i_2 implements U7.n_2 {
+    public final VlcPlayerActivity activity;
+    public final Uri uri;
+    public final Item item;
+
+    public PlayMediaAction(VlcPlayerActivity receiver, Uri uri, Item item, K7.c_2 continuation) {
+        super(2, continuation);
+        this.activity = receiver;
+        this.uri = uri;
+        this.item = item;
+    }
+
+    @Override
+    public final Object p(Object result) {
+        K1_2.d0(result);
+        VlcPlayerActivity vlcPlayerActivity = this.activity;
+        Media media = new Media(vlcPlayerActivity.libVlc, this.uri);
+        // Hardware decoding is enabled but not forced, so VLC may still fall back to software
+        // decoding.
+        media.setHWDecoderEnabled(true, false);
+        // The value is in milliseconds, so 1500 buffers 1.5 s of network input.
+        media.addOption(":network-caching=1500");
+        MediaPlayer mediaPlayer = vlcPlayerActivity.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.setMedia(media);
+        }
+        // This drops only the local Media reference after setMedia. When mediaPlayer is null, the
+        // media is simply freed.
+        media.release();
+        MediaPlayer mediaPlayer2 = vlcPlayerActivity.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.play();
+        }
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(vlcPlayerActivity, "Playing now: " + ItemFormatter.title(this.item), 0).show();
+        return G7.v_2.a;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PlayMediaAction) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+    }
+
+    @Override
+    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+        return new PlayMediaAction(this.activity, this.uri, this.item, continuation);
+    }
+}

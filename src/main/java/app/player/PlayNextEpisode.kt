@@ -1,0 +1,51 @@
+package app.player
+
+import android.net.Uri
+import android.util.Log
+import android.widget.Toast
+import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.player.VlcPlayerActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun VlcPlayerActivity.playNextEpisode(item: Item) {
+    try {
+
+        loadBackdropImage(item)
+        val uri = if (!isOffline) {
+            VlcPlayerActivity.buildStreamUri(bitrate, item.id)
+        } else {
+            // Load offline video
+            val downloadId = downloadId
+            // A missing id or local path closes the player rather than trying to stream.
+            if (downloadId == null) {
+                Toast.makeText(this, "Video not found", Toast.LENGTH_SHORT).show()
+                finish()
+                return
+            }
+
+            // Runs on the caller's dispatcher, not switched to IO here.
+            val download = viewModel.fetchDownload(downloadId)
+            val localPath =
+                download?.url ?: run {
+                    Toast.makeText(this, "Video not found", Toast.LENGTH_SHORT).show()
+                    finish()
+                    return
+                }
+
+            // The stored url string is parsed directly as the playback URI.
+            Uri.parse(localPath)
+        }
+
+        withContext(Dispatchers.Main) {
+            nextEpisodeStart(uri, item)
+        }
+
+    } catch (e: Exception) {
+        // Any failure, including URI building, is logged and handled on Main.
+        Log.e("VLC_PLAYER", "Error loading next episode: ${e.message}", e)
+        withContext(Dispatchers.Main) {
+            nextEpisodeErrorAction()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.player
+
+import com.alrolio.jellywave.player.VlcPlayerActivity
+
+/**
+ * Throws if downloadId is null.
+ */
+suspend fun VlcPlayerActivity.resumePlayback() =
+    viewModel.fetchDownload(downloadId!!)

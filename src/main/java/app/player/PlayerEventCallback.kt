@@ -1,0 +1,85 @@
+package app.player
+
+import androidx.lifecycle.lifecycleScope
+import app.captions.IntentFilterWriteQuery
+import app.items.displayTitle
+import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.player.VlcPlayerActivity
+import kotlinx.coroutines.launch
+
+class PlayerEventCallback(
+    val activity: VlcPlayerActivity,
+    val mode: Int,
+) : (Any?) -> Unit {
+    /**
+     * Mode 0 rebuilds the insets controller, 1 handles the casting flag, 2 and others switch to a
+     * new item and launch next- or previous-episode loading.
+     */
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> {
+                val insets = value as Int
+                val controller = activity.insetsController
+                // Built anew, keeping the other five values from the old controller; with none,
+                // they become 0 and a null typeface.
+                activity.insetsController = IntentFilterWriteQuery(
+                    insets,
+                    controller?.backgroundColor ?: 0,
+                    controller?.windowColor ?: 0,
+                    controller?.edgeType ?: 0,
+                    controller?.edgeColor ?: 0,
+                    controller?.typeface,
+                )
+            }
+
+            1 -> {
+                val casting = value as Boolean?
+                if (casting == false) return
+                activity.lifecycleScope.launch(
+                    block = PlaybackStateReporter(activity),
+                )
+                activity.viewModel.isCasting.i(false)
+            }
+
+            2 -> {
+                val item = value as Item
+                val player = activity.mediaPlayer
+                // The running player is reported and stopped before currentItem is replaced; with
+                // no player, the item just switches.
+                if (player != null) {
+                    activity.reportPlaybackState()
+                    player.stop()
+                }
+                activity.currentItem = item
+                // binding must be set by now or this throws.
+                val binding = activity.binding!!
+                val titleView = binding.titleView
+                val currentItem = activity.currentItem
+                titleView.text = currentItem?.displayTitle()
+                activity.isFullscreen = false
+                activity.lifecycleScope.launch(
+                    block = PlayNextEpisode(activity, item),
+                )
+            }
+
+            else -> {
+                // Same switch as mode 2, but loads the previous episode.
+                val item = value as Item
+                val player = activity.mediaPlayer
+                if (player != null) {
+                    activity.reportPlaybackState()
+                    player.stop()
+                }
+                activity.currentItem = item
+                val binding = activity.binding!!
+                val titleView = binding.titleView
+                val currentItem = activity.currentItem
+                titleView.text = currentItem?.displayTitle()
+                activity.isFullscreen = false
+                activity.lifecycleScope.launch(
+                    block = PreviousEpisodeCoroutine(activity, item),
+                )
+            }
+        }
+    }
+}

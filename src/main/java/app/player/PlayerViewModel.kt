@@ -1,0 +1,133 @@
+package app.player
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.items.DownloadRepository
+import app.api.items.ItemsRepository
+import app.settings.SettingsStore
+import com.google.android.gms.internal.measurement.g2_2
+import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
+import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.data.models.items.PlayBackState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+/**
+ * Holds playback preferences and reports playback state for one session. sessionId is created once
+ * per instance and sent with every report.
+ */
+@HiltViewModel
+class PlayerViewModel @Inject constructor(
+    val settings: SettingsStore,
+    val playbackRepository: ItemsRepository,
+    val downloadRepository: DownloadRepository,
+) : ViewModel() {
+
+    // ── Saved preferences ─────────────────────────────────────────────────
+
+    val selectedBitrateIndex = MutableLiveData(-1)
+
+    val subtitleIndex = MutableLiveData(0)
+
+    val audioTrackIndex = MutableLiveData(0)
+    val playbackSpeed = MutableLiveData(24f)
+
+    val pendingBitrateIndex = MutableLiveData(-1)
+    val volumeLevel = MutableLiveData(-1f)
+    val sessionId = UUID.randomUUID().toString()
+    val isCasting = MutableLiveData(false)
+    val lastPositionTicks = MutableLiveData(-1L)
+
+    // ── Initialisation ────────────────────────────────────────────────────
+
+    suspend fun fetchDownload(itemId: String) = downloadRepository.downloadDao.downloadById(itemId)
+
+    /**
+     * Uses the LiveData value setter, so call this on the main thread. Each setting takes the
+     * first value its flow emits.
+     */
+    suspend fun loadSettings() {
+        selectedBitrateIndex.value = settings.selectedBitrateIndex.first()
+        subtitleIndex.value = settings.subtitleIndex.first()
+        audioTrackIndex.value = settings.audioTrackIndex.first()
+        playbackSpeed.value = settings.playbackSpeed.first()
+        pendingBitrateIndex.value = settings.pendingBitrateIndex.first()
+        volumeLevel.value = settings.volumeLevel.first()
+        lastPositionTicks.value = settings.lastPositionTicks.first()
+    }
+
+    fun reportPlaying(item: Item){
+
+        val id = item.id
+        val ticks = item.userData?.playbackPositionTicks
+        // When no position is loaded, -1 stands for none and gives DirectStream. For example, 0 or
+        // -1 gives DirectStream, while 36000000 gives Transcode.
+        val lastTicks =  lastPositionTicks.value ?: -1L
+        var playMethod = "Transcode"
+        if (lastTicks <= 0){
+           playMethod = "DirectStream"
+        }
+
+        val playbackState = PlayBackState(
+            canSeek = true,
+            isPaused = false,
+            isMuted = false,
+            itemId = id,
+            positionTicks = ticks,
+            playMethod = playMethod,
+            playSessionId = sessionId,
+            volumeLevel = 100,
+        )
+
+        // Runs off the main thread, so LiveData is updated with postValue.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+
+                val url = g2_2.Q("Sessions/Playing")
+                val headers = buildGeneralHeader()
+                playbackRepository.apiInterface.reportPlaybackState(headers, url, playbackState)
+                // Set only after the server accepted the report.
+                isCasting.postValue(true)
+
+            } catch (e: Exception){
+                // After a failure, this waits 5 s and calls reportPlaying again with the same
+                // item. That rebuilds the state from the current lastPositionTicks and repeats
+                // until a report succeeds.
+                e.printStackTrace()
+                // Retry after a short pause
+                delay(5000)
+                reportPlaying(item)
+            }
+        }
+
+    }
+
+    // ── Static data ───────────────────────────────────────────────────────
+
+    companion object {
+        /**
+         * Index 0 is the auto entry with bitrate -1. The others run by height, then bitrate, both
+         * descending.
+         */
+        val BITRATE_OPTIONS = listOf(
+            QualityOption(0, -1, "Auto (Original)"),
+            QualityOption(1080, 60_000_000, "1080p \u2013 60 Mbps"),
+            QualityOption(1080, 40_000_000, "1080p \u2013 40 Mbps"),
+            QualityOption(1080, 20_000_000, "1080p \u2013 20 Mbps"),
+            QualityOption(1080, 10_000_000, "1080p \u2013 10 Mbps"),
+            QualityOption(720, 8_000_000, "720p \u2013 8 Mbps"),
+            QualityOption(720, 4_000_000, "720p \u2013 4 Mbps"),
+            QualityOption(720, 2_000_000, "720p \u2013 2 Mbps"),
+            QualityOption(480, 3_000_000, "480p \u2013 3 Mbps"),
+            QualityOption(480, 1_500_000, "480p \u2013 1.5 Mbps"),
+            QualityOption(480, 720_000, "480p \u2013 720 Kbps"),
+            QualityOption(360, 420_000, "360p \u2013 420 Kbps"),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.player
+
+import com.google.android.gms.internal.measurement.g2_2
+import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
+import com.alrolio.jellywave.data.models.items.PlayBackState
+
+/**
+ * Progress reporting is best-effort. Any exception is printed and swallowed, so callers never see
+ * a failed post.
+ */
+internal suspend fun reportProgress(
+    services: PlayerViewModel,
+    state: PlayBackState
+) {
+    try {
+        services.playbackRepository.apiInterface.postPlaybackProgress(
+            buildGeneralHeader(),
+            g2_2.Q("Sessions/Playing/Progress"),
+            state,
+        )
+    } catch (exception: Exception) {
+        exception.printStackTrace()
+    }
+}

@@ -1,0 +1,10 @@
+package app.player
+
+/**
+ * Upper limits on video height and bitrate, shown under label.
+ */
+data class QualityOption(
+    val label: String,
+    val maxHeight: Int,
+    val maxBitrate: Long
+)

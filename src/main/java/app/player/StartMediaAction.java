@@ -1,0 +1,63 @@
+package app.player;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.K1_2;
+import com.alrolio.jellywave.data.models.items.Item;
+import com.alrolio.jellywave.player.VlcPlayerActivity;
+
+import org.videolan.libvlc.Media;
+import org.videolan.libvlc.MediaPlayer;
+
+import util.ItemFormatter;
+
+/**
+ * Takes the same steps as PlayMediaAction: it sets the URI as media, plays it and toasts the
+ * title. The toast appears even if mediaPlayer is null.
+ */
+public final class StartMediaAction extends M7.i_2 implements U7.n_2 {
+    public final VlcPlayerActivity activity;
+    public final Uri uri;
+    public final Item item;
+
+    public StartMediaAction(VlcPlayerActivity receiver, Uri uri, Item item, K7.c_2 continuation) {
+        super(2, continuation);
+        this.activity = receiver;
+        this.uri = uri;
+        this.item = item;
+    }
+
+    @Override
+    public final Object p(Object result) {
+        K1_2.d0(result);
+        VlcPlayerActivity vlcPlayerActivity = this.activity;
+        Media media = new Media(vlcPlayerActivity.libVlc, this.uri);
+        // Hardware decoding is on but not forced, so VLC can still decode in software.
+        media.setHWDecoderEnabled(true, false);
+        // The caching value is in milliseconds: 1500 means 1.5 s of buffered input.
+        media.addOption(":network-caching=1500");
+        MediaPlayer mediaPlayer = vlcPlayerActivity.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.setMedia(media);
+        }
+        // setMedia has already taken the media, so this releases only the local reference.
+        media.release();
+        MediaPlayer mediaPlayer2 = vlcPlayerActivity.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.play();
+        }
+        Toast.makeText(vlcPlayerActivity, "Playing now: " + ItemFormatter.title(this.item), 0).show();
+        return G7.v_2.a;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StartMediaAction) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+    }
+
+    @Override
+    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+        return new StartMediaAction(this.activity, this.uri, this.item, continuation);
+    }
+}

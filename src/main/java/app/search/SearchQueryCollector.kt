@@ -1,0 +1,36 @@
+package app.search
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class SearchQueryCollector(
+    private val viewModel: SearchViewModel,
+    private val queryState: MutableState<String>,
+) {
+    suspend fun invoke() {
+        // A blank query starts nothing and leaves any pending job running.
+        if (queryState.value.trim().isNotEmpty()) {
+            // Captured now, so the delayed search uses this text even if the field changes.
+            val value = queryState.value
+            // Only one pending search exists at a time.
+            viewModel.searchJob?.cancel()
+            // Debounce: a newer query cancels this job before the delay runs out.
+            viewModel.searchJob = viewModel.viewModelScope.launch {
+                delay(500L)
+                if (value.trim().isNotEmpty()) {
+                    viewModel.fetchResults(value)
+                    g2_2.N(viewModel.viewModelScope, viewModel.personResultsMutable) {
+                        viewModel.mediaRepository.api.searchPersons(
+                            g2_2.Q("Persons"),
+                            null,
+                            value,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.telemetry;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import h5.d_2;
+
+import j5.k;
+
+import k5.h_2;
+import k5.n_2;
+
+/**
+ * GmsCore client for the client telemetry service (service id 270).
+ */
+public final class TelemetryGmsClient
+extends h_2 {
+    public final n_2 options;
+
+    public TelemetryGmsClient(Context context, Looper looper, B2.h_2 clientSettings, n_2 n_22, k k10, k k11) {
+        super(context, looper, 270, clientSettings, k10, k11);
+        this.options = n_22;
+    }
+
+    @Override
+    public final int d() {
+        return 203400000;
+    }
+
+    @Override
+    public final IInterface o(IBinder iBinder) {
+        // A null binder yields null rather than a proxy.
+        if (iBinder == null) {
+            return null;
+        }
+        // An in-process binder that already implements the proxy is returned as is; any other
+        // binder is wrapped under the same descriptor.
+        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
+        if (localInterface instanceof TelemetryServiceProxy) {
+            return (TelemetryServiceProxy) localInterface;
+        }
+        return new TelemetryServiceProxy(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 1);
+    }
+
+    @Override
+    public final d_2[] q() {
+        return u5.b_2.b;
+    }
+
+    @Override
+    public final Bundle r() {
+        n_2 options = this.options;
+        // Throws NullPointerException if options is null, before the bundle is built.
+        options.getClass();
+        Bundle bundle = new Bundle();
+        String api = options.b;
+        // The "api" key is added only for a non-null options.b; otherwise the bundle is empty.
+        if (api != null) {
+            bundle.putString("api", api);
+        }
+        return bundle;
+    }
+
+    @Override
+    public final String u() {
+        // Must equal the descriptor used in o(), or queryLocalInterface will not match it.
+        return "com.google.android.gms.common.internal.service.IClientTelemetryService";
+    }
+
+    @Override
+    public final String v() {
+        return "com.google.android.gms.common.telemetry.service.START";
+    }
+
+    @Override
+    public final boolean w() {
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package app.util.sequence;
+
+import H7.t_2;
+
+import java.util.Iterator;
+
+import app.util.sequence.c_2;
+import app.util.sequence.i_2;
+
+public final class EmptySequence implements i_2, c_2 {
+   public static final EmptySequence EMPTY = new EmptySequence();
+
+   /**
+    * Dropping any count from the empty sequence returns the same shared instance.
+    */
+   @Override
+   public i_2 a(int count) {
+      return EMPTY;
+   }
+
+   @Override
+   public Iterator iterator() {
+      return t_2.a;
+   }
+}

@@ -1,0 +1,10 @@
+package app.widget.compat;
+
+public final class BaseIntHolder extends F3.B_2 {
+   /**
+    * Only passes the key to F3.B_2 and adds no behaviour.
+    */
+   public BaseIntHolder(int key) {
+      super(key);
+   }
+}

@@ -1,0 +1,71 @@
+package app.widget.compat;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.PopupWindow;
+
+import java.lang.reflect.Method;
+
+import n.l;
+import n.n_2;
+
+import app.widget.compat.l0_2;
+import app.widget.compat.x0_2;
+import app.widget.compat.y0_2;
+
+/**
+ * Forwards hover changes from its list view to pointerListener.
+ */
+public final class CascadingMenuPopupWindow extends x0_2 implements y0_2 {
+   public f6.v_2 pointerListener;
+   public static final Method setTouchModalMethod;
+
+   @Override
+   public void f(l menu, n_2 item) {
+      // With no pointerListener set, hover calls are dropped.
+      f6.v_2 listener = this.pointerListener;
+      if (listener != null) {
+         listener.f(menu, item);
+      }
+   }
+
+   @Override
+   public void o(l menu, n_2 item) {
+      f6.v_2 listener = this.pointerListener;
+      if (listener != null) {
+         listener.o(menu, item);
+      }
+   }
+
+   @Override
+   public l0_2 q(Context context, boolean hoverEnabled) {
+      CascadingListMenuView menuView = new CascadingListMenuView(context, hoverEnabled);
+      // Every list view created here reports hover back to this window.
+      menuView.setHoverListener(this);
+      return menuView;
+   }
+
+   static {
+      // Stays null on API 29 and above, or when the lookup fails. Callers must check for null
+      // before invoking it.
+      Method method = null;
+      try {
+         // The hidden setTouchModal method is only looked up on API 28 and below
+         if (Build.VERSION.SDK_INT <= 28) {
+            Class[] parameterTypes = new Class[]{Boolean.TYPE};
+            method = PopupWindow.class.getDeclaredMethod("setTouchModal", parameterTypes);
+         }
+      } catch (NoSuchMethodException e) {
+         // A missing method is only logged at info level and is not rethrown.
+         Log.i("MenuPopupWindow", "Could not find method setTouchModal() on PopupWindow. Oh well.");
+      }
+
+      setTouchModalMethod = method;
+   }
+
+   public CascadingMenuPopupWindow(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
+   }
+}

@@ -1,0 +1,13 @@
+package com.alrolio.jellywave.data.models.auth
+
+import H6.b_2
+
+/**
+ * condition and value stay plain strings; nothing here checks their content.
+ */
+data class ApplyCondition(
+    @b_2("Condition") val condition: String,
+    @b_2("IsRequired") val isRequired: Boolean,
+    @b_2("Property") val property: String,
+    @b_2("Value") val value: String,
+)

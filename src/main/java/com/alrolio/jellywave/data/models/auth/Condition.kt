@@ -1,0 +1,17 @@
+package com.alrolio.jellywave.data.models.auth
+
+import H6.b_2
+
+/**
+ * Equality covers all four fields, so duplicate conditions compare equal.
+ */
+data class Condition(
+    @b_2("Condition")
+    val condition: String,
+    @b_2("IsRequired")
+    val isRequired: Boolean,
+    @b_2("Property")
+    val property: String,
+    @b_2("Value")
+    val value: String
+)

@@ -1,0 +1,14 @@
+package com.alrolio.jellywave.data.models.items
+
+import H6.b_2
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize writes the fields in declaration order, so reordering them changes the parcel layout.
+ */
+@Parcelize
+data class Backdrop(
+    @b_2("property1") val property1: String?,
+    @b_2("property2") val property2: String?
+): Parcelable

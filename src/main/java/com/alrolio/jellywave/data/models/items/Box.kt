@@ -1,0 +1,14 @@
+package com.alrolio.jellywave.data.models.items
+
+import H6.b_2
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both properties are nullable; equality and hashCode come from both values.
+ */
+@Parcelize
+data class Box(
+    @b_2("property1") val property1: String?,
+    @b_2("property2") val property2: String?
+): Parcelable

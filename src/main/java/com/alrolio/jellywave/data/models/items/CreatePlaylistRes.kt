@@ -1,0 +1,10 @@
+package com.alrolio.jellywave.data.models.items
+
+import H6.b_2
+
+/**
+ * Maps only the Id key of the reply.
+ */
+data class CreatePlaylistRes(
+    @field:b_2("Id") val id: String
+)

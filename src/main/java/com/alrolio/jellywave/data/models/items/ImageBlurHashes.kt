@@ -1,0 +1,189 @@
+package com.alrolio.jellywave.data.models.items
+
+import H6.b_2
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Each of the thirteen image kinds is nullable, and the parcel form records presence per field, so
+ * any subset may be present.
+ */
+data class ImageBlurHashes(
+    @field:b_2("Art")
+    val art: Art?,
+    @field:b_2("Backdrop")
+    val backdrop: Backdrop?,
+    @field:b_2("Banner")
+    val banner: Banner?,
+    @field:b_2("Box")
+    val box: Box?,
+    @field:b_2("BoxRear")
+    val boxRear: BoxRear?,
+    @field:b_2("Chapter")
+    val chapter: Chapter?,
+    @field:b_2("Disc")
+    val disc: Disc?,
+    @field:b_2("Logo")
+    val logo: Logo?,
+    @field:b_2("Menu")
+    val menu: Menu?,
+    @field:b_2("Primary")
+    val primary: Primary?,
+    @field:b_2("Profile")
+    val profile: Profile?,
+    @field:b_2("Screenshot")
+    val screenshot: Screenshot?,
+    @field:b_2("Thumb")
+    val thumb: Thumb?
+): Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Writes the thirteen fields in constructor order, each as an int flag (0 absent, 1 present)
+     * followed by the nested object's own fields. Creator reads them back in the same order, so
+     * adding or moving a field here without matching it there shifts every later read.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (art == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            // Art's fields follow straight after its flag, and Art.CREATOR must consume exactly
+            // those.
+            art.writeToParcel(dest, flags)
+        }
+        if (backdrop == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            backdrop.writeToParcel(dest, flags)
+        }
+        if (banner == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            banner.writeToParcel(dest, flags)
+        }
+        if (box == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            box.writeToParcel(dest, flags)
+        }
+        if (boxRear == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            boxRear.writeToParcel(dest, flags)
+        }
+        if (chapter == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            chapter.writeToParcel(dest, flags)
+        }
+        if (disc == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            disc.writeToParcel(dest, flags)
+        }
+        if (logo == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            logo.writeToParcel(dest, flags)
+        }
+        if (menu == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            menu.writeToParcel(dest, flags)
+        }
+        if (primary == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            primary.writeToParcel(dest, flags)
+        }
+        if (profile == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            profile.writeToParcel(dest, flags)
+        }
+        if (screenshot == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            screenshot.writeToParcel(dest, flags)
+        }
+        if (thumb == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            thumb.writeToParcel(dest, flags)
+        }
+    }
+
+    /**
+     * Mirrors writeToParcel: a flag of 0 gives null, and any other value reads the nested object.
+     * With all thirteen absent, the parcel holds thirteen zero ints, which is 52 bytes.
+     */
+    class Creator : Parcelable.Creator<ImageBlurHashes> {
+        override fun createFromParcel(parcel: Parcel): ImageBlurHashes {
+            return ImageBlurHashes(
+                if (parcel.readInt() == 0) null else Art.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else Backdrop.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else Banner.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else Box.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else BoxRear.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else Chapter.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else Disc.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else Logo.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else Menu.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else Primary.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else Profile.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else Screenshot.CREATOR.createFromParcel(
+                    parcel
+                ),
+                if (parcel.readInt() == 0) null else Thumb.CREATOR.createFromParcel(
+                    parcel
+                )
+            )
+        }
+
+        override fun newArray(size: Int): Array<ImageBlurHashes?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ImageBlurHashes> = Creator()
+    }
+}

@@ -1,0 +1,56 @@
+package com.alrolio.jellywave.data.models.items
+
+import H6.b_2
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ImageTags(
+    @field:b_2("Primary")
+    val primary: String?,
+    @field:b_2("Banner")
+    val banner: String?,
+    @field:b_2("Thumb")
+    val thumb: String?,
+    @field:b_2("Logo")
+    val logo: String?
+): Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Writes four nullable strings in constructor order. Parcel.writeString accepts null and
+     * readString returns it, so absent tags survive the round trip without flags.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.apply {
+            writeString(primary)
+            writeString(banner)
+            writeString(thumb)
+            writeString(logo)
+        }
+    }
+
+    /**
+     * Reads must keep the writeToParcel order: primary, banner, thumb, logo.
+     */
+    class Creator : Parcelable.Creator<ImageTags> {
+        override fun createFromParcel(parcel: Parcel): ImageTags {
+            return ImageTags(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<ImageTags?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ImageTags> = Creator()
+    }
+}
