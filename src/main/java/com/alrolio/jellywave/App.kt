@@ -1,13 +1,15 @@
 package com.alrolio.jellywave
 
-import app.BaseApp
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
 
 import com.alrolio.jellywave.data.models.filter.Genres
 
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 
-class App : BaseApp() {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App() {
     companion object {
         /**
          * Assigned in onCreate; reading it before the application is created throws
@@ -17,6 +19,11 @@ class App : BaseApp() {
 
         var sessionId:String = ""
         var baseUrl: String = ""
+        /** The access token under the name that the player, download and push code use: the same value as baseUrl. */
+        var apiKey: String
+            get() = baseUrl
+            set(value) { baseUrl = value }
+        val context: App get() = instance
         var genres: Genres? = null
     }
 

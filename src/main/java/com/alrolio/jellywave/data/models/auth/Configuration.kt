@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.auth
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The language preferences and subtitleMode are plain Strings, not enums, so any value passes

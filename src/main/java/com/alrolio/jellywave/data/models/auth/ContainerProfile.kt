@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.auth
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same shape as CodecProfile minus codec and applyConditions; conditions reuse Condition.

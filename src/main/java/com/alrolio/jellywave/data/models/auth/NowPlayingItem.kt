@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.auth
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import com.alrolio.jellywave.data.models.items.AlbumArtist
 import com.alrolio.jellywave.data.models.items.ArtistItem
 import com.alrolio.jellywave.data.models.items.Chapter

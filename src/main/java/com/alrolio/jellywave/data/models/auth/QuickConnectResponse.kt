@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.auth
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable, so callers must null-check each one, including authenticated and

@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.auth
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so a response missing any key still builds a User. Callers must

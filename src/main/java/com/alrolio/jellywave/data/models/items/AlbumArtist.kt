@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.items
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

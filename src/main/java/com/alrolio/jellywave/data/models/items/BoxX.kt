@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.items
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike Box, this is not Parcelable and its fields are var; changing one changes its hashCode

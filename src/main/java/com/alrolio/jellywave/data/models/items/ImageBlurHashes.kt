@@ -1,6 +1,7 @@
 package com.alrolio.jellywave.data.models.items
 
-import H6.b_2
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -135,19 +136,19 @@ data class ImageBlurHashes(
     class Creator : Parcelable.Creator<ImageBlurHashes> {
         override fun createFromParcel(parcel: Parcel): ImageBlurHashes {
             return ImageBlurHashes(
-                if (parcel.readInt() == 0) null else Art.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<Art>().createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else Backdrop.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<Backdrop>().createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else Banner.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<Banner>().createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else Box.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<Box>().createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else BoxRear.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<BoxRear>().createFromParcel(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else Chapter.CREATOR.createFromParcel(
@@ -165,10 +166,10 @@ data class ImageBlurHashes(
                 if (parcel.readInt() == 0) null else Primary.CREATOR.createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else Profile.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<Profile>().createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else Screenshot.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<Screenshot>().createFromParcel(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else Thumb.CREATOR.createFromParcel(

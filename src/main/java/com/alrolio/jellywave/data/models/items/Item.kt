@@ -1,6 +1,7 @@
 package com.alrolio.jellywave.data.models.items
 
-import H6.b_2
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -957,7 +958,7 @@ data class Item(
                 // exactly what its writeToParcel produced, or the remaining elements and every
                 // later field are misread.
                 repeat(size) {
-                    result.add(AlbumArtist.CREATOR.createFromParcel(parcel))
+                    result.add(parcelableCreator<AlbumArtist>().createFromParcel(parcel))
                 }
                 result
             }
@@ -989,7 +990,7 @@ data class Item(
                 val size = parcel.readInt()
                 val result = ArrayList<ArtistItem>(size)
                 repeat(size) {
-                    result.add(ArtistItem.CREATOR.createFromParcel(parcel))
+                    result.add(parcelableCreator<ArtistItem>().createFromParcel(parcel))
                 }
                 result
             }
@@ -1136,7 +1137,7 @@ data class Item(
             }
             // No flag precedes id, so this readString must sit exactly where writeToParcel put
             // writeString(id). The result is passed on to the non-null id parameter.
-            val id = parcel.readString()
+            val id = parcel.readString()!!
             val imageBlurHashes: ImageBlurHashes? = if (parcel.readInt() == 0) {
                 null
             } else {
@@ -1345,7 +1346,7 @@ data class Item(
             val providerIds: ProviderIds? = if (parcel.readInt() == 0) {
                 null
             } else {
-                ProviderIds.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ProviderIds>().createFromParcel(parcel)
             }
             val recursiveItemCount: Int? = if (parcel.readInt() == 0) {
                 null
@@ -1358,7 +1359,7 @@ data class Item(
                 val size = parcel.readInt()
                 val result = ArrayList<RemoteTrailer>(size)
                 repeat(size) {
-                    result.add(RemoteTrailer.CREATOR.createFromParcel(parcel))
+                    result.add(parcelableCreator<RemoteTrailer>().createFromParcel(parcel))
                 }
                 result
             }
@@ -1408,7 +1409,7 @@ data class Item(
                 val size = parcel.readInt()
                 val result = ArrayList<Studio>(size)
                 repeat(size) {
-                    result.add(Studio.CREATOR.createFromParcel(parcel))
+                    result.add(parcelableCreator<Studio>().createFromParcel(parcel))
                 }
                 result
             }
@@ -1431,7 +1432,7 @@ data class Item(
             val userData: UserData? = if (parcel.readInt() == 0) {
                 null
             } else {
-                UserData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<UserData>().createFromParcel(parcel)
             }
             val video3DFormat = parcel.readString()
             val videoType = parcel.readString()

@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.items
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This class is not Parcelable, unlike the image models kept beside it.

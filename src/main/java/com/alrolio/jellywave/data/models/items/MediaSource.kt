@@ -1,5 +1,6 @@
 package com.alrolio.jellywave.data.models.items
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -168,7 +169,7 @@ data class MediaSource(
                     val readAtNativeFramerate = if (parcel.readInt() == 0) null else parcel.readInt() != 0
                     // RequiredHttpHeaders follows the same flag-then-payload layout; its own
                     // CREATOR reads what its writeToParcel wrote.
-                    val requiredHttpHeaders = if (parcel.readInt() == 0) null else RequiredHttpHeaders.CREATOR.createFromParcel(parcel)
+                    val requiredHttpHeaders = if (parcel.readInt() == 0) null else parcelableCreator<RequiredHttpHeaders>().createFromParcel(parcel)
                     val requiresClosing = if (parcel.readInt() == 0) null else parcel.readInt() != 0
                     val requiresLooping = if (parcel.readInt() == 0) null else parcel.readInt() != 0
                     val requiresOpening = if (parcel.readInt() == 0) null else parcel.readInt() != 0

@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.items
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is a nullable var that defaults to null, so an instance can be built with no

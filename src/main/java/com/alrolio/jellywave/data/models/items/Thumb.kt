@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.items
 
-import serialization.SerialName
+import com.google.gson.annotations.SerializedName as SerialName
 
 import android.os.Parcel
 import android.os.Parcelable

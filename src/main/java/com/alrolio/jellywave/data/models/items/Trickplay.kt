@@ -1,6 +1,7 @@
 package com.alrolio.jellywave.data.models.items
 
-import serialization.SerialName
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName as SerialName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -39,10 +40,10 @@ data class Trickplay(
             // Arguments run in written order, so property1's flag and data are consumed before
             // property2's.
             return Trickplay(
-                property1 = if (parcel.readInt() == 0) null else Property1.CREATOR.createFromParcel(
+                property1 = if (parcel.readInt() == 0) null else parcelableCreator<Property1>().createFromParcel(
                     parcel
                 ),
-                property2 = if (parcel.readInt() == 0) null else Property1.CREATOR.createFromParcel(
+                property2 = if (parcel.readInt() == 0) null else parcelableCreator<Property1>().createFromParcel(
                     parcel
                 )
             )

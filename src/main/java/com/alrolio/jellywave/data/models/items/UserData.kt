@@ -2,7 +2,7 @@ package com.alrolio.jellywave.data.models.items
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerialName
+import com.google.gson.annotations.SerializedName as SerialName
 
 /** User-specific state of an item. */
 @Suppress("unused")
