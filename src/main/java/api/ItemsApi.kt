@@ -1,0 +1,157 @@
+package api
+
+import com.alrolio.jellywave.data.models.auth.AuthByNameReq
+import com.alrolio.jellywave.data.models.auth.AuthByQuickConnectReq
+import com.alrolio.jellywave.data.models.auth.AuthResult
+import com.alrolio.jellywave.data.models.auth.QuickConnectResponse
+import com.alrolio.jellywave.data.models.auth.User
+import com.alrolio.jellywave.data.models.filter.Filters
+import com.alrolio.jellywave.data.models.filter.MovieFilter
+import com.alrolio.jellywave.data.models.filter.SortOrder
+import com.alrolio.jellywave.data.models.items.CreatePlaylistReq
+import com.alrolio.jellywave.data.models.items.CreatePlaylistRes
+import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.data.models.items.Items
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/**
+ * The media server's HTTP API as the app calls it. Every call takes the full URL (`g2_2.Q(path)`) and, where the
+ * server needs it, the `Authorization` header (`buildGeneralHeader()` / `buildAuthHeader()`).
+ */
+interface ItemsApi {
+    // Login
+    @POST
+    suspend fun authenticateByName(@Header("Authorization") header: String, @Url url: String, @Body request: AuthByNameReq): AuthResult
+
+    @POST
+    suspend fun initiateQuickConnect(@Header("Authorization") header: String, @Url url: String): QuickConnectResponse
+
+    @GET
+    suspend fun quickConnect(@Header("Authorization") header: String, @Url url: String): QuickConnectResponse
+
+    @POST
+    suspend fun authenticateWithQuickConnect(@Header("Authorization") header: String, @Url url: String, @Body request: AuthByQuickConnectReq): AuthResult
+
+    @GET
+    suspend fun getUser(@Header("Authorization") header: String, @Url url: String): User
+
+    // Items
+    @GET
+    suspend fun getItems(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("ParentId") parentId: String,
+        @Query("SortBy") sortBy: String,
+        @Query("StartIndex") startIndex: Int?,
+        @Query("Limit") limit: Int?,
+        @Query("Filters") filter: MovieFilter?,
+        @Query("SortOrder") order: SortOrder?,
+        @Query("Recursive") recursive: Boolean?
+    ): Items
+
+    @GET
+    suspend fun getFilteredItems(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("ParentId") parentId: String,
+        @Query("SortBy") sortBy: String,
+        @Query("Recursive") recursive: Boolean,
+        @Query("StartIndex") startIndex: Int?,
+        @Query("Limit") limit: Int?,
+        @Query("Filters") filter: MovieFilter?,
+        @Query("SortOrder") order: SortOrder?,
+        @Query("IncludeItemTypes") includeItemTypes: String?,
+        @Query("Fields") fields: String?
+    ): Items
+
+    @GET
+    suspend fun getLatestItems(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("ParentId") parentId: String,
+        @Query(value = "SortBy", encoded = true) sortBy: String,
+        @Query("SortOrder") sortOrder: Int,
+        @Query(value = "Fields", encoded = true) filter: String,
+        @Query("Limit") limit: Int
+    ): List<Item>
+
+    @GET
+    suspend fun getFilters(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("ParentId") parentId: String,
+        @Query("IncludeItemTypes") type: String
+    ): Filters
+
+    @GET
+    suspend fun getGenre(@Header("Authorization") header: String, @Url url: String): Item
+
+    @GET
+    suspend fun getEpisodes(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("SeasonId") season: String,
+        @Query("Fields") fields: String
+    ): Items
+
+    @GET
+    suspend fun getSeasons(@Header("Authorization") header: String, @Url url: String): Items
+
+    @GET
+    suspend fun getSimilarItems(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query(value = "Fields", encoded = true) imageType: String,
+        @Query("StartIndex") startIndex: Int,
+        @Query("Limit") limit: Int
+    ): Items
+
+    @GET
+    suspend fun getPlaylistItems(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("EnableImageTypes") filter: String,
+        @Query("Fields") fields: String,
+        @Query("StartIndex") startIndex: Int,
+        @Query("Limit") limit: Int
+    ): Items
+
+    @GET
+    suspend fun searchItems(@Url url: String, @Query("IncludeItemTypes") parentId: String, @Query("searchTerm") searchTerm: String): Items
+
+    // Changes
+    @POST
+    suspend fun addToPlaylist(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("Ids") ids: List<String>,
+        @Query("UserId") userId: String
+    )
+
+    @POST
+    suspend fun createPlaylist(@Header("Authorization") header: String, @Url url: String, @Body playlistReq: CreatePlaylistReq): CreatePlaylistRes
+
+    @DELETE
+    suspend fun deleteItem(@Header("Authorization") header: String, @Url url: String)
+
+    @POST
+    suspend fun markPlayed(@Header("Authorization") header: String, @Url url: String): Unit
+
+    @DELETE
+    suspend fun markUnplayed(@Header("Authorization") header: String, @Url url: String): Unit
+
+    @POST
+    suspend fun uploadImage(
+        @Header("Authorization") header: String,
+        @Header("Content-Type") imgType: String,
+        @Url url: String,
+        @Body b64: RequestBody
+    )
+}

@@ -1,0 +1,30 @@
+package com.google.android.gms.internal.measurement;
+
+import app.state.UiText;
+import app.widget.compat.NetworkState;
+
+/** Small helpers that the shrunk code reaches under this merged name. */
+public final class K1_2 {
+    private K1_2() {}
+
+    /** Rethrows the failure a coroutine resumed with (kotlin.Result), as the compiled state machines expect. */
+    public static void d0(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** The error state a failed request leaves, carrying the exception's message. */
+    public static NetworkState.Error H(Throwable t) {
+        String message = t.getMessage();
+        return new NetworkState.Error(new UiText.DynamicString(message != null ? message : t.toString()));
+    }
+
+    /** Precondition on an argument. */
+    public static void l(String message, boolean expression) {
+        if (!expression) throw new IllegalArgumentException(message);
+    }
+
+    /** Precondition on state. */
+    public static void w(boolean expression) {
+        if (!expression) throw new IllegalStateException();
+    }
+}

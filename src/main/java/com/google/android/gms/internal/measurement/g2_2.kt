@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.measurement
+
+import androidx.compose.runtime.MutableState
+import app.api.ApiConfig
+import app.widget.compat.NetworkState
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/** The app's request helpers under this shrunk name. */
+object g2_2 {
+    /** The full URL of a server path: the saved server address, a slash, then the path. */
+    @JvmStatic
+    fun Q(path: String): String = ApiConfig.baseUrl.trimEnd('/') + "/" + path
+
+    /** Runs one request in [scope], showing Loading in [state], then its data or its error. */
+    @JvmStatic
+    fun <T> N(scope: CoroutineScope, state: MutableState<NetworkState<T>>, block: suspend () -> T): Job {
+        state.value = NetworkState.Loading
+        return scope.launch {
+            state.value = try {
+                NetworkState.Success(block())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                K1_2.H(e)
+            }
+        }
+    }
+}
