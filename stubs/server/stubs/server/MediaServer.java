@@ -161,12 +161,12 @@ public final class MediaServer {
 
     private void load(JsonObject root) {
         JsonObject srv = root.has("Server") ? root.getAsJsonObject("Server") : new JsonObject();
-        serverId = Objects.requireNonNullElse(str(srv, "Id"), serverId);
-        serverName = Objects.requireNonNullElse(str(srv, "Name"), serverName);
-        version = Objects.requireNonNullElse(str(srv, "Version"), version);
+        serverId = or(str(srv, "Id"), serverId);
+        serverName = or(str(srv, "Name"), serverName);
+        version = or(str(srv, "Version"), version);
         for (JsonElement e : root.getAsJsonArray("Users")) {
             JsonObject o = e.getAsJsonObject(); User u = new User();
-            u.id = str(o, "Id"); u.name = str(o, "Name"); u.password = Objects.requireNonNullElse(str(o, "Password"), "");
+            u.id = str(o, "Id"); u.name = str(o, "Name"); u.password = or(str(o, "Password"), "");
             u.admin = o.has("IsAdministrator") && o.get("IsAdministrator").getAsBoolean();
             users.put(u.id, u);
         }
@@ -257,7 +257,7 @@ public final class MediaServer {
         if (get && is(p, "UserViews")) { json(r, page(q, children("", u), x -> dto(x, u))); return; }
         if (get && is(p, "Items", "Latest")) { latest(q, r, u); return; }
         if (get && is(p, "Items", "Filters")) { filters(q, r, u); return; }
-        if (get && is(p, "Users", "*", "Items", "Resume")) { if (userFor(r, u, p[1]) != null) resume(q, r, userFor(r, u, p[1])); return; }
+        if (get && is(p, "Users", "*", "Items", "Resume")) { User t = userFor(r, u, p[1]); if (t != null) resume(q, r, t); return; }
         if (get && is(p, "Shows", "NextUp")) { json(r, page(q, nextUp(q, u), x -> dto(x, u))); return; }
         if (get && is(p, "Shows", "*", "Seasons")) { seasons(q, r, u, p[1]); return; }
         if (get && is(p, "Shows", "*", "Episodes")) { episodes(q, r, u, p[1]); return; }
@@ -345,7 +345,7 @@ public final class MediaServer {
 
     private void authByName(MiniHttp.Req q, MiniHttp.Resp r) {
         JsonObject b = body(q);
-        String name = ci(b, "Username"), pw = Objects.requireNonNullElse(ci(b, "Pw"), "");
+        String name = ci(b, "Username"), pw = or(ci(b, "Pw"), "");
         User u = name == null ? null : userByName(name);
         if (u == null || !u.password.equals(pw)) { error(r, 401, "Invalid username or password entered."); return; }
         json(r, authResult(u, q));
@@ -550,8 +550,8 @@ public final class MediaServer {
                 JsonObject ref = e.getAsJsonObject(), person = persons.get(str(ref, "Id"));
                 if (person == null) continue;
                 JsonObject x = obj("Id", str(person, "Id"), "Name", str(person, "Name"));
-                x.addProperty("Role", Objects.requireNonNullElse(str(ref, "Role"), ""));
-                x.addProperty("Type", Objects.requireNonNullElse(str(ref, "Type"), str(person, "_PersonType")));
+                x.addProperty("Role", or(str(ref, "Role"), ""));
+                x.addProperty("Type", or(or(str(ref, "Type"), str(person, "_PersonType")), "Actor"));
                 x.addProperty("PrimaryImageTag", str(person.getAsJsonObject("ImageTags"), "Primary"));
                 a.add(x);
             }
@@ -696,14 +696,14 @@ public final class MediaServer {
                 if (!mediaTypes.contains(mt)) continue;
             }
             if (term != null && !term.isBlank()) {
-                String name = Objects.requireNonNullElse(str(it, "Name"), "").toLowerCase(Locale.ROOT), t = term.toLowerCase(Locale.ROOT).trim();
+                String name = or(str(it, "Name"), "").toLowerCase(Locale.ROOT), t = term.toLowerCase(Locale.ROOT).trim();
                 if (q.q("SearchTerm") != null ? !name.contains(t) : !name.startsWith(t)) continue;
             }
             if (!genres.isEmpty() && Collections.disjoint(genres, lower(strings(it, "Genres")))) continue;
             if (!genreIds.isEmpty() && strings(it, "Genres").stream().noneMatch(g -> genreIds.contains(nameId("genre", g)))) continue;
             if (!years.isEmpty() && !years.contains(String.valueOf(lng(it, "ProductionYear")))) continue;
             if (!tags.isEmpty() && Collections.disjoint(tags, lower(strings(it, "Tags")))) continue;
-            if (!ratings.isEmpty() && !ratings.contains(Objects.requireNonNullElse(str(it, "OfficialRating"), "").toLowerCase(Locale.ROOT))) continue;
+            if (!ratings.isEmpty() && !ratings.contains(or(str(it, "OfficialRating"), "").toLowerCase(Locale.ROOT))) continue;
             if (!studios.isEmpty() && Collections.disjoint(studios, lower(strings(it, "Studios")))) continue;
             if (!studioIds.isEmpty() && strings(it, "Studios").stream().noneMatch(s -> studioIds.contains(nameId("studio", s)))) continue;
             if (!personIds.isEmpty() || !personNames.isEmpty()) {
@@ -712,7 +712,7 @@ public final class MediaServer {
                     for (JsonElement e : it.getAsJsonArray("People")) {
                         JsonObject ref = e.getAsJsonObject(), person = persons.get(str(ref, "Id"));
                         if (person == null) continue;
-                        String ptype = Objects.requireNonNullElse(str(ref, "Type"), str(person, "_PersonType")).toLowerCase(Locale.ROOT);
+                        String ptype = or(or(str(ref, "Type"), str(person, "_PersonType")), "").toLowerCase(Locale.ROOT);
                         if (!personTypes.isEmpty() && !personTypes.contains(ptype)) continue;
                         if (personIds.contains(str(person, "Id")) || personNames.contains(str(person, "Name").toLowerCase(Locale.ROOT))) hit = true;
                     }
@@ -783,7 +783,7 @@ public final class MediaServer {
         List<String> types = lower(q.list("IncludeItemTypes"));
         List<JsonObject> all = descendants(parentId == null ? "" : parentId, u).stream()
                 .filter(x -> PLAYABLE.contains(str(x, "Type"))).collect(Collectors.toList());
-        all.sort(Comparator.comparing((JsonObject x) -> Objects.requireNonNullElse(str(x, "DateCreated"), "")).reversed());
+        all.sort(Comparator.comparing((JsonObject x) -> or(str(x, "DateCreated"), "")).reversed());
         boolean group = !"false".equalsIgnoreCase(q.q("GroupItems"));
         LinkedHashMap<String, JsonObject> out = new LinkedHashMap<>();
         for (JsonObject x : all) {
@@ -808,7 +808,7 @@ public final class MediaServer {
                 .filter(x -> { UD d = peek(u, str(x, "Id")); return d.pos > 0 && !d.played; })
                 .filter(x -> mediaTypes.isEmpty() || mediaTypes.contains(VIDEO.contains(str(x, "Type")) ? "video" : "audio"))
                 .filter(x -> types.isEmpty() || types.contains(str(x, "Type").toLowerCase(Locale.ROOT)))
-                .sorted(Comparator.comparing((JsonObject x) -> Objects.requireNonNullElse(peek(u, str(x, "Id")).lastPlayed, "")).reversed())
+                .sorted(Comparator.comparing((JsonObject x) -> or(peek(u, str(x, "Id")).lastPlayed, "")).reversed())
                 .collect(Collectors.toList());
         json(r, page(q, list, x -> dto(x, u)));
     }
@@ -929,7 +929,7 @@ public final class MediaServer {
         List<String> types = lower(q.list("PersonTypes"));
         return persons.values().stream()
                 .filter(p -> term == null || str(p, "Name").toLowerCase(Locale.ROOT).contains(term.toLowerCase(Locale.ROOT).trim()))
-                .filter(p -> types.isEmpty() || types.contains(str(p, "_PersonType").toLowerCase(Locale.ROOT)))
+                .filter(p -> types.isEmpty() || types.contains(or(str(p, "_PersonType"), "").toLowerCase(Locale.ROOT)))
                 .sorted(Comparator.comparing(p -> sortName(str(p, "Name")))).collect(Collectors.toList());
     }
 
@@ -974,7 +974,7 @@ public final class MediaServer {
         if (u == null) return;
         JsonObject it = items.get(itemId);
         if (it == null || !visible(it, u)) { error(r, 404, "Item not found"); return; }
-        String when = Objects.requireNonNullElse(q.q("DatePlayed"), now());
+        String when = or(q.q("DatePlayed"), now());
         List<JsonObject> touched = new ArrayList<>(List.of(it));
         for (JsonObject x : playableUnder(it, u)) {
             UD d = ud(u, str(x, "Id"));
@@ -1021,9 +1021,9 @@ public final class MediaServer {
 
     private void createPlaylist(MiniHttp.Req q, MiniHttp.Resp r, User u) {
         JsonObject b = body(q);
-        String name = Objects.requireNonNullElse(ci(b, "Name"), Objects.requireNonNullElse(q.q("Name"), "")).trim();
+        String name = or(ci(b, "Name"), or(q.q("Name"), "")).trim();
         if (name.isEmpty()) { error(r, 400, "Name is required"); return; }
-        String ownerId = Objects.requireNonNullElse(ci(b, "UserId"), Objects.requireNonNullElse(q.q("UserId"), u.id));
+        String ownerId = or(ci(b, "UserId"), or(q.q("UserId"), u.id));
         User owner = userFor(r, u, ownerId);
         if (owner == null) return;
         List<String> ids = new ArrayList<>(q.list("Ids"));
@@ -1033,11 +1033,11 @@ public final class MediaServer {
         String id = hex(16);
         JsonObject pl = obj("Id", id, "Name", name);
         pl.addProperty("Type", "Playlist"); pl.addProperty("ParentId", "lib-playlists"); pl.addProperty("DateCreated", now());
-        String mt = Objects.requireNonNullElse(ci(b, "MediaType"), q.q("MediaType"));
+        String mt = or(ci(b, "MediaType"), q.q("MediaType"));
         if (mt == null && !ids.isEmpty()) mt = VIDEO.contains(str(items.get(ids.get(0)), "Type")) ? "Video" : "Audio";
         if (mt != null) pl.addProperty("MediaType", mt);
         pl.addProperty("_OwnerId", owner.id);
-        pl.addProperty("_IsPublic", bool(Objects.requireNonNullElse(ci(b, "IsPublic"), "false")));
+        pl.addProperty("_IsPublic", bool(or(ci(b, "IsPublic"), "false")));
         pl.add("ImageTags", obj("Primary", tag(id, "Primary", "")));
         items.put(id, pl);
         List<String[]> entries = new ArrayList<>();
@@ -1269,7 +1269,7 @@ public final class MediaServer {
     private void remoteImages(MiniHttp.Req q, MiniHttp.Resp r, JsonObject it) {
         String type = q.q("Type"), prov = q.q("ProviderName");
         boolean allLangs = bool(q.q("IncludeAllLanguages"));
-        String host = Objects.requireNonNullElse(q.header("host"), "127.0.0.1:" + port());
+        String host = or(q.header("host"), "127.0.0.1:" + port());
         List<JsonObject> list = remoteCatalog(it, host).stream()
                 .filter(x -> type == null || type.equalsIgnoreCase(str(x, "Type")))
                 .filter(x -> prov == null || prov.equalsIgnoreCase(str(x, "ProviderName")))
@@ -1453,6 +1453,8 @@ public final class MediaServer {
     }
 
     private static List<String> lower(List<String> l) { return l.stream().map(s -> s.toLowerCase(Locale.ROOT)).collect(Collectors.toList()); }
+
+    private static <T> T or(T a, T b) { return a != null ? a : b; }
 
     private static boolean bool(String s) { return s != null && (s.equalsIgnoreCase("true") || s.equals("1")); }
 
