@@ -1,11 +1,11 @@
 package app.download
 
-import common.Utils
+import androidx.room.util.performSuspending
 
 import app.data.dao.SearchQueryAction
 
 suspend fun DownloadRepository.cancelDownload(downloadId: String) {
     val dao = container.dao
     // Mode 0, keyed only by the download id.
-    Utils.runQuery(dao.database, SearchQueryAction(downloadId, 0), false, true)
+    performSuspending(dao.database, false, true, SearchQueryAction(downloadId, 0))
 }

@@ -2,7 +2,7 @@ package app.download
 
 import com.alrolio.jellywave.data.models.DownloadEntity
 
-import common.Utils
+import androidx.room.util.performSuspending
 
 import app.data.dao.DownloadUpdateAction
 
@@ -15,6 +15,6 @@ suspend fun DownloadRepository.updateDownloadEntry(
         val updated = update(download)
         val dao = container.dao
         // The new row reaches the state through the collector, not here.
-        Utils.runQuery(dao.database, DownloadUpdateAction(dao, updated, 0), false, true)
+        performSuspending(dao.database, false, true, DownloadUpdateAction(dao, updated, 0))
     }
 }

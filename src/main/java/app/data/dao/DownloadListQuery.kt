@@ -1,8 +1,8 @@
 package app.data.dao
 
 import com.alrolio.jellywave.data.models.DownloadEntity
-import a4.a_2
-import u2.h_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection as a_2
 
 /**
  * Runs on an a_2 connection and returns a new list of DownloadEntity. The list is empty when no
@@ -16,7 +16,7 @@ class DownloadListQuery(
     override fun invoke(raw: Any?): Any? {
         val connection = raw as a_2
         // Kind 0 loads only downloads in progress or paused, any other kind loads all of them
-        val statement = connection.c0(
+        val statement = connection.prepare(
             if (kind == 0) {
                 "SELECT * FROM downloads WHERE status IN ('DOWNLOADING', 'PAUSED')"
             } else {
@@ -26,42 +26,42 @@ class DownloadListQuery(
         try {
             // Indices are looked up by column name once, before stepping, so the reads do not rely
             // on the column order of SELECT *.
-            val idIndex = h_2.x(statement, "id")
-            val urlIndex = h_2.x(statement, "url")
-            val fileNameIndex = h_2.x(statement, "fileName")
-            val displayNameIndex = h_2.x(statement, "displayName")
-            val statusIndex = h_2.x(statement, "status")
-            val progressIndex = h_2.x(statement, "progress")
-            val downloadedBytesIndex = h_2.x(statement, "downloadedBytes")
-            val totalBytesIndex = h_2.x(statement, "totalBytes")
-            val timestampIndex = h_2.x(statement, "timestamp")
-            val itemIndex = h_2.x(statement, "item")
-            val subtitlesIndex = h_2.x(statement, "subtitles")
+            val idIndex = getColumnIndexOrThrow(statement, "id")
+            val urlIndex = getColumnIndexOrThrow(statement, "url")
+            val fileNameIndex = getColumnIndexOrThrow(statement, "fileName")
+            val displayNameIndex = getColumnIndexOrThrow(statement, "displayName")
+            val statusIndex = getColumnIndexOrThrow(statement, "status")
+            val progressIndex = getColumnIndexOrThrow(statement, "progress")
+            val downloadedBytesIndex = getColumnIndexOrThrow(statement, "downloadedBytes")
+            val totalBytesIndex = getColumnIndexOrThrow(statement, "totalBytes")
+            val timestampIndex = getColumnIndexOrThrow(statement, "timestamp")
+            val itemIndex = getColumnIndexOrThrow(statement, "item")
+            val subtitlesIndex = getColumnIndexOrThrow(statement, "subtitles")
             // Null item and subtitle columns reach the converters as null. A null subtitle list
             // after conversion throws, which fails the whole query for one bad row.
             val resultList = ArrayList<DownloadEntity>()
 
             // Iterate through the Cursor
-            while (statement.V()) {
+            while (statement.step()) {
                 // Construct the entity
                 val entity = DownloadEntity(
-                    id = statement.k(idIndex),
-                    url = statement.k(urlIndex),
-                    fileName = statement.k(fileNameIndex),
-                    displayName = statement.k(displayNameIndex),
-                    status = DownloadDao.toStatus(statement.k(statusIndex)),
-                    progress = statement.u(progressIndex).toFloat(),
-                    downloadedBytes = statement.B(downloadedBytesIndex),
-                    totalBytes = statement.B(totalBytesIndex),
-                    timestamp = statement.B(timestampIndex),
+                    id = statement.getText(idIndex),
+                    url = statement.getText(urlIndex),
+                    fileName = statement.getText(fileNameIndex),
+                    displayName = statement.getText(displayNameIndex),
+                    status = DownloadDao.toStatus(statement.getText(statusIndex)),
+                    progress = statement.getDouble(progressIndex).toFloat(),
+                    downloadedBytes = statement.getLong(downloadedBytesIndex),
+                    totalBytes = statement.getLong(totalBytesIndex),
+                    timestamp = statement.getLong(timestampIndex),
 
                     // Nested Serialization
                     item = dao.itemConverter.toItem(
-                        if (statement.O(itemIndex)) null else statement.k(itemIndex)
+                        if (statement.isNull(itemIndex)) null else statement.getText(itemIndex)
                     ),
 
                     subtitles = dao.subtitleConverter.toSubtitleList(
-                        if (statement.O(subtitlesIndex)) null else statement.k(subtitlesIndex)
+                        if (statement.isNull(subtitlesIndex)) null else statement.getText(subtitlesIndex)
                     ) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<com.alrolio.jellywave.`data`.models.DownloadedSubtitle>', but it was NULL.")
                 )
                 resultList.add(entity)

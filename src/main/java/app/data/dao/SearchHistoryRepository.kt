@@ -1,8 +1,9 @@
 package app.data.dao
 
-import app.ui.lambdas.DispatchLambda
+import androidx.room.RoomDatabase as C_2
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import lambdas.QueryTimestampLambda
-import S3.C_2
 import com.alrolio.jellywave.data.models.SearchHistoryEntity
 
 class SearchHistoryRepository(val database: C_2) {
@@ -11,17 +12,17 @@ class SearchHistoryRepository(val database: C_2) {
     suspend fun saveQuery(query: String) {
         // A matching row means only QueryTimestampLambda runs with the current time, so the same
         // query is not inserted a second time.
-        val existingEntity = p5.a_2.w(database, SearchQueryAction(query, 1), true, false) as SearchHistoryEntity?
+        val existingEntity = performSuspending(database, true, false, SearchQueryAction(query, 1)) as SearchHistoryEntity?
 
         if (existingEntity != null) {
             val currentTimestamp = System.currentTimeMillis()
 
-            p5.a_2.w(database, QueryTimestampLambda(currentTimestamp, query, 1), false, true)
+            performSuspending(database, false, true, QueryTimestampLambda(currentTimestamp, query, 1))
 
         } else {
             val entity = SearchHistoryEntity(query = query)
 
-            p5.a_2.w(database, DispatchLambda(14, this, entity), false, true)
+            performSuspending(database, false, true) { connection: SQLiteConnection -> insertAdapter.insert(connection, entity) }
 
         }
     }

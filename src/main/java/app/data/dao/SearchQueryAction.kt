@@ -1,12 +1,17 @@
 package app.data.dao
 
 import com.alrolio.jellywave.data.models.SearchHistoryEntity
-import a4.a_2
-import Z0.e_2
-import Z0.k
-import Z0.t_2
-import Z0.v_2
-import u2.h_2
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as k
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.error
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.traversalIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection as a_2
 
 /**
  * Kinds 0 to 2 take an a_2 connection, kind 10 takes a String, and the rest take a k receiver.
@@ -22,30 +27,30 @@ class SearchQueryAction(
             0 -> {
                 val connection = p1 as a_2
 
-                val statement = connection.c0("DELETE FROM downloads WHERE id = ?")
+                val statement = connection.prepare("DELETE FROM downloads WHERE id = ?")
                 try {
-                    statement.D(1, query)
-                    statement.V()
+                    statement.bindText(1, query)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
             }
             1 -> {
                 val connection = p1 as a_2
-                val statement = connection.c0("SELECT * FROM search_history WHERE `query` = ? LIMIT 1")
+                val statement = connection.prepare("SELECT * FROM search_history WHERE `query` = ? LIMIT 1")
 
                 try {
-                    statement.D(1, query)
+                    statement.bindText(1, query)
                     // Indices are resolved before the single step. LIMIT 1 means at most one row
                     // is read, and the result is null when no history row matches.
-                    val idIndex = h_2.x(statement, "id")
-                    val queryIndex = h_2.x(statement, "query")
-                    val timestampIndex = h_2.x(statement, "timestamp")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val queryIndex = getColumnIndexOrThrow(statement, "query")
+                    val timestampIndex = getColumnIndexOrThrow(statement, "timestamp")
 
-                    return if (statement.V()) {
-                        val id = statement.B(idIndex)
-                        val queryValue = statement.k(queryIndex)
-                        val timestamp = statement.B(timestampIndex)
+                    return if (statement.step()) {
+                        val id = statement.getLong(idIndex)
+                        val queryValue = statement.getText(queryIndex)
+                        val timestamp = statement.getLong(timestampIndex)
                         SearchHistoryEntity(
                             id = id,
                             query = queryValue,
@@ -61,65 +66,65 @@ class SearchQueryAction(
             2 -> {
                 val connection = p1 as a_2
 
-                val statement = connection.c0("DELETE FROM search_history WHERE query = ?")
+                val statement = connection.prepare("DELETE FROM search_history WHERE query = ?")
                 try {
-                    statement.D(1, query)
-                    statement.V()
+                    statement.bindText(1, query)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
             }
             3 -> {
                 val receiver = p1 as k
-                v_2.b(receiver, query)
+                receiver.contentDescription = query
             }
             4 -> {
                 val receiver = p1 as k
-                v_2.c(receiver, query)
+                receiver.paneTitle = query
             }
             5 -> {
                 val receiver = p1 as k
                 // Kinds 5 and 9 and the default branch run the same two calls.
-                v_2.b(receiver, query)
-                v_2.e(receiver, 5)
+                receiver.contentDescription = query
+                receiver.role = Role.Image
             }
             6 -> {
                 val receiver = p1 as k
-                v_2.c(receiver, query)
-                t_2.s.a(receiver, 0.0f)
+                receiver.paneTitle = query
+                receiver.traversalIndex = 0.0f
             }
             7 -> {
                 val receiver = p1 as k
-                t_2.j.a(receiver, e_2(1))
-                v_2.c(receiver, query)
+                receiver.liveRegion = LiveRegionMode.Assertive
+                receiver.paneTitle = query
             }
             8 -> {
                 val receiver = p1 as k
-                receiver.k(t_2.K, query)
+                receiver.error(query)
             }
             9 -> {
                 val receiver = p1 as k
-                v_2.b(receiver, query)
-                v_2.e(receiver, 5)
+                receiver.contentDescription = query
+                receiver.role = Role.Image
             }
             10 -> {
                 val prev = p1 as String
                 var currentQuery = query
-                // When prev passes l0, the longer string is kept, with ties going to prev.
-                // Otherwise the result of k.l on both is returned.
-                if (o9.i_2.l0(prev)) {
+                // When prev is blank, the longer string is kept, with ties going to prev.
+                // Otherwise the two are joined.
+                if (prev.isBlank()) {
                     if (prev.length >= currentQuery.length) {
                         currentQuery = prev
                     }
                 } else {
-                    currentQuery = kotlin.jvm.internal.k.l(currentQuery, prev)
+                    currentQuery = currentQuery + prev
                 }
                 return currentQuery
             }
             else -> {
                 val receiver = p1 as k
-                v_2.b(receiver, query)
-                v_2.e(receiver, 5)
+                receiver.contentDescription = query
+                receiver.role = Role.Image
             }
         }
         return Unit

@@ -1,9 +1,9 @@
 package com.alrolio.jellywave.data.local
 
-import dao.DownloadDao
+import app.data.dao.DownloadDao
 import app.data.dao.SearchHistoryRepository
 
-import S3.C_2
+import androidx.room.RoomDatabase as C_2
 
 /**
  * The generated subclass AppDatabase_Impl supplies both DAO getters.

@@ -1,12 +1,12 @@
 package com.alrolio.jellywave.data.local
 
-import R3.H_2
+import androidx.room.RoomOpenDelegateMarker as H_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
-import S3.i_2
+import androidx.room.InvalidationTracker as i_2
 
-import com.google.android.gms.internal.measurement.D1_2
-
-import dao.DownloadDao
+import app.data.dao.DownloadDao
 import app.data.dao.SearchHistoryRepository
 
 import app.db.AppDatabaseOpenDelegate
@@ -19,40 +19,47 @@ public class AppDatabase_Impl : AppDatabase() {
    * Each DAO is built on first access and then reused. The index picks which one DaoInitializer
    * builds: 0 for downloads, 1 for search history.
    */
-  private val _downloadDao: Lazy<DownloadDao> = D1_2.o(DaoInitializer(this@AppDatabase_Impl, 0))
+  private val _downloadDao: Lazy<DownloadDao> = lazy(DaoInitializer(this@AppDatabase_Impl, 0))
 
-  private val _searchHistoryDao: Lazy<SearchHistoryRepository> = D1_2.o(DaoInitializer(this@AppDatabase_Impl, 1))
+  private val _searchHistoryDao: Lazy<SearchHistoryRepository> = lazy(DaoInitializer(this@AppDatabase_Impl, 1))
 
-  public override fun a(autoMigrationSpecs: LinkedHashMap<*, *>): List<Any> =
-      ArrayList<Any>()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
+      ArrayList<Migration>()
 
   /**
    * Lists the two tables, "downloads" and "search_history", with empty name and view maps.
    */
-  public override fun b(): i_2 = i_2(
+  public override fun createInvalidationTracker(): i_2 = i_2(
       this, LinkedHashMap<String, String>(), LinkedHashMap<String, Set<String>>(),
       "downloads", "search_history")
 
-  public override fun c(): H_2 {
+  public override fun createOpenDelegate(): H_2 {
     return AppDatabaseOpenDelegate(this)
   }
 
   /**
    * No types are registered, so the returned set is always empty.
    */
-  public override fun e(): Set<KClass<*>> {
-    val _types: MutableSet<KClass<*>> = LinkedHashSet<KClass<*>>()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _types: MutableSet<KClass<out AutoMigrationSpec>> = LinkedHashSet<KClass<out AutoMigrationSpec>>()
     return _types
   }
 
   /**
    * Both DAOs are registered with empty converter lists.
    */
-  public override fun f(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  public override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>()
     _typeConvertersMap.put(DownloadDao::class, emptyList())
     _typeConvertersMap.put(SearchHistoryRepository::class, emptyList())
     return _typeConvertersMap
+  }
+
+  /**
+   * Empties both tables.
+   */
+  public override fun clearAllTables() {
+    super.performClear(false, "downloads", "search_history")
   }
 
   public override fun getDownloadDao(): DownloadDao = _downloadDao.value

@@ -27,4 +27,10 @@ public final class K1_2 {
     public static void w(boolean expression) {
         if (!expression) throw new IllegalStateException();
     }
+
+    /** Room's observing query: runs [block] now and again whenever one of [tables] changes. */
+    public static <R> kotlinx.coroutines.flow.Flow<R> C(androidx.room.RoomDatabase db, String[] tables,
+            kotlin.jvm.functions.Function1<? super androidx.sqlite.SQLiteConnection, ? extends R> block) {
+        return androidx.room.coroutines.FlowUtil.createFlow(db, false, tables, block);
+    }
 }
