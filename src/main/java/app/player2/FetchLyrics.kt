@@ -1,7 +1,7 @@
 package app.player2
 
 import android.util.Log
-import app.config.ServerConfig
+import app.api.ApiConfig as ServerConfig
 import com.alrolio.jellywave.App
 import java.io.BufferedReader
 import java.io.InputStreamReader

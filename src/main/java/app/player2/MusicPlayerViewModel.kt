@@ -1,83 +1,93 @@
 package app.player2
 
-import E3.I1
 import android.content.ComponentName
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
 import android.util.Log
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiConfig
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Timeline
+import androidx.media3.session.MediaController
+import androidx.media3.session.SessionToken as I1
 import app.download.DownloadRepository
-import com.google.android.gms.internal.measurement.K1_2
+import app.player2.LyricsUiState as ItemComposables
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.player.music.MusicPlayerService
-import g0.b_2
-import g0.d0_2
-import g0.e0_2
-import g6.x0_2
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
-import java.util.Collections
 import java.util.regex.Pattern
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow as Z
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import t9.L_2
-import t9.O_2
-import t9.Z
 
-class MusicPlayerViewModel(
-    private val appContext: Context,
+@HiltViewModel
+class MusicPlayerViewModel @Inject constructor(
+    @ApplicationContext private val appContext: Context,
     private val downloadManager: DownloadRepository,
 ) : ViewModel() {
-    private var controllerFuture: E3.C_2? = null
-    var controller: E3.B_2? = null
+    private var controllerFuture: ListenableFuture<MediaController>? = null
+    var controller: MediaController? = null
     private var lyricsJob: Job? = null
 
     // UI states
-    val isPlaying = b_2.s(false)
-    val currentPosition = e0_2(0L)
-    val duration = e0_2(0L)
-    val bufferedPercentage = d0_2(0)
-    val title = b_2.s("")
-    val artist = b_2.s("")
-    val album = b_2.s("")
-    val artworkUrl = b_2.s("")
-    val currentMediaId = b_2.s("")
+    val isPlaying = mutableStateOf(false)
+    val currentPosition = mutableLongStateOf(0L)
+    val duration = mutableLongStateOf(0L)
+    val bufferedPercentage = mutableIntStateOf(0)
+    val title = mutableStateOf("")
+    val artist = mutableStateOf("")
+    val album = mutableStateOf("")
+    val artworkUrl = mutableStateOf("")
+    val currentMediaId = mutableStateOf("")
 
-    val shuffleEnabled = b_2.s(false)
+    val shuffleEnabled = mutableStateOf(false)
+    val repeatMode = mutableIntStateOf(0)
 
     // Additional states
-    val bufferedPosition = d0_2(0)
-    val currentIndex = d0_2(0)
-    val mediaItemCount = d0_2(0)
+    val bufferedPosition = mutableIntStateOf(0)
+    val currentIndex = mutableIntStateOf(0)
+    val mediaItemCount = mutableIntStateOf(0)
 
     // Lyrics state
-    val hasLyrics = b_2.s(false)
-    val lyricsText = b_2.s<ItemComposables?>(null)
-    val isLoadingLyrics = b_2.s(false)
+    val hasLyrics = mutableStateOf(false)
+    val lyricsText = mutableStateOf<ItemComposables?>(null)
+    val isLoadingLyrics = mutableStateOf(false)
 
     // Queue tracking
-    val queue = b_2.s<List<t2.E_2>>(emptyList())
+    val queue = mutableStateOf<List<MediaItem>>(emptyList())
 
     // Items behind the current queue, for UI
-    val tracks = b_2.s<List<Item?>>(emptyList())
+    val tracks = mutableStateOf<List<Item?>>(emptyList())
 
     // Downloads as a state flow
-    val uiState = L_2.n(
-            downloadManager.downloadsFlow, viewModelScope,
-            O_2.a, emptyList()
+    val uiState = downloadManager.downloadsFlow.stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly, emptyList()
     )
 
-    private fun parseLyrics(jsonString: String): ItemComposables? {
+    fun parseLyrics(jsonString: String): ItemComposables? {
         return try {
-            val gson = G6.n_2()
-            val typeToken = N6.a_2.get(LyricsApiResponse::class.java)
-            val response = gson.d(jsonString, typeToken) as LyricsApiResponse
+            val gson = Gson()
+            val typeToken = TypeToken.get(LyricsApiResponse::class.java)
+            val response = gson.fromJson(jsonString, typeToken) as LyricsApiResponse
 
             // A parsed response with no cues yields null, unlike the fallback branches, which
             // return an empty unsynced result.
@@ -85,12 +95,12 @@ class MusicPlayerViewModel(
                 null
             } else {
                 // Determine if it's synced by checking if start times are > 0
-                val isSynced = response.cues.any { (it.start ?: 0L) > 0L }
+                val isSynced = response.cues.any { (it.Start ?: 0L) > 0L }
 
                 val lines =
                         response.cues.map { cue ->
-                            val timeMs = if (isSynced) (cue.start ?: 0L) / 10000L else -1L
-                            LyricLine(timeMs, cue.text ?: "")
+                            val timeMs = if (isSynced) (cue.Start ?: 0L) / 10000L else -1L
+                            LyricLine(timeMs, cue.Text ?: "")
                         }
 
                 ItemComposables(lines, isSynced)
@@ -166,39 +176,34 @@ class MusicPlayerViewModel(
     override fun onCleared() {
         // Stops the poller before the controller is released so no update runs against it.
         lyricsJob?.cancel()
-        controllerFuture?.let { E3.B_2.P(it) }
+        controllerFuture?.let { MediaController.releaseFuture(it) }
         controller = null
     }
 
     fun connect(context: Context) {
         // Already connected
-        if (controller?.c?.m() == true) {
+        if (controller?.isConnected == true) {
             syncPlayerState()
             startProgressUpdates()
             return
         }
         val token = I1(context, ComponentName(context, MusicPlayerService::class.java))
-        val bundle = Bundle.EMPTY
-        val callback = x6.d_2()
-        val looper = w2.F_2.x()
-        val future = E3.C_2(looper)
-        val loader = if (token.a.b()) U.o_2(y2.j_2(D8.d_2(context))) else null
-        val newController = E3.B_2(context, token, bundle, callback, looper, future, loader)
-        w2.F_2.T(Handler(looper), E3.y_2(future, newController, 0))
+        val future = MediaController.Builder(context, token).buildAsync()
 
         // controller stays null until the future completes; on failure it stays null and the error
         // is only printed.
-        future.a({
+        future.addListener({
             try {
-                val controller = future.get() as E3.B_2
+                val controller = future.get() as MediaController
                 this.controller = controller
+                controller.addListener(PlayerListener(this))
 
                 syncPlayerState()
                 startProgressUpdates()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }, l6.s_2.INSTANCE)
+        }, MoreExecutors.directExecutor())
 
         // Kept so onCleared can release the pending or connected controller.
         this.controllerFuture = future
@@ -210,38 +215,33 @@ class MusicPlayerViewModel(
         // one.
         lyricsText.value = null
 
-        viewModelScope.launch(Dispatchers.IO, block = FetchLyrics(itemId, this@MusicPlayerViewModel, null))
+        viewModelScope.launch(Dispatchers.IO) { fetchLyrics(itemId, this@MusicPlayerViewModel) }
     }
 
     // Quick play helpers
-    fun playMediaItems(mediaItems: ArrayList<t2.E_2>, startIndex: Int) {
+    fun playMediaItems(mediaItems: ArrayList<MediaItem>, startIndex: Int) {
         // Local copy because the property is a var that the connection callback may reassign.
         val controller = controller
-        if (controller?.c?.m() == true) {
+        if (controller?.isConnected == true) {
             // Already connected, just play
-            controller.j(mediaItems, startIndex, 0L)
-            controller.f()
-            controller.v()
+            controller.setMediaItems(mediaItems, startIndex, 0L)
+            controller.prepare()
+            controller.play()
             syncPlayerState()
         } else {
             // Not connected, connect first then play
             val token = I1(appContext, ComponentName(appContext, MusicPlayerService::class.java))
-            val bundle = Bundle.EMPTY
-            val callback = x6.d_2()
-            val looper = w2.F_2.x()
-            val future = E3.C_2(looper)
-            val loader = if (token.a.b()) U.o_2(y2.j_2(D8.d_2(appContext))) else null
-            val newController = E3.B_2(appContext, token, bundle, callback, looper, future, loader)
-            w2.F_2.T(Handler(looper), E3.y_2(future, newController, 0))
-            future.a(
+            val future = MediaController.Builder(appContext, token).buildAsync()
+            future.addListener(
                     {
                         try {
-                            val ctl = future.get() as E3.B_2
+                            val ctl = future.get() as MediaController
                             this.controller = ctl
+                            ctl.addListener(PlayerListener(this))
 
-                            ctl.j(mediaItems, startIndex, 0L)
-                            ctl.f()
-                            ctl.v()
+                            ctl.setMediaItems(mediaItems, startIndex, 0L)
+                            ctl.prepare()
+                            ctl.play()
 
                             syncPlayerState()
                             startProgressUpdates()
@@ -249,7 +249,7 @@ class MusicPlayerViewModel(
                             e.printStackTrace()
                         }
                     },
-                    l6.s_2.INSTANCE
+                    MoreExecutors.directExecutor()
             )
             this.controllerFuture = future
         }
@@ -262,10 +262,10 @@ class MusicPlayerViewModel(
         val internalDir = appContext.filesDir
         // Reads the flow's current value once, so downloads finishing after this call are not used
         // for this queue.
-        val completedDownloads = ((downloadManager.downloadsFlow.a as Z<*>).value as List<DownloadEntity>)
+        val completedDownloads = ((downloadManager.downloadsFlow as Z<*>).value as List<DownloadEntity>)
             .filter { it.status == DownloadStatus.COMPLETED }
 
-        val mediaItems = tracks.mapTo(ArrayList<t2.E_2>(tracks.size)) { item ->
+        val mediaItems = tracks.mapTo(ArrayList<MediaItem>(tracks.size)) { item ->
             val localDownload = completedDownloads.find { it.id == item.id }
             if (localDownload != null) {
                 // A download marked completed whose file is gone falls through to the streamed
@@ -283,13 +283,13 @@ class MusicPlayerViewModel(
                         val itemIdForCover = item.albumId ?: item.id
                         Uri.parse("$base/Items/$itemIdForCover/Images/Primary?fillHeight=600&fillWidth=600&quality=96")
                     }
-                    val metadataBuilder = t2.G_2()
-                    metadataBuilder.a = item.name ?: "Unknown Track"
-                    metadataBuilder.b = item.albumArtist ?: item.artists?.joinToString(", ") ?: "Unknown Artist"
-                    metadataBuilder.c = item.album ?: "Unknown Album"
-                    metadataBuilder.m = artworkUri
-                    metadataBuilder.n = item.indexNumber
-                    metadataBuilder.H = Bundle().apply {
+                    val metadataBuilder = MediaMetadata.Builder()
+                    metadataBuilder.setTitle(item.name ?: "Unknown Track")
+                    metadataBuilder.setArtist(item.albumArtist ?: item.artists?.joinToString(", ") ?: "Unknown Artist")
+                    metadataBuilder.setAlbumTitle(item.album ?: "Unknown Album")
+                    metadataBuilder.setArtworkUri(artworkUri)
+                    metadataBuilder.setTrackNumber(item.indexNumber)
+                    metadataBuilder.setExtras(Bundle().apply {
                         putString("jellyfinItemId", item.id)
                         putBoolean("hasLyrics", item.hasLyrics == true)
                         putString("albumId", item.albumId)
@@ -297,26 +297,14 @@ class MusicPlayerViewModel(
                         // syncPlayerState checks the hasLyrics and isOffline keys and skips
                         // fetching lyrics for offline tracks.
                         putBoolean("isOffline", true)
-                    }
-                    val metadata = t2.H_2(metadataBuilder)
+                    })
+                    val metadata = metadataBuilder.build()
 
                     // Media item assembled part by part, playing the local file
-                    val configBuilder = Z3.a_2()
                     val localUri = Uri.fromFile(localFile)
-                    K1_2.w(configBuilder.e == null || configBuilder.d != null)
-                    val localSource = if (localUri != null) {
-                        t2.A_2(
-                            localUri, null,
-                            if (configBuilder.d != null) t2.y_2(configBuilder) else null,
-                            null, Collections.EMPTY_LIST, null, x0_2.e, -9223372036854775807L
-                        )
-                    } else {
-                        null
-                    }
 
-                    return@mapTo t2.E_2(
-                        item.id, t2.x_2(t2.v_2()), localSource, t2.z_2(E2.t_2()), metadata, t2.B_2.d
-                    )
+                    return@mapTo MediaItem.Builder()
+                        .setMediaId(item.id).setUri(localUri).setMediaMetadata(metadata).build()
                 }
             }
             item.toMediaItem()
@@ -328,7 +316,7 @@ class MusicPlayerViewModel(
         val internalDir = appContext.filesDir
         tracks.value = downloads.mapNotNull { it.item }
 
-        val mediaItems = downloads.mapNotNullTo(ArrayList<t2.E_2>()) { download ->
+        val mediaItems = downloads.mapNotNullTo(ArrayList<MediaItem>()) { download ->
             val localFile = File(internalDir, download.fileName)
             if (localFile.exists()) {
                 // On disk: take metadata from the stored Item
@@ -342,38 +330,26 @@ class MusicPlayerViewModel(
                     Uri.parse("$base/Items/$itemIdForCover/Images/Primary?fillHeight=600&fillWidth=600&quality=96")
                 }
 
-                val metadataBuilder = t2.G_2()
-                metadataBuilder.a = item.name ?: "Unknown Track"
-                metadataBuilder.b = item.albumArtist ?: item.artists?.joinToString(", ") ?: "Unknown Artist"
-                metadataBuilder.c = item.album ?: "Unknown Album"
-                metadataBuilder.m = artworkUri
-                metadataBuilder.n = item.indexNumber
-                metadataBuilder.H = Bundle().apply {
+                val metadataBuilder = MediaMetadata.Builder()
+                metadataBuilder.setTitle(item.name ?: "Unknown Track")
+                metadataBuilder.setArtist(item.albumArtist ?: item.artists?.joinToString(", ") ?: "Unknown Artist")
+                metadataBuilder.setAlbumTitle(item.album ?: "Unknown Album")
+                metadataBuilder.setArtworkUri(artworkUri)
+                metadataBuilder.setTrackNumber(item.indexNumber)
+                metadataBuilder.setExtras(Bundle().apply {
                     putString("jellyfinItemId", item.id)
                     putBoolean("hasLyrics", item.hasLyrics == true)
                     putString("albumId", item.albumId)
                     putLong("runTimeTicks", item.runTimeTicks ?: 0L)
                     putBoolean("isOffline", true)
-                }
-                val metadata = t2.H_2(metadataBuilder)
+                })
+                val metadata = metadataBuilder.build()
 
                 // Media item assembled part by part, playing the local file
-                val configBuilder = Z3.a_2()
                 val localUri = Uri.fromFile(localFile)
-                K1_2.w(configBuilder.e == null || configBuilder.d != null)
-                val localSource = if (localUri != null) {
-                    t2.A_2(
-                        localUri, null,
-                        if (configBuilder.d != null) t2.y_2(configBuilder) else null,
-                        null, Collections.EMPTY_LIST, null, x0_2.e, -9223372036854775807L
-                    )
-                } else {
-                    null
-                }
 
-                return@mapNotNullTo t2.E_2(
-                    item.id, t2.x_2(t2.v_2()), localSource, t2.z_2(E2.t_2()), metadata, t2.B_2.d
-                )
+                return@mapNotNullTo MediaItem.Builder()
+                    .setMediaId(item.id).setUri(localUri).setMediaMetadata(metadata).build()
             }
             null
         }
@@ -393,63 +369,63 @@ class MusicPlayerViewModel(
         // Cancelled first so only one poller runs at a time; this job holds the position poller,
         // not the lyrics fetch.
         lyricsJob?.cancel()
-        lyricsJob = viewModelScope.launch(block = PlaybackPositionPoller(this@MusicPlayerViewModel, null))
+        lyricsJob = viewModelScope.launch { pollPlaybackPosition(this, this@MusicPlayerViewModel) }
     }
 
-    private fun syncPlayerState() {
+    fun syncPlayerState() {
         val c = controller ?: return
-        isPlaying.value = c.A()
+        isPlaying.value = c.isPlaying
         // Any duration of zero or below is stored as 0.
-        duration.h(if (c.h() > 0L) c.h() else 0L)
-        currentPosition.h(c.d())
+        duration.longValue = if (c.duration > 0L) c.duration else 0L
+        currentPosition.longValue = c.currentPosition
 
-        shuffleEnabled.value = c.H()
+        shuffleEnabled.value = c.shuffleModeEnabled
 
-        bufferedPosition.h(c.s())
-        currentIndex.h(c.c())
-        mediaItemCount.h(c.m())
-        bufferedPercentage.h(c.b())
+        bufferedPosition.intValue = c.bufferedPosition.toInt()
+        currentIndex.intValue = c.currentMediaItemIndex
+        mediaItemCount.intValue = c.mediaItemCount
+        bufferedPercentage.intValue = c.bufferedPercentage
 
-        val timeline = c.g()
+        val timeline = c.currentTimeline
         // With an empty timeline there is no current item, and title, artist and lyrics state keep
         // their previous values.
         val currentMediaItem =
-                if (timeline.p()) null
+                if (timeline.isEmpty) null
                 else {
-                    timeline.m(c.c(), c.a, 0L).c
+                    timeline.getWindow(c.currentMediaItemIndex, Timeline.Window(), 0L).mediaItem
                 }
         currentMediaItem?.let { mediaItem ->
-            currentMediaId.value = mediaItem.a
-            val metadata = mediaItem.d
+            currentMediaId.value = mediaItem.mediaId
+            val metadata = mediaItem.mediaMetadata
             updateMetadata(metadata)
 
             // A missing extras bundle counts as no lyrics and not offline.
-            val hasLyricsFlag = metadata.I?.getBoolean("hasLyrics") == true
-            val isOffline = metadata.I?.getBoolean("isOffline") == true
+            val hasLyricsFlag = metadata.extras?.getBoolean("hasLyrics") == true
+            val isOffline = metadata.extras?.getBoolean("isOffline") == true
 
             hasLyrics.value = hasLyricsFlag
             // Don't fetch lyrics if track is offline (no network)
             if (hasLyricsFlag && !isOffline && lyricsText.value == null) {
-                loadLyrics(mediaItem.a)
+                loadLyrics(mediaItem.mediaId)
             }
         }
 
         // Sync queue
-        val currentQueue = ArrayList<t2.E_2>()
+        val currentQueue = ArrayList<MediaItem>()
         // The queue is rebuilt from the timeline on every sync, so it mirrors the player rather
         // than the list passed in.
-        for (i in 0 until c.m()) {
-            currentQueue.add(c.g().m(i, c.a, 0L).c)
+        for (i in 0 until c.mediaItemCount) {
+            currentQueue.add(c.currentTimeline.getWindow(i, Timeline.Window(), 0L).mediaItem)
         }
         queue.value = currentQueue
     }
 
-    private fun updateMetadata(metadata: t2.H_2) {
+    fun updateMetadata(metadata: MediaMetadata) {
         // Missing fields show "Unknown" placeholders; album and artwork fall back to empty
         // strings.
-        title.value = metadata.a?.toString() ?: "Unknown"
-        artist.value = metadata.b?.toString() ?: "Unknown Artist"
-        album.value = metadata.c?.toString() ?: ""
-        artworkUrl.value = metadata.m?.toString() ?: ""
+        title.value = metadata.title?.toString() ?: "Unknown"
+        artist.value = metadata.artist?.toString() ?: "Unknown Artist"
+        album.value = metadata.albumTitle?.toString() ?: ""
+        artworkUrl.value = metadata.artworkUri?.toString() ?: ""
     }
 }
