@@ -14,12 +14,12 @@ suspend fun authByName(vm: LoginViewModel, username: String, password: String) {
     val authHeader = buildAuthHeader("Robin", "Android", "android", "1")
     val request = AuthByNameReq(username, password)
     val url = g2_2.Q("Users/authenticatebyname")
-    val res = repository.service.authenticateByName(authHeader, url, request)
+    val res = repository.apiInterface.authenticateByName(authHeader, url, request)
 
     val userId = res.user.id ?: ""
-    vm.settingsManager.setAccessToken(res.accessToken)
-    vm.settingsManager.setUserId(userId)
+    vm.settingsManager.setToken(res.accessToken)
+    vm.settingsManager.setMyId(userId)
     App.baseUrl = res.accessToken
     App.sessionId = userId
-    vm.loadingFlow.updateState(null, true)
+    vm.loadingFlow.value = true
 }

@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.compose.runtime.MutableState
-import app.proxy.defaultPorts
+import proxy.defaultPorts
 
 /**
  * Callable click handler with two modes chosen by kind: 0 runs login validation, 1 applies a

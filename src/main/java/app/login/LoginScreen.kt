@@ -47,10 +47,10 @@ import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.R
+import com.alrolio.jellywave.R
 import app.info.InfoDialog
-import app.proxy.ProxySelectionSheet
-import app.state.UiState
+import proxy.showSettingsSheet as ProxySelectionSheet
+import app.widget.compat.NetworkState as UiState
 import kotlinx.coroutines.launch
 
 //--- LoginScreen composable ---
@@ -86,7 +86,7 @@ fun LoginScreen(navController: NavController) {
     // Keyed on isLoggedIn, so this reruns on each change and navigates only when the value is
     // true, including a true value already present on first composition.
     LaunchedEffect(isLoggedIn) {
-        if (isLoggedIn) navController.navigate("home")
+        if (isLoggedIn) navController.navigate("main")
     }
 
     Box(
@@ -196,7 +196,7 @@ fun LoginScreen(navController: NavController) {
                     Text(stringResource(R.string.proxy))
                 }
                 TextButton(
-                    onClick = { navController.navigate("register") },
+                    onClick = { if (navController.graph.findNode("register") != null) navController.navigate("register") },
                     modifier = Modifier.align(Alignment.CenterVertically)
                 ) {
                     Text(stringResource(R.string.register))
@@ -298,14 +298,14 @@ fun ErrorDialog(
     LaunchedEffect(status) {
         // Reset before dismissing; left at Success, the next opening would match this at once and
         // close the dialog immediately.
-        if (status is UiState.Success) {
+        if (status is UiState.Success<*>) {
             viewModel.resetStatus()
             onDismiss()
         }
     }
     // Same pattern for requestStatus, tracked separately so either outcome closes the dialog.
     LaunchedEffect(requestStatus) {
-        if (requestStatus is UiState.Success) {
+        if (requestStatus is UiState.Success<*>) {
             viewModel.resetRequestStatus()
             onDismiss()
         }

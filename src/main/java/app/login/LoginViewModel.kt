@@ -1,23 +1,40 @@
 package app.login
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-import coroutines.Job
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 import app.api.items.ItemsRepository
 import app.settings.SettingsStore
 
-import flow.States
-import flow.ReadOnlyState
-import flow.MutableState
+import kotlinx.coroutines.flow.StateFlow as ReadOnlyState
+import kotlinx.coroutines.flow.MutableStateFlow as MutableState
 
-import uistate.LoadingState
+import app.widget.compat.NetworkState.Loading as LoadingState
+import app.widget.compat.NetworkState
+import app.state.UiText
+import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.g2_2
+import com.alrolio.jellywave.data.models.auth.QuickConnectResponse
+import com.alrolio.jellywave.data.models.auth.buildAuthHeader
 
 /**
  * Each mutable state is exposed read-only through its partner; the first three start as
  * LoadingState and loading starts false.
  */
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     val api: ItemsRepository,
     val settingsManager: SettingsStore
 ) : ViewModel() {
@@ -27,15 +44,67 @@ class LoginViewModel(
      */
     var connectJob: Job? = null
 
-    val statusFlow: MutableState<Any> = States.mutable<Any>(LoadingState)
-    val status: ReadOnlyState<Any> = ReadOnlyState(statusFlow)
+    val statusFlow: MutableState<Any> = MutableStateFlow<Any>(LoadingState)
+    val status: ReadOnlyState<Any> = statusFlow.asStateFlow()
 
-    val tokenFlow: MutableState<Any> = States.mutable<Any>(LoadingState)
-    val token: ReadOnlyState<Any> = ReadOnlyState(tokenFlow)
+    val tokenFlow: MutableState<Any> = MutableStateFlow<Any>(LoadingState)
+    val token: ReadOnlyState<Any> = tokenFlow.asStateFlow()
 
-    val quickConnectFlow: MutableState<Any> = States.mutable<Any>(LoadingState)
-    val quickConnect: ReadOnlyState<Any> = ReadOnlyState(quickConnectFlow)
+    val quickConnectFlow: MutableState<Any> = MutableStateFlow<Any>(LoadingState)
+    val quickConnect: ReadOnlyState<Any> = quickConnectFlow.asStateFlow()
 
-    val loadingFlow: MutableState<Any> = States.mutable(false)
-    val loading: ReadOnlyState<Any> = ReadOnlyState(loadingFlow)
+    val loadingFlow: MutableState<Any> = MutableStateFlow(false)
+    val loading: ReadOnlyState<Any> = loadingFlow.asStateFlow()
+
+    /** Where the screen runs the login request. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** The last login request: Idle, Loading, Success or Error with the server's message. */
+    val loginStateFlow: MutableState<NetworkState<Unit>> = MutableStateFlow(NetworkState.Idle)
+    val loginState: ReadOnlyState<NetworkState<Unit>> = loginStateFlow.asStateFlow()
+
+    /** True once a login stored its token. */
+    val isLoggedIn: ReadOnlyState<Boolean> = loading.map { it == true }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val requestStatusFlow: MutableState<Any> = MutableStateFlow<Any>(NetworkState.Idle)
+    val requestStatus: ReadOnlyState<Any> = requestStatusFlow.asStateFlow()
+
+    /** The failure of the last login, shown by the error details dialog. */
+    private var lastError: Throwable? = null
+
+    /** Logs in by name and password, publishing Loading, then Success or the error in [loginState]. */
+    suspend fun authenticate(username: String, password: String) {
+        loginStateFlow.value = NetworkState.Loading
+        loginStateFlow.value = try {
+            authByName(this, username, password)
+            NetworkState.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            lastError = e
+            K1_2.H(e)
+        }
+    }
+
+    /** Puts the details of the last login failure in [status], or Idle when there was none. */
+    fun loadErrorDetails() {
+        val error = lastError
+        statusFlow.value = if (error == null) NetworkState.Idle else NetworkState.Error(UiText.DynamicString(error.stackTraceToString()))
+    }
+
+    fun resetStatus() {
+        statusFlow.value = NetworkState.Idle
+    }
+
+    fun resetRequestStatus() {
+        requestStatusFlow.value = NetworkState.Idle
+    }
+
+    /** Asks the server for a Quick Connect code and secret, shown through [state]. */
+    fun initiateQuickConnect(state: androidx.compose.runtime.MutableState<NetworkState<QuickConnectResponse>>): Job {
+        quickConnectFlow.value = LoadingState
+        return g2_2.N(viewModelScope, state) {
+            api.apiInterface.initiateQuickConnect(buildAuthHeader(), g2_2.Q("QuickConnect/Initiate"))
+        }
+    }
 }

@@ -31,7 +31,7 @@ internal class SecretSnackbarEffect(
                 // model when a new code arrives.
                 viewModel.connectJob?.cancel()
                 viewModel.connectJob = null
-                viewModel.connectJob = viewModel.viewModelScope.launch(block = QuickConnectCoroutine(viewModel, secret))
+                viewModel.connectJob = viewModel.viewModelScope.launch { quickConnect(viewModel, secret) }
                 return
             }
             // Reached when the success response has a null or empty secret.

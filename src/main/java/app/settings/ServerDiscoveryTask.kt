@@ -7,6 +7,10 @@ import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.SocketTimeoutException
 
+/**
+ * Broadcasts to 255.255.255.255:7359 unless the system properties app.discovery.host and
+ * app.discovery.port name another target (runs and tests point them at this machine).
+ */
 class ServerDiscoveryTask(private val repository: ServerDiscovery) {
 
 	suspend fun invokeSuspend(): ArrayList<JellyfinServer> {
@@ -22,7 +26,7 @@ class ServerDiscoveryTask(private val repository: ServerDiscovery) {
 			val message = "who is JellyfinServer?".toByteArray()
 			// Typically Jellyfin servers listen on UDP broadcast port 7359
 			val packet =
-				DatagramPacket(message, message.size, InetAddress.getByName("255.255.255.255"), 7359)
+				DatagramPacket(message, message.size, InetAddress.getByName(System.getProperty("app.discovery.host", "255.255.255.255")), Integer.getInteger("app.discovery.port", 7359))
 
 			Log.d("JellyfinDiscovery", "Sending discovery broadcast...")
 			socket.send(packet)
