@@ -1,12 +1,10 @@
 package app.items.screen
 
-import G5.f_2
-import H3.A_2
-import H3.C_2
-import H3.H_2
-import H3.g_2
-import H3.h_2
-import H3.i_2
+import androidx.navigation.NamedNavArgument as g_2
+import androidx.navigation.NavGraphBuilder as A_2
+import androidx.navigation.NavHostController as C_2
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import H7.navigateToPlayer
 import app.player2.MusicPlayerViewModel
 import dispatch.b_2
@@ -136,19 +134,11 @@ class AppNavGraph : Function1<Any?, Unit> {
 }
 
 /**
- * Builds a named route argument, marking it nullable when asked; an unset type
- * falls back to the default type.
+ * Builds a named string route argument, marking it nullable when asked.
  */
 private fun routeArgument(name: String, nullable: Boolean): g_2 {
-    val argumentBuilder = f_2(1)
-    argumentBuilder.U()
-    val builder = argumentBuilder.b as h_2
-    // Non-nullable arguments leave builder.b at whatever U() set.
-    if (nullable) {
-        builder.b = true
-        argumentBuilder.T()
+    return navArgument(name) {
+        type = NavType.StringType
+        this.nullable = nullable
     }
-    // Falls back to H_2.e when no type was set.
-    val type = builder.a ?: H_2.e
-    return g_2(name, i_2(type, builder.b, builder.c))
 }
