@@ -154,4 +154,14 @@ interface ItemsApi {
         @Url url: String,
         @Body b64: RequestBody
     )
+
+    // Images (item images, remote image search)
+    @GET
+    suspend fun getItemImages(@Header("Authorization") header: String, @Url url: String): List<com.alrolio.jellywave.data.models.ImagesItem>
+
+    @GET
+    suspend fun fetchRemoteImages(@Header("Authorization") header: String, @Url url: String): com.alrolio.jellywave.data.models.RemoteImages
+
+    @POST
+    suspend fun downloadImage(@Header("Authorization") header: String, @Url url: String)
 }

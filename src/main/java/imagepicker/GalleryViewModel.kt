@@ -1,5 +1,6 @@
 package imagepicker
 
+import android.content.ContentResolver
 import android.content.ContentUris
 import android.database.Cursor
 import android.net.Uri
@@ -16,6 +17,9 @@ class GalleryViewModel : ViewModel() {
     val galleryItems: MutableLiveData<List<GalleryItem>> = MutableLiveData()
     private val isLoading = MutableLiveData(true)
     private val errorMessage = MutableLiveData<String?>()
+
+    /** Reads the device's images into galleryItems, grouped under album headers. */
+    suspend fun loadImages(resolver: ContentResolver) = MediaLoadCoroutine(resolver, this).load()
 
      /**
       * Adds one header per bucket at that bucket's first row, then the image itself. Rows A1, B1,

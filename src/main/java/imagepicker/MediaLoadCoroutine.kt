@@ -29,8 +29,7 @@ class MediaLoadCoroutine(private val resolver: ContentResolver, private val view
             ?.use { mediaCursor ->
                 viewModel.readMediaCursor(mediaCursor, list,collection)
             }
-        // LiveData.setValue must run on the main thread, so load() has to be called from a
-        // main-thread context.
-        viewModel.galleryItems.value=(list)
+        // postValue hands the list to the main thread, so load() may run on any thread.
+        viewModel.galleryItems.postValue(list)
     }
 }

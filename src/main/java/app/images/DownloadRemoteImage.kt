@@ -22,7 +22,7 @@ class DownloadRemoteImage(
                 "Items/${itemId!!}/RemoteImages/Download" +
                         "?type=${imageType!!}" +
                         "&ImageUrl=${image.url}" +
-                        "&ProviderName=TheMovieDb"
+                        "&ProviderName=${image.providerName}"
             )
             val header = buildGeneralHeader()
             viewModel.api.apiInterface.downloadImage(header, encodedUrl)

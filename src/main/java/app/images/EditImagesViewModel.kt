@@ -2,10 +2,13 @@ package app.images
 
 import androidx.lifecycle.ViewModel
 import app.api.items.ItemsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class EditImagesViewModel(val repository: ItemsRepository) : ViewModel() {
+@HiltViewModel
+class EditImagesViewModel @Inject constructor(val repository: ItemsRepository) : ViewModel() {
     /**
      * Internal so helper functions in this module can update state. The UI only reads uiState.
      */

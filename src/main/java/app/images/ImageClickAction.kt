@@ -13,7 +13,7 @@ internal class ImageClickAction(
     override fun invoke() {
         // Runs in viewModelScope, so the download is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            downloadRemoteImage(viewModel, itemId, itemType, image)
+            DownloadRemoteImage(viewModel, itemId, itemType, image).download()
         }
     }
 }

@@ -50,8 +50,8 @@ class LoadRemoteImages(
                     isLoading = false,
                     isLoadingMore = false,
                     currentPage = (newList.size / viewModel.pageSize) + 1,
-                    hasMore = hasMore,
-                    totalCount = newList.size,
+                    hasMorePages = hasMore,
+                    totalImages = newList.size,
                 )
             }
         } catch (e: Exception) {

@@ -3,12 +3,15 @@ package app.images
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.items.ItemsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class RemoteImagesViewModel(
+@HiltViewModel
+class RemoteImagesViewModel @Inject constructor(
     val api: ItemsRepository,
 ) : ViewModel() {
 

@@ -2,7 +2,7 @@ package app.images
 
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.g2_2
-import com.alrolio.jellywave.data.models.RemoteImage
+import com.alrolio.jellywave.data.models.ImagesItem
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ internal fun uploadImageCoroutine(
             viewModel.mutableState.update { it.copy(isLoading = true, error = null) }
 
             try {
-                val imageList = mutableListOf<RemoteImage>()
+                val imageList = mutableListOf<ImagesItem>()
 
                 val imageListResult = viewModel.repository.apiInterface.getItemImages(
                     header = buildGeneralHeader(),

@@ -1,6 +1,6 @@
 package app.push
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class UserData2(
     @b_2("UserDataList") val userDataList: List<Any?>?,

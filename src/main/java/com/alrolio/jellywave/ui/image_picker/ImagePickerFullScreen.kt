@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
 
 class ImagePickerFullScreen : AppCompatActivity() {
 
-    private var binding: ImagePickerFullScreenBinding? = null
+    var binding: ImagePickerFullScreenBinding? = null
     private lateinit var vm: GalleryViewModel
-    private var adapter: GalleryAdapter? = null
+    var adapter: GalleryAdapter? = null
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
@@ -90,7 +90,7 @@ class ImagePickerFullScreen : AppCompatActivity() {
             viewModel.loadImages(resolver)
         }
 
-        adapter = GalleryAdapter(callback = ImagePickerCallback(this, 1), diffCallback = GalleryDiffCallback(0))
+        adapter = GalleryAdapter(callback = ImagePickerCallback(this, 1), onSeen = GalleryDiffCallback(0))
 
         binding!!.recyclerView.adapter = adapter
 
