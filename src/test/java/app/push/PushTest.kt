@@ -42,6 +42,7 @@ class PushTest {
         App.baseUrl = server.login("demo", "demo")
         App.sessionId = server.userId("demo")
         val thread = WebSocketThread(SocketListener())
+        thread.isDaemon = true
         thread.start()
         waitFor { thread.state == ConnectionState.OK && server.openSockets() == 1 }
 
@@ -49,6 +50,7 @@ class PushTest {
         waitFor { UserDataChanges.latest.value != null }
         assertEquals(App.sessionId, UserDataChanges.latest.value!!.userId)
         assertEquals(1, server.openSockets())
+        thread.executor.shutdownNow()
     }
 
     @Test
