@@ -154,4 +154,72 @@ interface ItemsApi {
         @Url url: String,
         @Body b64: RequestBody
     )
+
+    // Browse: the items list screen (route items/...)
+    /**
+     * One page of items under a parent, of a genre, with a tag or from a studio, of the given types, narrowed by the
+     * screen's picks (sort field, order, genre, official rating, year) and optionally to favourites.
+     */
+    @GET
+    suspend fun getItems(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("ParentId") parentId: String?,
+        @Query("GenreIds") genreIds: String?,
+        @Query("Tags") tags: String?,
+        @Query("StudioIds") studioIds: String?,
+        @Query("IncludeItemTypes") includeItemTypes: String?,
+        @Query("Limit") limit: Int,
+        @Query("StartIndex") startIndex: Int,
+        @Query("SortBy") sortBy: MovieFilter?,
+        @Query("SortOrder") sortOrder: SortOrder?,
+        @Query("Genres") genres: String?,
+        @Query("OfficialRatings") officialRatings: String?,
+        @Query("Years") years: String?,
+        @Query("IsFavorite") isFavorite: Boolean?,
+        @Query("Recursive") recursive: Boolean = true
+    ): Items
+
+    /** One page of the items a person appears in, of the given types. */
+    @GET
+    suspend fun getPersonItems(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("PersonIds") personIds: String,
+        @Query("IncludeItemTypes") includeItemTypes: String?,
+        @Query("Recursive") recursive: Boolean,
+        @Query("StartIndex") startIndex: Int,
+        @Query("Limit") limit: Int,
+        @Query("SortBy") sortBy: MovieFilter?,
+        @Query("SortOrder") sortOrder: SortOrder?
+    ): Items
+
+    /** Like getFilteredItems, with the genre and official-rating picks instead of types and fields. */
+    @GET
+    suspend fun getPickedItems(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("ParentId") parentId: String,
+        @Query("SortBy") sortBy: String,
+        @Query("Recursive") recursive: Boolean,
+        @Query("StartIndex") startIndex: Int?,
+        @Query("Limit") limit: Int?,
+        @Query("Filters") filter: MovieFilter?,
+        @Query("SortOrder") order: SortOrder?,
+        @Query("Genres") genres: String?,
+        @Query("OfficialRatings") officialRatings: String?
+    ): Items
+
+    /** The user's playlists, for the add-to-playlist dialog. */
+    @GET
+    suspend fun getPlaylists(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("IncludeItemTypes") includeItemTypes: String,
+        @Query("Recursive") recursive: Boolean
+    ): Items
+
+    /** Removes entries from a playlist; the URL carries the EntryIds. */
+    @DELETE
+    suspend fun removePlaylistEntries(@Header("Authorization") header: String, @Url url: String)
 }

@@ -1,12 +1,19 @@
 package app.data.jobs;
 
-public final class ActionSheetLambda implements U7.n_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionSheetLambda implements Function2 {
     public final int index;
     public final boolean enabled;
-    public final U7.a_2 onDismiss;
-    public final U7.k onAction;
+    public final Function0 onDismiss;
+    public final Function1 onAction;
 
-    public ActionSheetLambda(boolean enabled, U7.a_2 onDismiss, U7.k onAction, int changed, int index) {
+    public ActionSheetLambda(boolean enabled, Function0 onDismiss, Function1 onAction, int changed, int index) {
         this.index = index;
         this.enabled = enabled;
         this.onDismiss = onDismiss;
@@ -16,23 +23,23 @@ public final class ActionSheetLambda implements U7.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int index = this.index;
-        g0.r_2 composer = (g0.r_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer)obj2).getClass();
         // Both branches make the same call, so index does not change the result; flags always come
-        // from g0.b_2.z(385).
+        // from RecomposeScopeImplKt.updateChangedFlags(385).
         switch (index) {
             case 0:
-                int flags = g0.b_2.z(385);
-                U7.a_2 dismiss = this.onDismiss;
-                U7.k action = this.onAction;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(385);
+                Function0 dismiss = this.onDismiss;
+                Function1 action = this.onAction;
                 ItemComposablesKt.showOptionsDialog(enabled, dismiss, action, composer, flags);
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             default:
-                flags = g0.b_2.z(385);
+                flags = RecomposeScopeImplKt.updateChangedFlags(385);
                 dismiss = this.onDismiss;
                 action = this.onAction;
                 ItemComposablesKt.showOptionsDialog(enabled, dismiss, action, composer, flags);
-                return G7.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

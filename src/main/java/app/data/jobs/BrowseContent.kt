@@ -5,6 +5,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import app.widget.compat.NetworkState.Success as NetworkSuccess
 import com.alrolio.jellywave.data.models.filter.MovieFilter
 import com.alrolio.jellywave.data.models.filter.SortOrder
 
@@ -28,7 +29,7 @@ fun BrowseContent(
     genres: MutableState<String?>,
     ratings: MutableState<String?>,
     years: MutableState<String?>,
-    filterOptions: MutableState<ViewModelItemsFilterOptions?>
+    filterOptions: MutableState<FilterOptions?>
 ) {
     // isLoading.value chooses the bar. True shows the selection toolbar and false shows the titled
     // TopAppBar with filter actions.

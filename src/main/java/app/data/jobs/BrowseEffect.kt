@@ -1,6 +1,7 @@
 package app.data.jobs
 
 import androidx.lifecycle.viewModelScope
+import app.widget.compat.NetworkState.Success as NetworkSuccess
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -35,11 +36,11 @@ suspend fun BrowseEffect(
                 "p-musicvideo" -> requestItemsSafely(id, "MusicVideo", true)
                 "p-similar" -> if (!loading) viewModelScope.launch {
                     // Skipped while a load is already running.
-                    LoadItemsPage(viewModel, id)
+                    LoadItemsPage(viewModel, id)()
                 }
 
                 "Playlist" -> if (!loading) viewModelScope.launch {
-                    LoadParentItemsJob(true, viewModel, id)
+                    loadParentItemsJob(true, viewModel, id)
                 }
                 else -> loadItemsByParent(id, null, null, null, routeType, true)
             }

@@ -1,6 +1,6 @@
 package app.data.jobs
 
-import com.alrolio.jellywave.utils.network.NetworkState
+import app.widget.compat.NetworkState
 
 suspend fun deletePlaylistItemJob(
     viewModel: ItemsViewModel,

@@ -1,13 +1,16 @@
 package app.data.jobs;
 
-import g0.Y;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissLambda implements U7.a_2 {
+import androidx.compose.runtime.MutableState;
+
+public final class DismissLambda implements Function0 {
     public final int index;
-    public final U7.a_2 onDismiss;
-    public final Y state;
+    public final Function0 onDismiss;
+    public final MutableState state;
 
-    public DismissLambda(U7.a_2 onDismiss, Y state, int index) {
+    public DismissLambda(Function0 onDismiss, MutableState state, int index) {
         this.index = index;
         this.onDismiss = onDismiss;
         this.state = state;
@@ -21,19 +24,19 @@ public final class DismissLambda implements U7.a_2 {
             case 0:
                 ItemComposablesKt.resetState(state, false);
                 onDismiss.invoke();
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ItemComposablesKt.resetState(state, false);
                 onDismiss.invoke();
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ItemComposablesKt.resetState(state, false);
                 onDismiss.invoke();
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             default:
                 ItemComposablesKt.resetState(state, false);
                 onDismiss.invoke();
-                return G7.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

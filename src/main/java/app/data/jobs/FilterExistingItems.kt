@@ -1,6 +1,6 @@
 package app.data.jobs
 
-import app.network.NetworkSuccess
+import app.widget.compat.NetworkState.Success as NetworkSuccess
 import com.alrolio.jellywave.data.models.items.Item
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -11,8 +11,8 @@ class FilterExistingItems(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.loadingState.value = true
-        // Each id in sortOptionsState gets its own request.
-        val allEntryIds = viewModel.sortOptionsState.value
+        // Each id in selectedEntryIds gets its own request.
+        val allEntryIds = viewModel.selectedEntryIds.value
 
         val addedEntryIds = buildList {
             for (entryId in allEntryIds) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.data.session.ServerSession
+import app.api.ApiConfig as ServerSession
 import coil.compose.SubcomposeAsyncImage
 import com.alrolio.jellywave.data.models.items.Item
 

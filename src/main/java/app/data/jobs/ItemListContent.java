@@ -1,22 +1,28 @@
 package app.data.jobs;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 import com.alrolio.jellywave.data.models.items.Item;
 
-import g0.U_2;
 
 import java.util.List;
 import java.util.Set;
 
 public final class ItemListContent
-implements U7.p_2 {
+implements Function4 {
     public final List items;
     public final boolean enabled;
-    public final U7.k onClick;
-    public final H3.C_2 navigator;
-    public final U7.k onLongClick;
+    public final Function1 onClick;
+    public final NavHostController navigator;
+    public final Function1 onLongClick;
     public final Set selectedIds;
 
-    public ItemListContent(List items, boolean enabled, U7.k onClick, H3.C_2 navigator, U7.k onLongClick, Set selectedIds) {
+    public ItemListContent(List items, boolean enabled, Function1 onClick, NavHostController navigator, Function1 onLongClick, Set selectedIds) {
         this.items = items;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -26,60 +32,60 @@ implements U7.p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        F.j_2 scope = (F.j_2)obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        LazyGridItemScope scope = (LazyGridItemScope)obj;
         int index = ((Number)obj2).intValue();
-        g0.r_2 composer = (g0.r_2)obj3;
+        Composer composer = (Composer)obj3;
         int changed = ((Number)obj4).intValue();
         int dirty;
         // When the 6 bits of changed are clear, dirty records whether scope changed (4) or not
         // (2); the 48 bits do the same for index with 32 or 16.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(scope) ? 4 : 2) | changed;
+            dirty = (composer.changed(scope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.d(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.N(dirty & 1, (dirty & 147) != 146)) {
+        if ((dirty & 147) != 146 || !composer.getSkipping()) {
             // index must lie within items; there is no bounds check here.
             Item item = (Item) items.get(index);
-            composer.W(1779527756);
+            composer.startReplaceGroup(1779527756);
             String id = item.getId();
             // selected is true only when the item's id is in selectedIds.
             boolean selected = selectedIds.contains(id);
             boolean enabled = this.enabled;
-            boolean changedEnabled = composer.g(enabled);
-            U7.k onClick = this.onClick;
-            boolean clickChanged = changedEnabled | composer.f(onClick);
-            H3.C_2 navigator = this.navigator;
-            boolean clickInputsChanged = clickChanged | composer.h(navigator);
-            Object rememberedValue = composer.K();
-            U_2 empty = g0.m_2.a;
+            boolean changedEnabled = composer.changed(enabled);
+            Function1 onClick = this.onClick;
+            boolean clickChanged = changedEnabled | composer.changed(onClick);
+            NavHostController navigator = this.navigator;
+            boolean clickInputsChanged = clickChanged | composer.changedInstance(navigator);
+            Object rememberedValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // A new click handler is built only when enabled, onClick or navigator changed, or
             // nothing is remembered yet; otherwise the remembered one is reused.
             if (clickInputsChanged || rememberedValue == empty) {
                 rememberedValue = new ItemClickHandler(enabled, onClick, navigator);
-                composer.h0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            U7.k clickHandler = (U7.k)rememberedValue;
-            boolean changedEnabled2 = composer.g(enabled);
-            U7.k onLongClick = this.onLongClick;
-            boolean longClickInputsChanged = changedEnabled2 | composer.f(onLongClick);
-            Object rememberedValue2 = composer.K();
+            Function1 clickHandler = (Function1)rememberedValue;
+            boolean changedEnabled2 = composer.changed(enabled);
+            Function1 onLongClick = this.onLongClick;
+            boolean longClickInputsChanged = changedEnabled2 | composer.changed(onLongClick);
+            Object rememberedValue2 = composer.rememberedValue();
             // The long-click handler follows the same rule with enabled and onLongClick only.
             if (longClickInputsChanged || rememberedValue2 == empty) {
                 rememberedValue2 = new ItemLongClickHandler(onLongClick, enabled);
-                composer.h0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
-            U7.k longClickHandler = (U7.k)rememberedValue2;
+            Function1 longClickHandler = (Function1)rememberedValue2;
             ItemComposablesKt.showItemCard(item, null, this.enabled, selected, clickHandler, longClickHandler, composer, 0, 2);
-            // Paired with composer.W above; both run only on this branch.
-            composer.p(false);
+            // Paired with composer.startReplaceGroup above; both run only on this branch.
+            composer.endReplaceGroup();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        return G7.v_2.a;
+        return Unit.INSTANCE;
     }
 }

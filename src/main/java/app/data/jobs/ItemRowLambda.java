@@ -1,21 +1,28 @@
 package app.data.jobs;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.alrolio.jellywave.data.models.items.Item;
 
 /**
  * Recomposition callback that calls showItemCard again with the captured arguments.
  */
-public final class ItemRowLambda implements U7.n_2 {
+public final class ItemRowLambda implements Function2 {
     public final Item item;
-    public final s0.r_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
-    public final U7.k onClick;
-    public final U7.k onLongClick;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
     public final int changed;
     public final int defaults;
 
-    public ItemRowLambda(Item item, s0.r_2 modifier, boolean enabled, boolean selected, U7.k onClick, U7.k onLongClick, int changed, int defaults) {
+    public ItemRowLambda(Item item, Modifier modifier, boolean enabled, boolean selected, Function1 onClick, Function1 onLongClick, int changed, int defaults) {
         this.item = item;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -28,13 +35,13 @@ public final class ItemRowLambda implements U7.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g0.r_2 composer = (g0.r_2)obj;
+        Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
         // Bit 0 of changed is forced on before g0.b_2.z; defaults is passed through unchanged.
-        int flags = g0.b_2.z(changed | 1);
-        U7.k onLongClick = this.onLongClick;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        Function1 onLongClick = this.onLongClick;
         int defaults = this.defaults;
         ItemComposablesKt.showItemCard(item, modifier, this.enabled, selected, onClick, onLongClick, composer, flags, defaults);
-        return G7.v_2.a;
+        return Unit.INSTANCE;
     }
 }

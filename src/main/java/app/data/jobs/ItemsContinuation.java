@@ -1,18 +1,20 @@
 package app.data.jobs;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ItemsContinuation
-extends M7.c_2 {
+extends ContinuationImpl {
     public final ItemsViewModel viewModel;
     public Object queryResult;
     public int queryLimit;
 
-    public ItemsContinuation(ItemsViewModel viewModel, M7.c_2 completion) {
-        this.viewModel = viewModel;
+    public ItemsContinuation(ItemsViewModel viewModel, ContinuationImpl completion) {
         super(completion);
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.queryResult = obj;
         // Sets the sign bit of queryLimit, keeping the other bits, then re-enters applyItems with
         // this object and two nulls.

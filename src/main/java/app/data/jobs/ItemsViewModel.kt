@@ -6,9 +6,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.items.ItemsRepository
-import app.network.LoadingState
+import app.widget.compat.NetworkState as LoadingState
+import com.alrolio.jellywave.data.models.filter.Filters
+import com.alrolio.jellywave.data.models.filter.MovieFilter
+import com.alrolio.jellywave.data.models.filter.SortOrder
+import com.alrolio.jellywave.data.models.items.Item
 import com.google.android.gms.internal.measurement.g2_2
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,36 +23,38 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds list, paging and selection state that the job classes in this package read and write
  * directly.
  */
-class ItemsViewModel(val repository: ItemsRepository) : ViewModel() {
+@HiltViewModel
+class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : ViewModel() {
 
-    val itemsState = mutableStateOf<LoadingState>(LoadingState.Idle)
-    val itemsStateView: State<LoadingState> = itemsState
-    private val playlistIdState = MutableStateFlow<String?>(null)
-    val playlistIdStateView: StateFlow<String?> = playlistIdState
+    @JvmField val itemsState = mutableStateOf<LoadingState<List<Item>>>(LoadingState.Idle)
+    val itemsStateView: State<LoadingState<List<Item>>> = itemsState
+    val playlistIdState = MutableStateFlow<Filters?>(null)
+    val playlistIdStateView: StateFlow<Filters?> = playlistIdState
     val loadingState = mutableStateOf(false)
     val loadingStateView: State<Boolean> = loadingState
-    private val queryState = mutableStateOf("")
+    val queryState = mutableStateOf("")
     val pendingCounter = mutableIntStateOf(0)
     val pendingCounterView = pendingCounter
-    private val selectedEntryIds = MutableStateFlow<List<String>?>(null)
-    private val selectedTags = MutableStateFlow<List<String>?>(null)
-    private val selectedGenres = MutableStateFlow<List<String>?>(null)
-    private val selectedYears = MutableStateFlow<List<String>?>(null)
-    private val selectedPeople = MutableStateFlow<List<String>?>(null)
-    private val menuVisibleState = MutableStateFlow(false)
+    @JvmField val selectedEntryIds = MutableStateFlow<Set<String>>(emptySet())
+    val selectedTags = MutableStateFlow<MovieFilter?>(null)
+    val selectedGenres = MutableStateFlow<String?>(null)
+    val selectedYears = MutableStateFlow<String?>(null)
+    val selectedPeople = MutableStateFlow<String?>(null)
+    val menuVisibleState = MutableStateFlow(false)
     val menuVisible: StateFlow<Boolean> = menuVisibleState.asStateFlow()
-    val sortOptionsState = MutableStateFlow<Set<String>>(emptySet())
-    val sortOptions: StateFlow<Set<String>> = sortOptionsState.asStateFlow()
+    val sortOptionsState = MutableStateFlow<SortOrder?>(null)
+    val sortOptions: StateFlow<SortOrder?> = sortOptionsState.asStateFlow()
     /**
      * Emits the five selections in a fixed order (entry ids, tags, genres, years, people) and
      * skips a value equal to the previous one.
      */
-    val combinedFilters: Flow<List<List<String>?>> = combine(
+    val combinedFilters: Flow<List<Any?>> = combine(
         selectedEntryIds,
         selectedTags,
         selectedGenres,
@@ -104,25 +112,24 @@ class ItemsViewModel(val repository: ItemsRepository) : ViewModel() {
     }
 
     /**
-     * Emptying sortOptionsState also clears the ids FilterExistingItems reads.
+     * Emptying selectedEntryIds also clears the ids FilterExistingItems reads.
      */
     fun resetMenuState() {
         menuVisibleState.value = false
-        sortOptionsState.value = emptySet()
+        selectedEntryIds.value = emptySet()
     }
 
-    fun loadItemsByParent(parentId: String, sortBy: String?) {
+    fun loadItemsByParent(parentId: String?, genreId: String?, studioId: String?, tags: String?, type: String?, refresh: Boolean = false) {
         // This runs on Dispatchers.IO, unlike the other loaders, which use the scope's default.
         viewModelScope.launch(Dispatchers.IO) {
-            loadItemsByParentPage(
-                viewModel = this@ItemsViewModel,
-                parentId = parentId,
-                sortBy = sortBy
+            loadMoviesPageJob(
+                refresh, this@ItemsViewModel, parentId, genreId, tags, studioId, type,
+                null
             )
         }
     }
 
-    fun loadPersonItems(personId: String, includeType: String?, isResume: Boolean) {
+    fun requestItemsSafely(personId: String, includeType: String?, isResume: Boolean) {
         if (loading) return
         viewModelScope.launch {
             loadPersonItemsPage(personId, includeType, isResume, this@ItemsViewModel)
@@ -140,16 +147,76 @@ class ItemsViewModel(val repository: ItemsRepository) : ViewModel() {
     ) {
         if (loading) return
         viewModelScope.launch {
-            loadMoviesPage(
+            loadMoviesPageJob(
                 viewModel = this@ItemsViewModel,
                 refresh = refresh,
-                query = query,
+                searchTerm = query,
                 genre = genre,
                 year = year,
                 country = country,
-                sortKey = sortKey,
+                sortBy = sortKey,
                 isFavorite = isFavorite
             )
+        }
+    }
+
+    /** The list kind the media sync job follows; "Filters", "Items", "Likes" or any other type. */
+    val parentType = MutableStateFlow<String?>(null)
+
+    /** Open options or dialogs of the selection: the item, the playlist shown, a target, an action and its outcome. */
+    @JvmField val pendingItem = MutableStateFlow<Item?>(null)
+    @JvmField val pendingParent = MutableStateFlow<String?>(null)
+    @JvmField val pendingTarget = MutableStateFlow<String?>(null)
+    @JvmField val pendingAction = MutableStateFlow<PlaybackAction?>(null)
+    @JvmField val pendingResult = MutableStateFlow<Boolean?>(null)
+
+    /** Loads the next page of the shown list; the browse route sets it to its RouteAction. */
+    var nextPage: () -> Unit = {}
+
+    fun loadItems(itemId: String, type: String) = loadItemsByParent(itemId, null, null, null, type, true)
+
+    fun selectSortOrder(order: SortOrder) = ViewModelActionHandler(this, 1)(order)
+
+    fun selectMovieFilter(filter: MovieFilter) = ViewModelActionHandler(this, 2)(filter)
+
+    fun applyGenre(genre: String) = ViewModelActionHandler(this, 3)(genre)
+
+    fun applyYears(year: String) = ViewModelActionHandler(this, 4)(year)
+
+    fun applyAccount(rating: String) = ViewModelActionHandler(this, 5)(rating)
+
+    /** Toggles [item] in the selection. */
+    fun removeFilter(item: Item) = ViewModelActionHandler(this, 0)(item)
+
+    /**
+     * Called when the grid of the list keyed by [key] reaches its end: loads the next page while
+     * fewer items are shown than the server counts and no page is loading.
+     */
+    fun saveScrollPosition(key: String?) {
+        val shown = (itemsState.value as? LoadingState.Success)?.data?.size ?: return
+        if (!loading && shown < pendingCounter.intValue) nextPage()
+    }
+
+    companion object {
+        /** Removes the selected entries from the playlist shown (pendingParent), one request each. */
+        @JvmStatic
+        suspend fun applyQueue(viewModel: ItemsViewModel, scope: CoroutineScope?) {
+            val playlistId = viewModel.pendingParent.value ?: return
+            FilterExistingItems(viewModel, playlistId)(scope ?: viewModel.viewModelScope)
+        }
+
+        /** Deletes the selected items from the server, then leaves selection mode. */
+        @JvmStatic
+        suspend fun applyItems(viewModel: ItemsViewModel, ids: Set<String>?, scope: CoroutineScope?) {
+            for (id in ids ?: viewModel.selectedEntryIds.value) deletePlaylistItemJob(viewModel, id)
+            viewModel.resetMenuState()
+        }
+
+        /** Resets the played state of the selected items, then leaves selection mode. */
+        @JvmStatic
+        suspend fun applyPlayback(viewModel: ItemsViewModel, ids: Set<String>?) {
+            for (id in ids ?: viewModel.selectedEntryIds.value) RemoveItemFromPlaylist(viewModel, id)()
+            viewModel.resetMenuState()
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.data.jobs
 
 import android.util.Log
-import com.google.android.gms.internal.measurement.B1_2
 
 suspend fun loadFiltersJob(viewModel: ItemsViewModel, userId: String, accesToken: String) {
     try {
@@ -9,7 +8,7 @@ suspend fun loadFiltersJob(viewModel: ItemsViewModel, userId: String, accesToken
         val fetchedPlaylists = viewModel.repository.getFilters(userId,accesToken)
         viewModel.playlistIdState.value = fetchedPlaylists
     } catch (e: Exception) {
-        Log.d("resultTAG", B1_2.Y(e))
+        Log.d("resultTAG", e.stackTraceToString())
         e.printStackTrace()
     }
 }

@@ -1,6 +1,6 @@
 package app.data.jobs
 
-import app.network.NetworkSuccess
+import app.widget.compat.NetworkState.Success as NetworkSuccess
 import com.google.android.gms.internal.measurement.K1_2
 import com.alrolio.jellywave.data.models.items.Item
 
@@ -13,7 +13,7 @@ class LoadItemsPage(
         try {
             // The offset is pageIndex * pageSize, so with pageSize 50 the third page (index 2)
             // starts at item 100.
-            val result = viewModel.repository.getSimilarItems(parentId, viewModel.pageSize, viewModel.pageIndex * viewModel.pageSize)
+            val result = viewModel.repository.getSimilarItems(parentId, viewModel.pageIndex * viewModel.pageSize, viewModel.pageSize)
             val newItems = result.items
             viewModel.pendingCounter.intValue = result.totalRecordCount
             val current = viewModel.itemsState.value

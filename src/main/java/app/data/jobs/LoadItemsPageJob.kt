@@ -1,8 +1,9 @@
 package app.data.jobs
 
+import app.api.items.fetchFilteredItems
 import com.google.android.gms.internal.measurement.K1_2
-import com.alrolio.jellywave.utils.network.ErrorState
-import com.alrolio.jellywave.utils.network.NetworkState
+import app.widget.compat.NetworkState as ErrorState
+import app.widget.compat.NetworkState
 
 suspend fun loadItemsPageJob(
     refresh: Boolean,
@@ -25,8 +26,8 @@ suspend fun loadItemsPageJob(
         val result = viewModel.repository.fetchFilteredItems(
             searchTerm,
             sortBy,
-            viewModel.pageSize,
             viewModel.pageIndex * viewModel.pageSize,
+            viewModel.pageSize,
             viewModel.selectedTags.value,
             viewModel.sortOptionsState.value,
             selectedGenres = viewModel.selectedGenres.value,

@@ -3,15 +3,15 @@ package app.data.jobs
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.android.gms.internal.measurement.g2_2
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
-import com.alrolio.jellywave.utils.network.ErrorState
-import com.alrolio.jellywave.utils.network.NetworkState
+import app.widget.compat.NetworkState as ErrorState
+import app.widget.compat.NetworkState
 
 suspend fun loadMoviesPageJob(
-    refresh: Boolean, viewModel: ItemsViewModel, searchTerm: String,
-    genre: String,
-    year: String,
-    country: String,
-    sortBy: String,
+    refresh: Boolean, viewModel: ItemsViewModel, searchTerm: String?,
+    genre: String?,
+    year: String?,
+    country: String?,
+    sortBy: String?,
     isFavorite: Boolean?
 ) {
     val pageSize = viewModel.pageSize
@@ -37,7 +37,7 @@ suspend fun loadMoviesPageJob(
         val selectedYears = viewModel.selectedYears.value
         val path = g2_2.Q("Items")
         val header = buildGeneralHeader()
-        val result = repository.api.getItems(
+        val result = repository.apiInterface.getItems(
             header,
             path,
             searchTerm,

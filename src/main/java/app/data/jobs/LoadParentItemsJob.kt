@@ -1,8 +1,8 @@
 package app.data.jobs
 
 import com.google.android.gms.internal.measurement.K1_2
-import com.alrolio.jellywave.utils.network.ErrorState
-import com.alrolio.jellywave.utils.network.NetworkState
+import app.widget.compat.NetworkState as ErrorState
+import app.widget.compat.NetworkState
 
 suspend fun loadParentItemsJob(refresh: Boolean, viewModel: ItemsViewModel, parentId: String) {
     val state = viewModel.itemsState
@@ -17,8 +17,8 @@ suspend fun loadParentItemsJob(refresh: Boolean, viewModel: ItemsViewModel, pare
 
     try {
         val result = viewModel.repository.getPlaylistItemsPage(
-            parentId = parentId,
-            pageSize = viewModel.pageSize,
+            playlistId = parentId,
+            limit = viewModel.pageSize,
             startIndex = viewModel.pageIndex * viewModel.pageSize,
         )
         val items = result.items

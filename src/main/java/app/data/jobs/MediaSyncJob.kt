@@ -1,6 +1,6 @@
 package app.data.jobs
 
-import com.alrolio.jellywave.utils.network.ContentState
+import app.data.jobs.ContentState
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -30,15 +30,15 @@ suspend fun mediaSyncJob(
             isFirstEmission = false
             when (type) {
                 "Filters" -> {
-                    viewModel.loadMovies(refresh, source, key, title, subtitle, sortBy, filterValue)
+                    viewModel.launchRequest(key, title, subtitle, sortBy, filterValue, refresh)
                 }
                 "Items" -> {
-                    viewModel.loadParentItems(refresh, key)
+                    loadParentItemsJob(refresh, viewModel, key)
                 }
                 "Likes" -> {
-                    viewModel.likeItems(refresh)
+                    viewModel.launchRequest(refresh = refresh, isFavorite = true)
                 }
-                else -> viewModel.loadItems(refresh, key, sortBy)
+                else -> loadItemsPageJob(refresh, viewModel, key, sortBy)
             }
         }
 }

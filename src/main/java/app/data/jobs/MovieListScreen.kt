@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.itemdetail.showPlaylistDialog
 import app.itemdetail.showRenamePlaylistDialog
 import com.alrolio.jellywave.R
@@ -31,8 +32,8 @@ import com.alrolio.jellywave.data.models.filter.SortOrder
  * are owned by the caller, and the dialog callbacks here write back into them.
  */
 class MovieListScreen(
-    private val navigator: H3.C_2,
-    private val scope: u7.f_2,
+    private val navigator: NavHostController,
+    private val scope: ContentState,
     private val viewModel: ItemsViewModel,
     private val listType: String?,
     private val keyword: String?,
@@ -123,7 +124,7 @@ class MovieListScreen(
                     optionsTitle = stringResource(R.string.profile),
                     icon = Icons.Filled.ManageAccounts,
                     options = acc,
-                    selectedOption = viewModel.selectedYears.value,
+                    selectedOption = viewModel.selectedPeople.value,
                     labelProvider = { gen -> gen },
                     onOptionSelected = { filter ->
                         viewModel.applyAccount(filter)
@@ -135,7 +136,7 @@ class MovieListScreen(
                     optionsTitle = stringResource(R.string.release_years),
                     icon = Icons.Filled.DateRange,
                     options = gen,
-                    selectedOption = viewModel.selectedPeople.value,
+                    selectedOption = viewModel.selectedYears.value,
                     labelProvider = { gen -> gen },
                     onOptionSelected = { filter ->
                         viewModel.applyYears(filter)
@@ -192,7 +193,7 @@ class MovieListScreen(
                     hint,
                     enabled,
                     showSearch
-                )
+                )(it)
             }
 
         )

@@ -1,18 +1,20 @@
 package app.data.jobs;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class PlaybackContinuation
-extends M7.c_2 {
+extends ContinuationImpl {
     public final ItemsViewModel viewModel;
     public Object playbackMask;
     public int playbackFlags;
 
-    public PlaybackContinuation(ItemsViewModel viewModel, M7.c_2 completion) {
-        this.viewModel = viewModel;
+    public PlaybackContinuation(ItemsViewModel viewModel, ContinuationImpl completion) {
         super(completion);
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.playbackMask = obj;
         // Stores the resumed value and sets the sign bit of playbackFlags, keeping the other bits,
         // before re-entering applyPlayback with this object.

@@ -1,17 +1,19 @@
 package app.data.jobs;
 
-public final class QueueContinuation extends M7.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class QueueContinuation extends ContinuationImpl {
     public final ItemsViewModel viewModel;
     public Object queryResult;
     public int queryLimit;
 
-    public QueueContinuation(ItemsViewModel viewModel, M7.c_2 completion) {
-        this.viewModel = viewModel;
+    public QueueContinuation(ItemsViewModel viewModel, ContinuationImpl completion) {
         super(completion);
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.queryResult = obj;
         // Same as PlaybackContinuation: sign bit of queryLimit set, then applyQueue re-entered
         // with this object.

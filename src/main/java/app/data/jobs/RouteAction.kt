@@ -27,7 +27,7 @@ class RouteAction(
 
                     "Playlist" -> if (!loading) viewModelScope.launch {
                         // Skipped while a load is already running.
-                        LoadParentItemsJob(false, viewModel, id)
+                        loadParentItemsJob(false, viewModel, id)
                     }
 
                     else -> loadItemsByParent(id, null, null, null, routeType)

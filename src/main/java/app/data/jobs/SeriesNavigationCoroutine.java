@@ -1,49 +1,57 @@
 package app.data.jobs;
 
+import app.widget.compat.NetworkState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.google.android.gms.internal.measurement.K1_2;
 
 import java.util.List;
 
-public final class SeriesNavigationCoroutine extends M7.i_2 implements U7.n_2 {
+public final class SeriesNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String itemId;
-    public final u7.f_2 currentState;
+    public final NetworkState currentState;
     public final String sectionKey;
     public final ItemsViewModel viewModel;
     public final String fallbackType;
 
-    public SeriesNavigationCoroutine(String itemId, u7.f_2 currentState, String sectionKey, ItemsViewModel viewModel, String fallbackType, K7.c_2 completion) {
+    public SeriesNavigationCoroutine(String itemId, NetworkState currentState, String sectionKey, ItemsViewModel viewModel, String fallbackType, Continuation completion) {
+        super(2, completion);
         this.itemId = itemId;
         this.currentState = currentState;
         this.sectionKey = sectionKey;
         this.viewModel = viewModel;
         this.fallbackType = fallbackType;
-        super(2, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q9.v_2 scope = (q9.v_2)obj;
-        return ((SeriesNavigationCoroutine) k((K7.c_2)obj2, scope)).p(G7.v_2.a);
+        CoroutineScope scope = (CoroutineScope)obj;
+        return ((SeriesNavigationCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         ItemsViewModel viewModel = this.viewModel;
         String fallbackType = this.fallbackType;
         return new SeriesNavigationCoroutine(itemId, currentState, sectionKey, viewModel, fallbackType, completion);
     }
 
     @Override
-    public final Object p(Object obj) {
-        L7.a_2 suspended = L7.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         K1_2.d0(obj);
-        G7.v_2 unit = G7.v_2.a;
+        Unit unit = Unit.INSTANCE;
         String itemId = this.itemId;
         // A null itemId loads nothing.
         if (itemId != null) {
-            u7.f_2 state = currentState;
+            NetworkState state = currentState;
             // items are already loaded
-            if (state instanceof u7.e_2 && !((List) ((u7.e_2) state).a).isEmpty()) {
+            if (state instanceof NetworkState.Success && !((List) ((NetworkState.Success) state).getData()).isEmpty()) {
                 return unit;
             }
             String str = "";

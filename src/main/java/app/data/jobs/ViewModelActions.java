@@ -1,6 +1,6 @@
 package app.data.jobs;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.alrolio.jellywave.data.models.items.Item;
 
@@ -8,9 +8,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import t9.Z;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ViewModelActions implements U7.a_2 {
+import app.widget.compat.NetworkState;
+
+public final class ViewModelActions implements Function0 {
     public final int action;
     public final ItemsViewModel vm;
 
@@ -21,7 +34,7 @@ public final class ViewModelActions implements U7.a_2 {
 
     @Override
     public final Object invoke() {
-        G7.v_2 unit = G7.v_2.a;
+        Unit unit = Unit.INSTANCE;
         ItemsViewModel vm = this.vm;
         // Codes 0 and 2 both reset the menu; 1 clears the five pending values; 3 and 4 set the
         // selection to all loaded ids or empty; 5, 6 and others launch coroutines.
@@ -30,64 +43,64 @@ public final class ViewModelActions implements U7.a_2 {
                 vm.resetMenuState();
                 return unit;
             case 1:
-                vm.pendingItem.j(null);
-                vm.pendingParent.j(null);
-                vm.pendingTarget.j(null);
-                vm.pendingAction.j(null);
-                vm.pendingResult.j(null);
+                vm.pendingItem.setValue(null);
+                vm.pendingParent.setValue(null);
+                vm.pendingTarget.setValue(null);
+                vm.pendingAction.setValue(null);
+                vm.pendingResult.setValue(null);
                 return unit;
             case 2:
                 vm.resetMenuState();
                 return unit;
             case 3: {
                 Object value = vm.itemsState.getValue();
-                u7.e_2 success;
-                if (value instanceof u7.e_2) {
-                    success = (u7.e_2) value;
+                NetworkState.Success success;
+                if (value instanceof NetworkState.Success) {
+                    success = (NetworkState.Success) value;
                 } else {
                     success = null;
                 }
                 Iterable items;
                 Iterable ids;
-                // Only a u7.e_2 state with a non-null list contributes ids; any other state uses
-                // H7.u_2.a. The Set drops duplicate ids.
-                if (success != null && (items = (List) success.a) != null) {
-                    ArrayList list = new ArrayList<>(H7.q_2.i(items, 10));
+                // Only a Success state with a non-null list contributes ids; any other state uses
+                // the empty list. The Set drops duplicate ids.
+                if (success != null && (items = (List) success.getData()) != null) {
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                     ids = list;
                     for (Item item : (Iterable<Item>) items) {
                         list.add(item.getId());
                     }
                 } else {
-                    ids = H7.u_2.a;
+                    ids = EmptyList.INSTANCE;
                 }
-                Set set = H7.p_2.T0(ids);
-                Z selection = vm.sortOptionsState;
+                Set set = CollectionsKt.toSet(ids);
+                MutableStateFlow selection = vm.selectedEntryIds;
                 selection.getClass();
-                selection.k(null, set);
+                selection.setValue(set);
                 return unit;
             }
             case 4: {
-                H7.w_2 empty = H7.w_2.a;
-                Z selection = vm.sortOptionsState;
+                EmptySet empty = EmptySet.INSTANCE;
+                MutableStateFlow selection = vm.selectedEntryIds;
                 selection.getClass();
-                selection.k(null, empty);
+                selection.setValue(empty);
                 return unit;
             }
             case 5:
-                q9.x_2.y(S_2.h(vm), null, new ResetCoroutine(vm, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetCoroutine(vm, null));
                 return unit;
             case 6: {
-                r2.a_2 scope = S_2.h(vm);
-                x9.e_2 dispatcher = q9.G_2.a;
-                // Playlist and items work run on x9.d_2.c with mode 2, while the reset at code 5
-                // uses the default context with mode 3.
-                q9.x_2.y(scope, x9.d_2.c, new PlaylistCoroutine(vm, null), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                // Playlist and items work run on Dispatchers.IO, while the reset at code 5
+                // uses the default context.
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistCoroutine(vm, null));
                 return unit;
             }
             default: {
-                r2.a_2 scope = S_2.h(vm);
-                x9.e_2 dispatcher = q9.G_2.a;
-                q9.x_2.y(scope, x9.d_2.c, new ItemsCoroutine(vm, null), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ItemsCoroutine(vm, null));
                 return unit;
             }
         }

@@ -1,0 +1,41 @@
+package app.data.jobs
+
+import app.widget.compat.NetworkState
+import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
+import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.g2_2
+
+/**
+ * One page of the items [personId] appears in, of [includeType]; paging as in the other page jobs:
+ * [refresh] restarts at page zero behind Loading, otherwise the page is appended.
+ */
+suspend fun loadPersonItemsPage(personId: String, includeType: String?, refresh: Boolean, viewModel: ItemsViewModel) {
+    val state = viewModel.itemsState
+    if (refresh) {
+        viewModel.pageIndex = 0
+        state.value = NetworkState.Loading
+    } else {
+        viewModel.loading = true
+    }
+    try {
+        val result = viewModel.repository.apiInterface.getPersonItems(
+            buildGeneralHeader(),
+            g2_2.Q("Items"),
+            personId,
+            includeType,
+            true,
+            viewModel.pageIndex * viewModel.pageSize,
+            viewModel.pageSize,
+            viewModel.selectedTags.value,
+            viewModel.sortOptionsState.value
+        )
+        viewModel.pendingCounter.intValue = result.totalRecordCount
+        val current = state.value
+        val list = if (refresh || current !is NetworkState.Success) emptyList() else current.data
+        state.value = NetworkState.Success(list + result.items)
+        viewModel.pageIndex += 1
+    } catch (e: Exception) {
+        state.value = K1_2.H(e)
+    }
+    viewModel.loading = false
+}
