@@ -30,7 +30,8 @@ import kotlinx.coroutines.launch
 
 /**
  * While [isSearching], lists the user's playlists; picking one adds the items [currentFilters] to it, then
- * dismisses. The requests go through [filterOption] when it is an ItemsViewModel, else through the screen's one.
+ * dismisses. The requests go through [filterOption] when it is an ItemsViewModel, else through the
+ * destination's one.
  */
 @Composable
 fun showPlaylistDialog(isSearching: Boolean, currentFilters: List<String>, onDismiss: () -> Unit, filterOption: ViewModel?) {

@@ -45,7 +45,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.widget.compat.NetworkState
@@ -207,7 +207,8 @@ fun IconFourth() = Icon(Icons.Filled.FilterListOff, contentDescription = null)
 
 /**
  * The top bar in selection mode: the count, back (leaves selection mode) and the selection menu. Removing from a
- * playlist runs only when [isPlaylist]; clearing filters calls the five clear callbacks.
+ * playlist runs only when [isPlaylist]; clearing filters calls the five clear callbacks. [viewModel] is the
+ * screen's one, which the route created.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -222,7 +223,7 @@ fun showSelectionToolbar(
     onClearYear: () -> Unit,
     onClearRating: () -> Unit,
     onDismissMenu: () -> Unit,
-    viewModel: ItemsViewModel = hiltViewModel()
+    viewModel: ItemsViewModel = viewModel()
 ) {
     val menuExpanded = remember { mutableStateOf(false) }
     val allSelected = itemCount > 0 && selectedCount >= itemCount

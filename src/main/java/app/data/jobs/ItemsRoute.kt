@@ -6,6 +6,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -70,8 +71,10 @@ fun ItemsRoute(
     val enabled = remember { mutableStateOf(false) }
     val showFab = remember { mutableStateOf(false) }
 
-    viewModel.nextPage = RouteAction(parentId, genreId, studio, tags, type, viewModel)
-    viewModel.pendingParent.value = if (type?.lowercase() == "playlist") parentId else null
+    SideEffect {
+        viewModel.nextPage = RouteAction(parentId, genreId, studio, tags, type, viewModel)
+        viewModel.pendingParent.value = if (type?.lowercase() == "playlist") parentId else null
+    }
     val firstLoad = remember { Ref.BooleanRef().apply { element = true } }
     LaunchedEffect(sortOrder.value, movieFilter.value, genre.value, rating.value, year.value) {
         BrowseEffect(firstLoad, viewModel.itemsState.value, parentId, genreId, studio, tags, type, viewModel)
@@ -80,6 +83,12 @@ fun ItemsRoute(
         if (parentId != null) loadFiltersJob(viewModel, parentId, type ?: "")
     }
 
+    // Called, not passed as the content: the screen's composable invoke is reached through its own signature.
+    val screen = MovieListScreen(
+        navController, itemsState, viewModel, type, parentId, genreId, studio, tags,
+        itemsState is NetworkState.Loading, selectionMode, shownSort, context, shownFilter, genres, ratings, years,
+        selectedIds, isSearching, showSearch, searchText, hint, enabled, showFab
+    )
     Scaffold(
         topBar = {
             BrowseContent(
@@ -94,23 +103,19 @@ fun ItemsRoute(
                 }
             }
         },
-        content = MovieListScreen(
-            navController, itemsState, viewModel, type, parentId, genreId, studio, tags,
-            itemsState is NetworkState.Loading, selectionMode, shownSort, context, shownFilter, genres, ratings, years,
-            selectedIds, isSearching, showSearch, searchText, hint, enabled, showFab
-        )
+        content = { padding -> screen(padding) }
     )
 }
 
-/** A MutableState over [this] flow: reads follow the flow (recomposing the caller), writes set it. */
+/** A MutableState over [this] flow: reads follow the flow (as Compose state), writes set it. */
 @Composable
 private fun <T> MutableStateFlow<T>.asMutableState(): MutableState<T> {
     val flow = this
-    flow.collectAsState().value
+    val state = flow.collectAsState()
     return remember(flow) {
         object : MutableState<T> {
             override var value: T
-                get() = flow.value
+                get() = state.value
                 set(value) {
                     flow.value = value
                 }

@@ -64,7 +64,7 @@ class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : View
         listOf(entryIds, tags, genres, years, people)
     }.distinctUntilChanged()
     /**
-     * loadPersonItems and launchRequest ignore calls while this is true; loadItemsByParent does
+     * requestItemsSafely and launchRequest ignore calls while this is true; loadItemsByParent does
      * not check it.
      */
     var loading = false
