@@ -37,7 +37,7 @@ public final class ItemRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
-        // Bit 0 of changed is forced on before g0.b_2.z; defaults is passed through unchanged.
+        // Bit 0 of changed is forced on before updateChangedFlags; defaults is passed through unchanged.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         Function1 onLongClick = this.onLongClick;
         int defaults = this.defaults;

@@ -49,6 +49,15 @@ class ItemsRouteTest {
                 val all = (0..2).filter { "id$it" !in deleted }.map(::item)
                 Items(if (start == 0) all.take(2) else all.drop(2), start, all.size)
             }
+            "getPlaylistItems" -> {
+                val start = args[4] as Int
+                val all = (0..2).filter { "id$it" !in deleted }.map(::item)
+                Items(if (start == 0) all.take(2) else all.drop(2), start, all.size)
+            }
+            "removePlaylistEntries" -> {
+                deleted += (args[1] as String).substringAfter("EntryIds=")
+                Unit
+            }
             "getFilters" -> Filters(listOf("Drama"), listOf("PG"), listOf(2020))
             "deleteItem" -> {
                 deleted += (args[1] as String).substringAfterLast('/')
@@ -58,12 +67,12 @@ class ItemsRouteTest {
         }
     } as ItemsApi
 
-    private fun showRoute() {
+    private fun showRoute(parentId: String = "lib", type: String = "Movie") {
         compose.setContent {
             val viewModel = viewModel<ItemsViewModel>(factory = viewModelFactory {
                 initializer { ItemsViewModel(ItemsRepository(api)) }
             })
-            ItemsRoute(rememberNavController(), "lib", null, null, null, "Movie", "Movies", viewModel)
+            ItemsRoute(rememberNavController(), parentId, null, null, null, type, "Movies", viewModel)
         }
     }
 
@@ -105,5 +114,19 @@ class ItemsRouteTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithText("First").fetchSemanticsNodes().isEmpty() }
         assertEquals(setOf("id0"), deleted)
         compose.onAllNodesWithText("Second").assertCountEquals(1)
+    }
+
+    @Test
+    fun inAPlaylistTheSheetRemovesTheSelectedEntries() {
+        showRoute("pl", "Playlist")
+        waitForText("Third")
+        assertEquals(listOf(0, 50), calls.filter { it.first == "getPlaylistItems" }.map { it.second[4] })
+        compose.onNodeWithText("Second").performTouchInput { longClick() }
+        waitForText("1 / 3")
+        compose.onNodeWithContentDescription("Options").performClick()
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Second").fetchSemanticsNodes().isEmpty() }
+        assertTrue(calls.any { it.first == "removePlaylistEntries" && it.second[1] == "/Playlists/pl/Items?EntryIds=id1" })
+        assertTrue(calls.none { it.first == "deleteItem" })
     }
 }
