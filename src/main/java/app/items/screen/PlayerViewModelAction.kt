@@ -4,7 +4,12 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.data.jobs.ItemsRoute
+import app.images.EditImagesScreen
+import app.images.ImageFullScreen
+import app.images.RemoteImageSearchScreen
 import app.login.LoginScreen
+import app.profile.ProfileScreen
 import app.servers.ServersScreen
 
 /**
@@ -16,8 +21,17 @@ fun PlayerViewModelAction(
     navController: NavHostController,
     index: Int
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    val args = entry.arguments
     when (index) {
+        1 -> ProfileScreen(navController)
         4 -> LoginScreen(navController)
+        5 -> ItemsRoute(
+            navController, args?.getString("parentId"), args?.getString("genreId"), args?.getString("tags"),
+            args?.getString("studio"), args?.getString("type"), args?.getString("title")
+        )
         6 -> ServersScreen(navController)
+        7 -> ImageFullScreen(navController, args?.getString("itemId"), args?.getString("type"), args?.getString("imageUrl"))
+        8 -> EditImagesScreen(navController, args?.getString("itemId")!!, args.getString("type")!!)
+        9 -> RemoteImageSearchScreen(navController, args?.getString("itemId")!!, args.getString("type")!!)
     }
 }

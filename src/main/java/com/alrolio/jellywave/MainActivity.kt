@@ -14,6 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController as C_2
 
 import app.api.ApiConfig
+import app.push.WebSocketThread
+import listener.SocketListener
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -76,6 +78,8 @@ class MainActivity :
         App.sessionId = settingsStore.dataFlowB.first() ?: ""
         ApiConfig.baseUrl = settingsStore.dataFlowC.first() ?: ""
         if (App.baseUrl.isNotEmpty()) _startRoute.value = "main"
+        // The push channel connects once a token is there: at once with a saved session, else after login.
+        WebSocketThread(SocketListener()).start()
         isDrawerOpen.value = true
     }
 
