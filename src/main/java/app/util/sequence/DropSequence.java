@@ -5,14 +5,14 @@ import H7.y_2;
 import java.util.Iterator;
 
 import app.util.sequence.c_2;
-import app.util.sequence.i_2;
+import kotlin.sequences.Sequence;
 
-public final class DropSequence implements i_2, c_2 {
-   public final i_2 source;
+public final class DropSequence implements Sequence, c_2 {
+   public final Sequence source;
    public final int count;
 
    public DropSequence(
-      i_2 sequence,
+      Sequence sequence,
       int count
    ) {
       super();
@@ -29,9 +29,9 @@ public final class DropSequence implements i_2, c_2 {
     * gives a count of 7.
     */
    @Override
-   public i_2 a(int count) {
+   public Sequence a(int count) {
       int total = this.count + count;
-      i_2 result;
+      Sequence result;
       // A negative sum means the int overflowed, so wrap instead of merging
       if (total < 0) {
          // Wrapping keeps each count within int range when their sum would overflow.

@@ -5,16 +5,16 @@ import H7.t_2;
 import java.util.Iterator;
 
 import app.util.sequence.c_2;
-import app.util.sequence.i_2;
+import kotlin.sequences.Sequence;
 
-public final class EmptySequence implements i_2, c_2 {
+public final class EmptySequence implements Sequence, c_2 {
    public static final EmptySequence EMPTY = new EmptySequence();
 
    /**
     * Dropping any count from the empty sequence returns the same shared instance.
     */
    @Override
-   public i_2 a(int count) {
+   public Sequence a(int count) {
       return EMPTY;
    }
 

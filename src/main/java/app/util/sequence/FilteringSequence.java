@@ -3,20 +3,20 @@ package app.util.sequence;
 import java.util.Iterator;
 
 import app.util.sequence.e_2;
-import app.util.sequence.i_2;
+import kotlin.sequences.Sequence;
 
 /**
  * Stores the source, the predicate and the sendWhen flag. Iteration is delegated to e_2.
  */
-public final class FilteringSequence implements i_2 {
-   public final i_2 source;
+public final class FilteringSequence implements Sequence {
+   public final Sequence source;
    public final boolean sendWhen;
-   public final U7.k predicate;
+   public final kotlin.jvm.functions.Function1 predicate;
 
    public FilteringSequence(
-      i_2 sequence,
+      Sequence sequence,
       boolean sendWhen,
-      U7.k predicate
+      kotlin.jvm.functions.Function1 predicate
    ) {
       super();
       this.source = sequence;

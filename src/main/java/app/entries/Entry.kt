@@ -1,0 +1,4 @@
+package app.entries
+
+/** An element that a KeyComparator selector reads its sort key from. */
+interface Entry

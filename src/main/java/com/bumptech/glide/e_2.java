@@ -1,0 +1,18 @@
+package com.bumptech.glide;
+
+/** Static helpers that the shrunk code reaches under this merged name. */
+public final class e_2 {
+    private e_2() {}
+
+    /** Fails when rounding was needed under RoundingMode.UNNECESSARY. */
+    public static void o(boolean condition) {
+        if (!condition) {
+            throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
+        }
+    }
+
+    /** Compares two nullable values, null first. */
+    public static int q(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
+}
