@@ -1,8 +1,8 @@
 package dispatch
 
-import B9.C_2
+import app.di.ComponentContainer as C_2
 import app.di.e_2
-import app.di.r_2
+import app.di.Key as r_2
 import java.util.concurrent.Executor
 import kotlinx.coroutines.asCoroutineDispatcher
 

@@ -1,7 +1,7 @@
 package session
 
-import T9.j_2
-import r5.e_2
+import coil.decode.ImageSource.Metadata as e_2
+import okio.BufferedSource as j_2
 
 class CloseableSession(
     private val channel: j_2?,

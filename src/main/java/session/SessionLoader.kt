@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withPermit
 
 class SessionLoader(
     val store: SessionHandle,
-    val client: v4.m_2,
+    val client: coil.request.Options,
     val lock: Semaphore,
     val source: SessionResource
 ) {

@@ -5,7 +5,7 @@ import app.callbacks.InitCallback
 import app.download.ui.LifecycleStateObserver
 import app.options.EmptyOptions
 import app.options.OptionDefaults
-import app.state.StateOwner
+import androidx.savedstate.SavedStateRegistryOwner as StateOwner
 import app.video.VideoQualityOption
 import java.io.Serializable
 import java.util.LinkedHashMap
@@ -50,7 +50,7 @@ class SavedStateRestarter {
             throw IllegalStateException("SavedStateRegistry was already attached.")
         }
         (initializer as InitCallback).invoke()
-        lifecycle.d1(
+        lifecycle.addObserver(
             LifecycleStateObserver(1, this),
         )
         attached = true

@@ -2,7 +2,7 @@ package app.ui
 
 import checks.Preconditions
 import unit.Dimensions
-import unit.Direction
+import androidx.compose.ui.unit.LayoutDirection as Direction
 
 class PaddingValuesImpl(
     val start: Float,

@@ -4,8 +4,9 @@ import android.content.ContentResolver.SCHEME_ANDROID_RESOURCE
 import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
-import B9.Url
-import v4.MapOptions
+import B9.value
+import coil.request.Options as MapOptions
+import okhttp3.HttpUrl as Url
 import y4.UriUtils
 import java.io.File
 import java.nio.ByteBuffer

@@ -1,6 +1,6 @@
 package app.descriptors.filter
 
-import descriptors.ClassDescriptorData
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as ClassDescriptorData
 
 /**
  * Returns no functions, constructors or properties; only accept affects anything.
@@ -9,23 +9,23 @@ class ClassDescriptorFilter(val tag: Int) : ClassMembersProvider, ClassMembersFi
 
     // Tag 1 accepts everything; any other tag rejects members carrying the marker annotation.
     override fun accept(
-        classDescriptor: j8.e_2,
+        classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
         classDescriptorData: ClassDescriptorData,
     ): Boolean = when (tag) {
         1 -> true
-        else -> !classDescriptorData.annotations.q(NotAnnotatedMarker.fqName)
+        else -> !classDescriptorData.annotations.hasAnnotation(NotAnnotatedMarker.fqName)
     }
 
-    override fun getFunctions(classDescriptor: j8.e_2): Collection<Any> = emptyList()
+    override fun getFunctions(classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor): Collection<Any> = emptyList()
 
     override fun getFunctionsByName(
-        name: L8.e_2,
-        classDescriptor: j8.e_2,
+        name: kotlin.reflect.jvm.internal.impl.name.Name,
+        classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
     ): Collection<Any> = emptyList()
 
-    override fun getConstructors(classDescriptor: j8.e_2): Collection<Any> = emptyList()
+    override fun getConstructors(classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor): Collection<Any> = emptyList()
 
-    override fun getProperties(classDescriptor: j8.e_2): Collection<Any> = emptyList()
+    override fun getProperties(classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor): Collection<Any> = emptyList()
 
     companion object {
         // NOT_ANNOTATED and NOT_ANNOTATED_SECOND filter identically, since every tag except 1

@@ -1,9 +1,9 @@
 package app.ui.visibility;
 
-import app.resolver.c0_2;
-import app.resolver.g0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
-public final class ProtectedStaticVisibility extends g0_2 {
+public final class ProtectedStaticVisibility extends Visibility {
    /**
     * The shared instance. It is marked as locally defined.
     */
@@ -14,12 +14,12 @@ public final class ProtectedStaticVisibility extends g0_2 {
    }
 
    @Override
-   public g0_2 l() {
-      return c0_2.d;
+   public Visibility normalize() {
+      return Visibilities.Protected.INSTANCE;
    }
 
    @Override
-   public String d() {
+   public String getInternalDisplayName() {
       // The rendered form is plain protected, with the static qualifier kept only inside a
       // comment.
       return "protected/*protected static*/";

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.widget.compat.J0_2;
+import androidx.appcompat.widget.ThemeUtils;
 
 public final class AppCompatSeekBar extends SeekBar {
    public final SeekBarTintHelper tintHelper;
@@ -15,7 +15,7 @@ public final class AppCompatSeekBar extends SeekBar {
    public AppCompatSeekBar(Context context, AttributeSet attrs) {
       // The same default style attribute goes to both the super constructor and the helper.
       super(context, attrs, 2130969676);
-      J0_2.a(this, this.getContext());
+      ThemeUtils.checkAppCompatTheme(this, this.getContext());
       SeekBarTintHelper helper = new SeekBarTintHelper(this);
       this.tintHelper = helper;
       helper.b(attrs, 2130969676);

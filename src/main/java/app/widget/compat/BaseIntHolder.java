@@ -1,6 +1,6 @@
 package app.widget.compat;
 
-public final class BaseIntHolder extends F3.B_2 {
+public final class BaseIntHolder extends androidx.collection.LruCache {
    /**
     * Only passes the key to F3.B_2 and adds no behaviour.
     */

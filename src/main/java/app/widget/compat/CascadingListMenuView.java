@@ -7,17 +7,16 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
-
-import n.i_2;
-import n.l;
-import n.n_2;
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.MenuItemHoverListener;
 
 import app.widget.compat.l0_2;
-import app.widget.compat.y0_2;
 
 public final class CascadingListMenuView extends l0_2 {
-   public y0_2 hoverListener;
-   public n_2 hoveredItem;
+   public MenuItemHoverListener hoverListener;
+   public MenuItemImpl hoveredItem;
    public final int submenuKeyCode;
    public final int backKeyCode;
 
@@ -34,7 +33,7 @@ public final class CascadingListMenuView extends l0_2 {
       }
    }
 
-   public void setHoverListener(y0_2 hoverListener) {
+   public void setHoverListener(MenuItemHoverListener hoverListener) {
       this.hoverListener = hoverListener;
    }
 
@@ -44,19 +43,19 @@ public final class CascadingListMenuView extends l0_2 {
       if (this.hoverListener != null) {
          ListAdapter adapter = this.getAdapter();
          int headersCount;
-         i_2 menuAdapter;
+         MenuAdapter menuAdapter;
          // Header rows shift list positions, so their count is subtracted and the wrapped adapter
          // supplies the items.
          if (adapter instanceof HeaderViewListAdapter) {
             HeaderViewListAdapter headerAdapter = (HeaderViewListAdapter)adapter;
             headersCount = headerAdapter.getHeadersCount();
-            menuAdapter = (i_2)headerAdapter.getWrappedAdapter();
+            menuAdapter = (MenuAdapter)headerAdapter.getWrappedAdapter();
          } else {
             headersCount = 0;
-            menuAdapter = (i_2)adapter;
+            menuAdapter = (MenuAdapter)adapter;
          }
 
-         n_2 item = null;
+         MenuItemImpl item = null;
          // Action 10 is ACTION_HOVER_EXIT. Leaving the view leaves item null, which clears the
          // hover.
          if (ev.getAction() != 10) {
@@ -70,18 +69,18 @@ public final class CascadingListMenuView extends l0_2 {
             }
          }
 
-         n_2 oldItem = this.hoveredItem;
+         MenuItemImpl oldItem = this.hoveredItem;
          // The listener fires only on a change: f for the item being left, then o for the item
          // being entered.
          if (oldItem != item) {
-            l menu = menuAdapter.a;
+            MenuBuilder menu = menuAdapter.getAdapterMenu();
             if (oldItem != null) {
-               this.hoverListener.f(menu, oldItem);
+               this.hoverListener.onItemHoverExit(menu, oldItem);
             }
 
             this.hoveredItem = item;
             if (item != null) {
-               this.hoverListener.o(menu, item);
+               this.hoverListener.onItemHoverEnter(menu, item);
             }
          }
       }
@@ -108,7 +107,7 @@ public final class CascadingListMenuView extends l0_2 {
             adapter = ((HeaderViewListAdapter)adapter).getWrappedAdapter();
          }
 
-         ((i_2)adapter).a.c(false);
+         ((MenuAdapter)adapter).getAdapterMenu().close(false);
          return true;
       } else {
          return super.onKeyDown(keyCode, event);

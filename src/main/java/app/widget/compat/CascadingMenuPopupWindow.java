@@ -8,34 +8,35 @@ import android.widget.PopupWindow;
 
 import java.lang.reflect.Method;
 
-import n.l;
-import n.n_2;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 
 import app.widget.compat.l0_2;
 import app.widget.compat.x0_2;
-import app.widget.compat.y0_2;
 
 /**
  * Forwards hover changes from its list view to pointerListener.
  */
-public final class CascadingMenuPopupWindow extends x0_2 implements y0_2 {
-   public f6.v_2 pointerListener;
+public final class CascadingMenuPopupWindow extends x0_2 implements MenuItemHoverListener {
+   public MenuItemHoverListener pointerListener;
    public static final Method setTouchModalMethod;
 
    @Override
-   public void f(l menu, n_2 item) {
+   public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
       // With no pointerListener set, hover calls are dropped.
-      f6.v_2 listener = this.pointerListener;
+      MenuItemHoverListener listener = this.pointerListener;
       if (listener != null) {
-         listener.f(menu, item);
+         listener.onItemHoverExit(menu, item);
       }
    }
 
    @Override
-   public void o(l menu, n_2 item) {
-      f6.v_2 listener = this.pointerListener;
+   public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
+      MenuItemHoverListener listener = this.pointerListener;
       if (listener != null) {
-         listener.o(menu, item);
+         listener.onItemHoverEnter(menu, item);
       }
    }
 

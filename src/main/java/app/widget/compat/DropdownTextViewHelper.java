@@ -1,12 +1,12 @@
 package app.widget.compat;
 
-import n.B_2;
+import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.appcompat.widget.ForwardingListener;
 
 import app.widget.compat.I_2;
 import app.widget.compat.L_2;
-import app.widget.compat.o0_2;
 
-public final class DropdownTextViewHelper extends o0_2 {
+public final class DropdownTextViewHelper extends ForwardingListener {
    public final L_2 textView;
    public final I_2 popup;
 
@@ -17,12 +17,12 @@ public final class DropdownTextViewHelper extends o0_2 {
    }
 
    @Override
-   public B_2 b() {
+   public ShowableListMenu getPopup() {
       return this.popup;
    }
 
    @Override
-   public boolean c() {
+   public boolean onForwardingStarted() {
       L_2 textView = this.textView;
       if (!textView.getInternalPopup().a()) {
          int textDirection = textView.getTextDirection();

@@ -8,9 +8,9 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import i.a_2;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
 
-import app.widget.compat.f0_2;
 import app.widget.compat.x_2;
 
 public final class SeekBarTintHelper extends x_2 {
@@ -34,7 +34,7 @@ public final class SeekBarTintHelper extends x_2 {
       super.b(attrs, 2130969676);
       AppCompatSeekBar seekBar = this.view;
       Context context = seekBar.getContext();
-      int[] styleable = a_2.g;
+      int[] styleable = R.styleable.AppCompatSeekBar;
       Q1.h_2 attributes = Q1.h_2.E(context, attrs, styleable, 2130969676);
       O1.O_2.m(seekBar, seekBar.getContext(), styleable, attrs, (TypedArray)attributes.c, 2130969676);
       // Index 0 is the thumb. It is set on the seek bar only when present.
@@ -69,7 +69,7 @@ public final class SeekBarTintHelper extends x_2 {
       // Tint mode (index 3) and tint list (index 2) are marked set only when present. The current
       // mode is passed to f0_2.b as the fallback.
       if (typedArray.hasValue(3)) {
-         this.tintMode = f0_2.b(typedArray.getInt(3, -1), this.tintMode);
+         this.tintMode = DrawableUtils.parseTintMode(typedArray.getInt(3, -1), this.tintMode);
          this.hasTintMode = true;
       }
 

@@ -1,0 +1,41 @@
+package Q1;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.TintTypedArray;
+
+/** Styled attributes read with tint-aware drawable and colour lookups; c is the wrapped TypedArray. */
+public final class h_2 {
+   public final TintTypedArray array;
+   public final Object c;
+
+   private h_2(TintTypedArray array) {
+      this.array = array;
+      this.c = array.getWrappedTypeArray();
+   }
+
+   /** Obtains the attributes of the set for the styleable, with the default style attribute. */
+   public static h_2 E(Context context, AttributeSet attrs, int[] styleable, int defStyleAttr) {
+      return new h_2(TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0));
+   }
+
+   /** The drawable at index, if the drawable manager knows it. */
+   public Drawable u(int index) {
+      return array.getDrawableIfKnown(index);
+   }
+
+   public Drawable t(int index) {
+      return array.getDrawable(index);
+   }
+
+   public ColorStateList r(int index) {
+      return array.getColorStateList(index);
+   }
+
+   public void G() {
+      array.recycle();
+   }
+}

@@ -1,0 +1,6 @@
+package app.di
+
+/** Gives the component registered under a key. */
+interface ComponentContainer {
+    fun g(key: Key): Any?
+}

@@ -1,0 +1,8 @@
+package app.options
+
+import java.io.Serializable
+
+/** The empty, read-only map of components. */
+object EmptyOptions {
+    val EMPTY: Serializable = emptyMap<Any?, Any?>() as Serializable
+}

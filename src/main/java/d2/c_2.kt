@@ -1,0 +1,4 @@
+package d2
+
+/** A holder chosen by its kind. */
+class c_2(val kind: Int)

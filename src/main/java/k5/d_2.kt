@@ -1,0 +1,4 @@
+package k5
+
+/** Told when a connection attempt reports its progress. */
+interface d_2

@@ -1,0 +1,4 @@
+package k5
+
+/** Gives access to the account a client runs for. */
+interface i_2

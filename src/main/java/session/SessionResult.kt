@@ -1,0 +1,4 @@
+package session
+
+/** A decoded image. */
+typealias SessionResult = coil.decode.DecodeResult

@@ -1,0 +1,60 @@
+package app.widget.compat
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.view.MenuItem
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.MenuItemHoverListener
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CompatWidgetsTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun seekBarDrawsOneTickMarkPerStep() {
+        val seekBar = AppCompatSeekBar(context, null)
+        var draws = 0
+        val tick = object : ColorDrawable() {
+            override fun draw(canvas: Canvas) { draws++ }
+        }
+        seekBar.tintHelper.thumb = tick
+        seekBar.max = 4
+        seekBar.layout(0, 0, 300, 40)
+        seekBar.draw(Canvas(Bitmap.createBitmap(300, 40, Bitmap.Config.ARGB_8888)))
+        assertEquals(5, draws)
+        assertEquals(Rect(-1, -1, 1, 1), tick.bounds)
+    }
+
+    @Test
+    fun cascadingPopupForwardsHoverAndDropdownGivesItsPopup() {
+        val window = CascadingMenuPopupWindow(context, null, 0)
+        val list = window.q(context, true) as CascadingListMenuView
+        assertSame(window, list.hoverListener)
+        assertEquals(22, list.submenuKeyCode)
+        val seen = ArrayList<String>()
+        window.pointerListener = object : MenuItemHoverListener {
+            override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) { seen.add("enter " + item.title) }
+            override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) { seen.add("exit " + item.title) }
+        }
+        val menu = MenuBuilder(context)
+        val item = menu.add("One")
+        window.onItemHoverEnter(menu, item)
+        window.onItemHoverExit(menu, item)
+        assertEquals(listOf("enter One", "exit One"), seen)
+
+        val spinner = L_2(context)
+        val helper = DropdownTextViewHelper(spinner, spinner, spinner.f)
+        assertSame(spinner.f, helper.popup)
+        assertTrue(!spinner.internalPopup.a())
+    }
+}
