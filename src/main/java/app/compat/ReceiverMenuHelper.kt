@@ -6,11 +6,11 @@ import android.util.SparseIntArray
 import android.view.MenuItem
 import android.view.View
 import C2.h_2
-import J1.c_2
-import H1.a_2
+import androidx.core.os.CancellationSignal as c_2
+import androidx.core.internal.view.SupportMenuItem as a_2
 import i2.O_2
 import j.v_2
-import n.s_2
+import androidx.appcompat.view.menu.MenuItemWrapperICS as s_2
 import r.S_2
 
 /**
@@ -96,7 +96,7 @@ abstract class ReceiverMenuHelper {
     fun isTransitionNoOp(): Boolean {
         val operation = primary as O_2
         val fragment = operation.c
-        val view: View = fragment.E
+        val view: View = fragment.requireView()
         // Map the view's current alpha and visibility to an operation state
         var currentVisibility = 4
         if (view.alpha != 0.0f || view.visibility != 0) {

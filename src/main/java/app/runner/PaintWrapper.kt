@@ -14,7 +14,9 @@ import java.util.UUID
 import menu.MenuListColumn
 import drawing.PaintColorFilter
 import drawing.PaintConversions
+import drawing.nativeFilter
 import navigation.BackStackEntry
+import navigation.state
 import values.LabeledValue
 
 /**

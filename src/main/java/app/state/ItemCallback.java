@@ -1,17 +1,18 @@
 package app.state;
 
-import f6.v_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
-import k5.i_2;
 
 /**
  * Contract for an item source. Each implementation decides how reset, refresh and the ready and
  * active flags relate.
  */
 public interface ItemCallback {
-    void setListener(k5.d_2 itemListener);
+    void setListener(BaseGmsClient.ConnectionProgressReportCallbacks itemListener);
 
     Set getKeys();
 
@@ -21,15 +22,15 @@ public interface ItemCallback {
 
     boolean isEnabled();
 
-    h5.d_2[] getTracks();
+    Feature[] getTracks();
 
     void reset();
 
-    void bind(v_2 holder);
+    void bind(BaseGmsClient.SignOutCallbacks holder);
 
     String getLabel();
 
-    void apply(i_2 setting, Set set);
+    void apply(IAccountAccessor setting, Set set);
 
     void refresh();
 

@@ -1,11 +1,11 @@
 package app.state;
 
-import h5.d_2;
+import com.google.android.gms.common.Feature;
 
 public final class MissingItemException extends UnsupportedOperationException {
-    public final d_2 item;
+    public final Feature item;
 
-    public MissingItemException(d_2 item) {
+    public MissingItemException(Feature item) {
         this.item = item;
     }
 

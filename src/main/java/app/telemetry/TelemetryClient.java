@@ -1,6 +1,10 @@
 package app.telemetry;
 
-import C5.l;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.Task;
 
 import E3.n_2;
 
@@ -8,42 +12,35 @@ import android.content.Context;
 
 import f6.v_2;
 
-import h5.d_2;
-
-import app.state.e_2;
-import app.state.f_2;
-
-import k5.m_2;
-
 /**
  * Client for the {@code ClientTelemetry.API}.
  */
 public final class TelemetryClient
-extends f_2 {
-    public static final f3.b_2 API;
+extends GoogleApi {
+    public static final Api API;
 
-    public TelemetryClient(Context context, f3.b_2 apiOptions, i5.b_2 callback, e_2 cancelationCallback) {
+    public TelemetryClient(Context context, Api apiOptions, Api.ApiOptions callback, GoogleApi.Settings cancelationCallback) {
         super(context, apiOptions, callback, cancelationCallback);
     }
 
     static {
-        d1.f_2 clientKey;
+        Api.ClientKey clientKey;
         A5.b_2 clientBuilder;
-        clientKey = new d1.f_2(5);
+        clientKey = new Api.ClientKey();
         clientBuilder = new A5.b_2(2);
         // The name string identifies this API; clientBuilder and clientKey are created once here
         // and shared by every client.
-        API = new f3.b_2("ClientTelemetry.API", clientBuilder, clientKey);
+        API = new Api("ClientTelemetry.API", clientBuilder, clientKey);
     }
 
-    public final l sendRequest(m_2 telemetryData) {
+    public final Task sendRequest(TelemetryData telemetryData) {
         // builder.d carries telemetryData; e, c and b are passed again to the second n_2
         // constructor, so they must be set before it.
         n_2 builder = new n_2();
         builder.b = 0;
-        builder.e = new d_2[]{u5.b_2.a};
+        builder.e = new Feature[]{com.google.android.gms.internal.base.zaf.zaa};
         builder.c = false;
         builder.d = new v_2(telemetryData);
-        return b(2, new n_2(builder, (d_2[])builder.e, builder.c, builder.b));
+        return doBestEffortWrite(new n_2(builder, (Feature[])builder.e, builder.c, builder.b));
     }
 }

@@ -6,32 +6,33 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import h5.d_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 import j5.k;
 
-import k5.h_2;
 import k5.n_2;
 
 /**
  * GmsCore client for the client telemetry service (service id 270).
  */
 public final class TelemetryGmsClient
-extends h_2 {
+extends GmsClient {
     public final n_2 options;
 
-    public TelemetryGmsClient(Context context, Looper looper, B2.h_2 clientSettings, n_2 n_22, k k10, k k11) {
+    public TelemetryGmsClient(Context context, Looper looper, ClientSettings clientSettings, n_2 n_22, k k10, k k11) {
         super(context, looper, 270, clientSettings, k10, k11);
         this.options = n_22;
     }
 
     @Override
-    public final int d() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final IInterface o(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields null rather than a proxy.
         if (iBinder == null) {
             return null;
@@ -46,12 +47,12 @@ extends h_2 {
     }
 
     @Override
-    public final d_2[] q() {
-        return u5.b_2.b;
+    public final Feature[] getApiFeatures() {
+        return com.google.android.gms.internal.base.zaf.zab;
     }
 
     @Override
-    public final Bundle r() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         n_2 options = this.options;
         // Throws NullPointerException if options is null, before the bundle is built.
         options.getClass();
@@ -65,18 +66,18 @@ extends h_2 {
     }
 
     @Override
-    public final String u() {
+    public final String getServiceDescriptor() {
         // Must equal the descriptor used in o(), or queryLocalInterface will not match it.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String v() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final boolean w() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

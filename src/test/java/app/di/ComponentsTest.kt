@@ -33,6 +33,6 @@ class ComponentsTest {
         assertEquals(listOf("background", "ui"), ran)
         assertEquals("@r6.a_2 java.util.concurrent.Executor", Key(r6.a_2::class.java, Executor::class.java).toString())
 
-        assertTrue(MissingItemException(h5.d_2("push", 2)).message!!.startsWith("Missing Feature{name=push"))
+        assertTrue(MissingItemException(com.google.android.gms.common.Feature("push", 2L)).message!!.startsWith("Missing Feature{name=push"))
     }
 }

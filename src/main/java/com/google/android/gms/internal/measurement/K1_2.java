@@ -27,4 +27,21 @@ public final class K1_2 {
     public static void w(boolean expression) {
         if (!expression) throw new IllegalStateException();
     }
+
+    /** The int saved under key; fails when it is missing. */
+    public static int N(android.os.Bundle bundle, String key) {
+        if (!bundle.containsKey(key)) {
+            g2_2.M(key);
+        }
+        return bundle.getInt(key);
+    }
+
+    /** The bundle saved under key; fails when it is missing. */
+    public static android.os.Bundle P(android.os.Bundle bundle, String key) {
+        android.os.Bundle value = bundle.getBundle(key);
+        if (value == null) {
+            g2_2.M(key);
+        }
+        return value;
+    }
 }

@@ -28,4 +28,10 @@ object g2_2 {
             }
         }
     }
+
+    /** Fails for a saved-state key that is missing or holds no value of the expected type. */
+    @JvmStatic
+    fun M(key: String): Nothing = throw IllegalArgumentException(
+        "No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type."
+    )
 }

@@ -1,0 +1,27 @@
+package A5;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+
+import app.telemetry.TelemetryGmsClient;
+
+/** Builds the telemetry service client for its options; kind tells builders apart. */
+public final class b_2 extends Api.AbstractClientBuilder<TelemetryGmsClient, k5.n_2> {
+   public final int kind;
+
+   public b_2(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public TelemetryGmsClient buildClient(Context context, Looper looper, ClientSettings settings, k5.n_2 options,
+         ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
+      j5.k connection = new j5.k(callbacks, listener);
+      return new TelemetryGmsClient(context, looper, settings, options, connection, connection);
+   }
+}

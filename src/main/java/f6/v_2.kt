@@ -1,4 +1,0 @@
-package f6
-
-/** Holds an item for a client to bind. */
-open class v_2

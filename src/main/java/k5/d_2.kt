@@ -1,4 +1,0 @@
-package k5
-
-/** Told when a connection attempt reports its progress. */
-interface d_2

@@ -1,4 +1,0 @@
-package k5
-
-/** Gives access to the account a client runs for. */
-interface i_2
