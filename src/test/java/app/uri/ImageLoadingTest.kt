@@ -5,7 +5,14 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
+import analytics.AnalyticsHost
+import analytics.PackageStore
+import cache.CacheEntry
 import cache.CacheKey
+import cache.ConfigAdapter
+import com.google.android.gms.internal.measurement.E_2
+import memory.CacheManager
+import store.SecondaryCache
 import cache.CacheValue
 import coil.decode.AssetMetadata
 import coil.decode.DecodeResult
@@ -16,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Semaphore
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okio.Buffer
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -62,5 +70,22 @@ class ImageLoadingTest {
         val result = DecodeResult(ColorDrawable(), false)
         val loader = SessionLoader(session, options, Semaphore(1)) { result }
         assertEquals(result, runBlocking { loader.loadSession() })
+    }
+
+    @Test
+    fun strongCacheEvictsIntoSecondaryAndConfigsLoadOnMiss() {
+        val secondary = SecondaryCache()
+        val strong = ConfigAdapter(10, CacheManager(secondary))
+        val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        val first = CacheKey("a")
+        strong.put(first, CacheEntry(bitmap, emptyMap(), 6))
+        strong.put(CacheKey("b"), CacheEntry(bitmap, emptyMap(), 6))
+        assertNull(strong.get(first))
+        assertEquals(CacheValue(bitmap, emptyMap()), secondary.get(first))
+
+        val database = PackageStore.ConfigDatabase(mapOf("app.one" to byteArrayOf(1)))
+        val configs = ConfigAdapter(PackageStore(PackageStore.Owner(database), AnalyticsHost(AnalyticsHost.Logger())))
+        assertArrayEquals(byteArrayOf(1), (configs.get("app.one") as E_2).bytes)
+        assertNull(configs.get("app.two"))
     }
 }
