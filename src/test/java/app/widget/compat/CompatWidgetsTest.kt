@@ -1,6 +1,13 @@
 package app.widget.compat
 
+import android.app.Activity
+import android.content.ClipData
 import android.content.Context
+import android.view.DragEvent
+import android.widget.TextView
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import org.robolectric.Robolectric
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -56,5 +63,31 @@ class CompatWidgetsTest {
         val helper = DropdownTextViewHelper(spinner, spinner, spinner.f)
         assertSame(spinner.f, helper.popup)
         assertTrue(!spinner.internalPopup.a())
+    }
+
+    @Test
+    fun dropHandsTheClipToTheView() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = TextView(activity)
+        val received = ArrayList<ContentInfoCompat>()
+        ViewCompat.setOnReceiveContentListener(view, arrayOf("text/*")) { _, payload -> received.add(payload); null }
+        val clip = ClipData.newPlainText("label", "dropped")
+        // The platform's full obtain() is hidden and differs between builds: fill its parameters by type.
+        val obtain = DragEvent::class.java.declaredMethods.filter { it.name == "obtain" }.maxBy { it.parameterCount }
+        val args = obtain.parameterTypes.mapIndexed { i, type ->
+            when {
+                i == 0 -> DragEvent.ACTION_DROP
+                type == Float::class.javaPrimitiveType -> 0f
+                type == Int::class.javaPrimitiveType -> 0
+                type == Boolean::class.javaPrimitiveType -> false
+                type == ClipData::class.java -> clip
+                type == android.content.ClipDescription::class.java -> clip.description
+                else -> null
+            }
+        }
+        val event = obtain.invoke(null, *args.toTypedArray()) as DragEvent
+        assertTrue(DragAndDropHelper.handleDragOnView(event, view, activity))
+        assertEquals(ContentInfoCompat.SOURCE_DRAG_AND_DROP, received.single().source)
+        assertEquals("dropped", received.single().clip.getItemAt(0).text)
     }
 }
