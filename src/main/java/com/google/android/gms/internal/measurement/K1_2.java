@@ -32,6 +32,8 @@ public final class K1_2 {
     public static <R> kotlinx.coroutines.flow.Flow<R> C(androidx.room.RoomDatabase db, String[] tables,
             kotlin.jvm.functions.Function1<? super androidx.sqlite.SQLiteConnection, ? extends R> block) {
         return androidx.room.coroutines.FlowUtil.createFlow(db, false, tables, block);
+    }
+
     /** The int saved under key; fails when it is missing. */
     public static int N(android.os.Bundle bundle, String key) {
         if (!bundle.containsKey(key)) {
