@@ -154,4 +154,30 @@ interface ItemsApi {
         @Url url: String,
         @Body b64: RequestBody
     )
+
+    // Home
+    /** The user's views (libraries): UserViews. */
+    @GET
+    suspend fun getFilters(@Header("Authorization") header: String, @Url url: String, @Query("userId") userId: String): Items
+
+    /** Continue watching: Users/{id}/Items/Resume. */
+    @GET
+    suspend fun getEpisodes(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("Fields") fields: String,
+        @Query("ImageTypeLimit") imageTypeLimit: Int,
+        @Query("MediaTypes") mediaTypes: String
+    ): Items
+
+    /** Next up: Shows/NextUp. The field and image-type lists come percent-encoded. */
+    @GET
+    suspend fun getSeasons(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("UserId") userId: String,
+        @Query("Limit") limit: Int,
+        @Query(value = "Fields", encoded = true) fields: String,
+        @Query(value = "EnableImageTypes", encoded = true) imageTypes: String
+    ): Items
 }

@@ -13,13 +13,13 @@ class HomeFetchCoroutine(val viewModel: HomeViewModel, val kind: Int) {
                 val repository = viewModel.repository
                 val url = g2_2.Q("UserViews")
                 val header = buildGeneralHeader()
-                repository.api.getFilters(header, url, App.sessionId)
+                repository.apiInterface.getFilters(header, url, App.sessionId)
             }
             1 -> {
                 val repository = viewModel.repository
                 val url = g2_2.Q("Users/${App.sessionId}/Items/Resume")
                 val header = buildGeneralHeader()
-                repository.api.getEpisodes(header, url, "PrimaryImageAspectRatio", 1, "Video")
+                repository.apiInterface.getEpisodes(header, url, "PrimaryImageAspectRatio", 1, "Video")
             }
             2 -> {
                 val repository = viewModel.repository
@@ -27,7 +27,7 @@ class HomeFetchCoroutine(val viewModel: HomeViewModel, val kind: Int) {
                 val header = buildGeneralHeader()
                 // The field and image lists are already percent-encoded, with %2C for each comma,
                 // so each is passed as a single value.
-                repository.api.getSeasons(header, url, App.sessionId, 24, "PrimaryImageAspectRatio%2CDateCreated%2CPath%2CMediaSourceCount", "Primary%2CBackdrop%2CBanner%2CThumb")
+                repository.apiInterface.getSeasons(header, url, App.sessionId, 24, "PrimaryImageAspectRatio%2CDateCreated%2CPath%2CMediaSourceCount", "Primary%2CBackdrop%2CBanner%2CThumb")
             }
             else -> viewModel.libraryRepository.getCurrentUser()
         }

@@ -4,9 +4,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
-import com.alrolio.jellywave.utils.network.ContentState
-import com.alrolio.jellywave.utils.network.NetworkSuccess
+import app.state.ContentState
+import app.widget.compat.NetworkState.Success as NetworkSuccess
 import app.items.compose.ItemRowContent
+import androidx.navigation.NavHostController
 
 /**
  * Lazy list builder that emits one ItemRowContent per item, all sharing the same press callback
@@ -15,7 +16,7 @@ import app.items.compose.ItemRowContent
 class HomeRowContent(
     val itemsState: ContentState,
     val onItemPress: (Item) -> Unit,
-    val environment: H3.C_2,
+    val environment: NavHostController,
     val kind: Int
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyScope: LazyListScope) {

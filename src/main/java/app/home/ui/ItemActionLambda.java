@@ -1,17 +1,22 @@
 package app.home.ui;
 
-import G7.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.alrolio.jellywave.data.models.items.Item;
 
-public final class ItemActionLambda implements U7.n_2 {
+public final class ItemActionLambda implements Function2 {
    public final Item item;
-   public final s0.r_2 state;
-   public final U7.k onClick;
-   public final U7.k onLongClick;
+   public final Modifier state;
+   public final Function1 onClick;
+   public final Function1 onLongClick;
    public final int kind;
 
-   public ItemActionLambda(Item item, s0.r_2 state, U7.k onClick, U7.k onLongClick, int flags, int kind) {
+   public ItemActionLambda(Item item, Modifier state, Function1 onClick, Function1 onLongClick, int flags, int kind) {
       this.kind = kind;
       this.item = item;
       this.state = state;
@@ -25,18 +30,18 @@ public final class ItemActionLambda implements U7.n_2 {
       // item, state and callbacks.
       switch (kind) {
          case 0: {
-            g0.r_2 composer = (g0.r_2) p1;
+            Composer composer = (Composer) p1;
             // The changed flags are always built from 1 here. Stored flags are not ORed in as they
             // are in ItemStateLambda.
-            int changedFlags = g0.b_2.z(1);
-            HomeScreenKt.ItemPosterCard(item, state, onClick, onLongClick, composer, changedFlags);
-            return v_2.a;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+            HomeScreenKt.ItemPosterCard(item, state, onClick, onLongClick, composer, changedFlags, 0);
+            return Unit.INSTANCE;
          }
          default: {
-            g0.r_2 composer = (g0.r_2) p1;
-            int changedFlags = g0.b_2.z(1);
+            Composer composer = (Composer) p1;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
             HomeScreenKt.ItemListCard(item, state, onClick, onLongClick, composer, changedFlags);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -3,8 +3,8 @@ package app.home.ui
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.g2_2
 import com.alrolio.jellywave.data.models.items.Items
-import com.alrolio.jellywave.utils.network.ContentState
-import com.alrolio.jellywave.utils.network.NetworkSuccess
+import app.state.ContentState
+import app.widget.compat.NetworkState.Success as NetworkSuccess
 
 class ItemListLoader(val items: ContentState, val viewModel: HomeViewModel) {
     fun load() {

@@ -1,32 +1,37 @@
 package app.home.ui;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.state.ContentState;
-import app.state.NetworkSuccess;
+import app.widget.compat.NetworkState;
 
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.gms.internal.measurement.g2_2;
 
-import q9.v_2;
-import q9.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts the home loads. k builds a fresh copy that carries the same view
  * model and three content states.
  */
-public final class ItemLoadingCoroutine extends M7.i_2 implements U7.n_2 {
+public final class ItemLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeViewModel state;
-   public final ContentState artworkLoader;
-   public final ContentState backdropLoader;
-   public final ContentState logoLoader;
+   public final NetworkState artworkLoader;
+   public final NetworkState backdropLoader;
+   public final NetworkState logoLoader;
 
    public ItemLoadingCoroutine(
       HomeViewModel state,
-      ContentState artworkLoader,
-      ContentState backdropLoader,
-      ContentState logoLoader,
-      K7.c_2 completion
+      NetworkState artworkLoader,
+      NetworkState backdropLoader,
+      NetworkState logoLoader,
+      Continuation completion
    ) {
       super(2, completion);
       this.state = state;
@@ -37,17 +42,17 @@ public final class ItemLoadingCoroutine extends M7.i_2 implements U7.n_2 {
 
    @Override
    public Object invoke(Object p1, Object p2) {
-      ((ItemLoadingCoroutine)this.k((K7.c_2)p2, (v_2)p1)).p(G7.v_2.a);
-      return G7.v_2.a;
+      ((ItemLoadingCoroutine)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final K7.c_2 k(K7.c_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ItemLoadingCoroutine(this.state, this.artworkLoader, this.backdropLoader, this.logoLoader, completion);
    }
 
    @Override
-   public final Object p(Object result) {
+   public final Object invokeSuspend(Object result) {
       K1_2.d0(result);
       HomeViewModel viewModel = this.state;
       // loadStarted makes loadJob start only on the first run, even if this coroutine runs many
@@ -60,26 +65,26 @@ public final class ItemLoadingCoroutine extends M7.i_2 implements U7.n_2 {
       // The refresh collector and the launch coroutine start on every run, unlike the three
       // conditional collectors below.
       g2_2.N(
-         S_2.h(viewModel),
+         ViewModelKt.getViewModelScope(viewModel),
          viewModel.refreshFlow,
-         new HomeFetchCoroutine(viewModel, null, 3)
+         c -> new HomeFetchCoroutine(viewModel, 3).run(c)
       );
-      x_2.y(S_2.h(viewModel), null, new HomeLaunchCoroutine(viewModel, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLaunchCoroutine(viewModel, null));
       // Only fetch the sections that have not been loaded yet
-      if (!(this.artworkLoader instanceof NetworkSuccess)) {
-         g2_2.N(S_2.h(viewModel), viewModel.artworkFlow, new HomeFetchCoroutine(viewModel, null, 0));
+      if (!(this.artworkLoader instanceof NetworkState.Success)) {
+         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.artworkFlow, c -> new HomeFetchCoroutine(viewModel, 0).run(c));
       }
 
       // Each section is checked on its own. One already in NetworkSuccess keeps its data and gets
       // no new collector.
-      if (!(this.backdropLoader instanceof NetworkSuccess)) {
-         g2_2.N(S_2.h(viewModel), viewModel.backdropFlow, new HomeFetchCoroutine(viewModel, null, 1));
+      if (!(this.backdropLoader instanceof NetworkState.Success)) {
+         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.backdropFlow, c -> new HomeFetchCoroutine(viewModel, 1).run(c));
       }
 
-      if (!(this.logoLoader instanceof NetworkSuccess)) {
-         g2_2.N(S_2.h(viewModel), viewModel.logoFlow, new HomeFetchCoroutine(viewModel, null, 2));
+      if (!(this.logoLoader instanceof NetworkState.Success)) {
+         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.logoFlow, c -> new HomeFetchCoroutine(viewModel, 2).run(c));
       }
 
-      return G7.v_2.a;
+      return Unit.INSTANCE;
    }
 }

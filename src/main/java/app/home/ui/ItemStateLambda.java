@@ -1,6 +1,11 @@
 package app.home.ui;
 
-import G7.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.alrolio.jellywave.data.models.items.Item;
 
@@ -8,15 +13,15 @@ import com.alrolio.jellywave.data.models.items.Item;
  * Holds the arguments for one AudioAwareItemCard call so it can run again with a new composer. p2
  * is ignored.
  */
-public final class ItemStateLambda implements U7.n_2 {
+public final class ItemStateLambda implements Function2 {
    public final Item item;
-   public final s0.r_2 state;
-   public final U7.k onSelect;
-   public final U7.k onDismiss;
+   public final Modifier state;
+   public final Function1 onSelect;
+   public final Function1 onDismiss;
    public final int flags;
    public final int index;
 
-   public ItemStateLambda(Item item, s0.r_2 state, U7.k onSelect, U7.k onDismiss, int flags, int index) {
+   public ItemStateLambda(Item item, Modifier state, Function1 onSelect, Function1 onDismiss, int flags, int index) {
       this.item = item;
       this.state = state;
       this.onSelect = onSelect;
@@ -27,11 +32,11 @@ public final class ItemStateLambda implements U7.n_2 {
 
    @Override
    public Object invoke(Object p1, Object p2) {
-      g0.r_2 composer = (g0.r_2) p1;
+      Composer composer = (Composer) p1;
       // The lowest bit is always forced on before g0.b_2.z turns the stored flags into the
       // changed-flags argument.
-      int changedFlags = g0.b_2.z(flags | 1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
       HomeScreenKt.AudioAwareItemCard(item, state, onSelect, onDismiss, composer, changedFlags, index);
-      return v_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.home.ui
 
-import com.alrolio.jellywave.utils.network.ErrorState
-import com.alrolio.jellywave.utils.network.NetworkState
+import app.widget.compat.NetworkState.Error as ErrorState
+import app.widget.compat.NetworkState
 
 class NetworkStateChecker(val viewModel: HomeViewModel, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {

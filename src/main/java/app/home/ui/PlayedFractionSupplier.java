@@ -2,8 +2,9 @@ package app.home.ui;
 
 import com.alrolio.jellywave.data.models.items.Item;
 import com.alrolio.jellywave.data.models.items.UserData;
+import kotlin.jvm.functions.Function0;
 
-public final class PlayedFractionSupplier implements U7.a_2 {
+public final class PlayedFractionSupplier implements Function0 {
    public final int kind;
    public final Item item;
 

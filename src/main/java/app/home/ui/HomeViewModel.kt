@@ -1,0 +1,84 @@
+package app.home.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.items.ItemsRepository
+import app.state.ContentState
+import app.widget.compat.NetworkState
+import com.alrolio.jellywave.data.models.items.CategoryLatestItems
+import com.google.android.gms.internal.measurement.g2_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The home screen's data: the user's views (libraries), resume, next up, the latest items of each
+ * library and the current user, each one request state. The screens name each state in more than
+ * one way; every name of a data set is the same state object.
+ */
+@HiltViewModel
+class HomeViewModel @Inject constructor(val repository: ItemsRepository) : ViewModel() {
+
+    val libraryRepository: ItemsRepository = repository
+
+    @JvmField val userViewsState: MutableState<ContentState> = mutableStateOf(NetworkState.Idle)
+    @JvmField val resumeState: MutableState<ContentState> = mutableStateOf(NetworkState.Idle)
+    @JvmField val nextUpState: MutableState<ContentState> = mutableStateOf(NetworkState.Idle)
+    @JvmField val recentItems: MutableState<ContentState> = mutableStateOf(NetworkState.Idle)
+    @JvmField val currentUserState: MutableState<ContentState> = mutableStateOf(NetworkState.Idle)
+
+    @JvmField val categories = userViewsState
+    @JvmField val libraryItems = userViewsState
+    @JvmField val artworkFlow = userViewsState
+    @JvmField val continueWatching = resumeState
+    @JvmField val resumeItems = resumeState
+    @JvmField val backdropFlow = resumeState
+    @JvmField val nextUp = nextUpState
+    @JvmField val nextUpItems = nextUpState
+    @JvmField val logoFlow = nextUpState
+    @JvmField val latest = recentItems
+    @JvmField val user = currentUserState
+    @JvmField val refreshFlow = currentUserState
+
+    /** True while the home screen refreshes. */
+    @JvmField val isLoading = mutableStateOf(false)
+
+    /** Loads the latest items of each library every time the user views load. Started once. */
+    @JvmField val loadJob: Job = viewModelScope.launch(start = CoroutineStart.LAZY) {
+        snapshotFlow { userViewsState.value }.collect { ItemListLoader(it, this@HomeViewModel).load() }
+    }
+
+    @JvmField var loadStarted = false
+
+    fun getCategories() {
+        g2_2.N(viewModelScope, userViewsState) { HomeFetchCoroutine(this, 0).run() }
+        // The top bar's profile action waits for the current user.
+        g2_2.N(viewModelScope, currentUserState) { HomeFetchCoroutine(this, 3).run() }
+    }
+
+    fun getContinueWatching() {
+        g2_2.N(viewModelScope, resumeState) { HomeFetchCoroutine(this, 1).run() }
+    }
+
+    fun getNextUp() {
+        g2_2.N(viewModelScope, nextUpState) { HomeFetchCoroutine(this, 2).run() }
+    }
+
+    /** The latest items follow the user views, so this starts [loadJob] once. */
+    fun getLatest() {
+        if (!loadStarted) {
+            loadJob.start()
+            loadStarted = true
+        }
+    }
+
+    /** The latest items of each (id, name, type) library, in the given order. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadItemDetails(libraries: List<Triple<String, String, String?>>): List<CategoryLatestItems> =
+        repository.fetchLatestByCategory(ArrayList(libraries) as ArrayList<Triple<String, String, String>>)
+}
