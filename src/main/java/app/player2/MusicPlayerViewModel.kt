@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 class MusicPlayerViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
     private val downloadManager: DownloadRepository,
-) : ViewModel() {
+) : ViewModel(), PlayerController {
     private var controllerFuture: ListenableFuture<MediaController>? = null
     var controller: MediaController? = null
     private var lyricsJob: Job? = null
@@ -427,5 +427,26 @@ class MusicPlayerViewModel @Inject constructor(
         artist.value = metadata.artist?.toString() ?: "Unknown Artist"
         album.value = metadata.albumTitle?.toString() ?: ""
         artworkUrl.value = metadata.artworkUri?.toString() ?: ""
+    }
+
+    override fun togglePlayPause() {
+        val c = controller ?: return
+        if (c.playWhenReady) c.pause() else c.play()
+    }
+
+    override fun skipToNext() {
+        controller?.seekToNext()
+    }
+
+    fun skipToPrevious() {
+        controller?.seekToPrevious()
+    }
+
+    // Ends playback and empties the queue, which hides the mini player.
+    override fun stop() {
+        val c = controller ?: return
+        c.stop()
+        c.clearMediaItems()
+        syncPlayerState()
     }
 }

@@ -41,7 +41,7 @@ import app.home.ArtistsSection
 import app.home.PlaylistsSection
 import app.home.RecentlyAddedSection
 import app.home.RecentlyPlayedSection
-import app.state.ErrorInfo
+import app.widget.compat.NetworkState.Error as ErrorInfo
 import app.state.ItemsState
 import coil.compose.AsyncImage
 import com.alrolio.jellywave.data.models.items.Item

@@ -3,6 +3,7 @@ package com.alrolio.jellywave
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -10,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.items.screen.AppNavHost
+import app.player2.MiniPlayer
+import H7.navigateToPlayer
 
 /**
  * The activity's content once its session is read: the navigation host at the start route, a route asked for
@@ -32,5 +35,8 @@ fun RootScreen(activity: MainActivity) {
     }
     Column(Modifier.fillMaxSize()) {
         AppNavHost(navController, PaddingValues(), activity._startRoute.value, activity.viewModel, Modifier.weight(1f))
+        if (currentRoute !in listOf("login", "server-finder", "music_player")) {
+            MiniPlayer(activity.viewModel, { navigateToPlayer(navController) }, Modifier.fillMaxWidth())
+        }
     }
 }

@@ -16,4 +16,9 @@ public final class c_2 {
         long bits = Double.doubleToRawLongBits(d) & 0xfffffffffffffL;
         return exponent == Double.MIN_EXPONENT - 1 ? bits << 1 : bits | 0x10000000000000L;
     }
+
+    /** The music note icon, the placeholder of a track's artwork. */
+    public static androidx.compose.ui.graphics.vector.ImageVector B() {
+        return androidx.compose.material.icons.filled.MusicNoteKt.getMusicNote(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

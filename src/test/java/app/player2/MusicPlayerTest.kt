@@ -1,0 +1,101 @@
+package app.player2
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.api.ApiConfig
+import com.alrolio.jellywave.App
+import com.alrolio.jellywave.MainActivity
+import com.alrolio.jellywave.bindMusicService
+import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.data.models.items.Items
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.MediaServer
+
+/** M1 and M2 against the media server stand-in, through the activity's view model and the real music service. */
+@RunWith(RobolectricTestRunner::class)
+class MusicPlayerTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var server: MediaServer
+
+    @Before
+    fun setUp() {
+        server = MediaServer.start(0)
+        bindMusicService()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the app, logs in against the server and returns the player once its controller is connected. */
+    private fun withPlayer(block: (ActivityScenario<MainActivity>, MusicPlayerViewModel) -> Unit) {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var activity: MainActivity
+            scenario.onActivity { activity = it }
+            waitFor { activity.isDrawerOpen.value && activity.viewModel.controller?.isConnected == true }
+            ApiConfig.baseUrl = server.baseUrl()
+            App.baseUrl = server.login("demo", "demo")
+            App.sessionId = server.userId("demo")
+            block(scenario, activity.viewModel)
+        }
+    }
+
+    private fun tracks(vararg ids: String): List<Item> {
+        val url = "${server.baseUrl()}/Items?Ids=${ids.joinToString(",")}&api_key=${App.apiKey}"
+        val body = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        return Gson().fromJson(body, Items::class.java).items
+    }
+
+    @Test
+    fun playsTwoTracksWithTheMiniPlayer() = withPlayer { scenario, player ->
+        scenario.onActivity { it.navController.navigate("profile") }
+        player.playTracks(0, tracks("trk1", "trk2"))
+        waitFor { player.mediaItemCount.intValue == 2 && player.title.value == "Neon Rain" }
+        assertEquals("${server.baseUrl()}/Audio/trk1/universal", player.queue.value[0].localConfiguration!!.uri.toString().substringBefore('?'))
+        compose.onNodeWithText("Neon Rain").assertExists()
+
+        player.togglePlayPause()
+        waitFor { player.controller!!.playWhenReady.not() && !player.isPlaying.value }
+        player.skipToNext()
+        waitFor { player.title.value == "Static Hearts" && player.currentIndex.intValue == 1 }
+        compose.onNodeWithText("Static Hearts").assertExists()
+        player.skipToPrevious()
+        waitFor { player.title.value == "Neon Rain" && player.currentIndex.intValue == 0 }
+        player.togglePlayPause()
+        waitFor { player.controller!!.playWhenReady }
+
+        compose.onNodeWithText("Neon Rain").performClick()
+        scenario.onActivity { assertEquals("music_player", it.navController.currentDestination?.route) }
+    }
+
+    @Test
+    fun loadsLyricsThatFollowThePosition() = withPlayer { _, player ->
+        player.playTracks(0, tracks("trk1"))
+        waitFor { player.lyricsText.value?.lines?.size == 4 }
+        val lyrics = player.lyricsText.value!!
+        assertEquals("Counting cars that never stop", lyrics.lines[1].text)
+        assertEquals(listOf(-1, 0, 1, 3), listOf(0L, 1000L, 5600L, 16000L).map { currentLyricLine(lyrics, it) })
+    }
+}
