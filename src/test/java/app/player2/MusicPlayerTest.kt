@@ -11,6 +11,7 @@ import com.alrolio.jellywave.MainActivity
 import com.alrolio.jellywave.bindMusicService
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
+import com.alrolio.jellywave.player.music.MusicPlayerService
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,15 +31,20 @@ class MusicPlayerTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private lateinit var server: MediaServer
+    private lateinit var service: MusicPlayerService
 
     @Before
     fun setUp() {
         server = MediaServer.start(0)
-        bindMusicService()
+        service = bindMusicService()
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        // Releases the media session, whose id the next test's service takes again.
+        service.onDestroy()
+        server.stop()
+    }
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -72,22 +78,24 @@ class MusicPlayerTest {
     fun playsTwoTracksWithTheMiniPlayer() = withPlayer { scenario, player ->
         scenario.onActivity { it.navController.navigate("profile") }
         player.playTracks(0, tracks("trk1", "trk2"))
+        // Paused before the one-second tracks can load, so next / previous start from the first one.
+        player.togglePlayPause()
         waitFor { player.mediaItemCount.intValue == 2 && player.title.value == "Neon Rain" }
         assertEquals("${server.baseUrl()}/Audio/trk1/universal", player.queue.value[0].localConfiguration!!.uri.toString().substringBefore('?'))
         compose.onNodeWithText("Neon Rain").assertExists()
 
-        player.togglePlayPause()
-        waitFor { player.controller!!.playWhenReady.not() && !player.isPlaying.value }
         player.skipToNext()
         waitFor { player.title.value == "Static Hearts" && player.currentIndex.intValue == 1 }
         compose.onNodeWithText("Static Hearts").assertExists()
         player.skipToPrevious()
         waitFor { player.title.value == "Neon Rain" && player.currentIndex.intValue == 0 }
-        player.togglePlayPause()
-        waitFor { player.controller!!.playWhenReady }
 
         compose.onNodeWithText("Neon Rain").performClick()
         scenario.onActivity { assertEquals("music_player", it.navController.currentDestination?.route) }
+        player.togglePlayPause()
+        waitFor { player.isPlaying.value }
+        player.togglePlayPause()
+        waitFor { !player.isPlaying.value }
     }
 
     @Test

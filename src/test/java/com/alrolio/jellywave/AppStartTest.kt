@@ -17,7 +17,7 @@ class AppStartTest {
 
     @Test
     fun startsAtLoginWithoutSavedSession() {
-        bindMusicService()
+        val music = bindMusicService()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
             compose.waitForIdle()
@@ -26,5 +26,7 @@ class AppStartTest {
                 compose.onNodeWithText(activity.getString(R.string.login_title)).assertExists()
             }
         }
+        // Releases the media session, whose id the next test's music service takes again.
+        music.onDestroy()
     }
 }
