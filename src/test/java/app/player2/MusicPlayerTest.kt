@@ -13,6 +13,7 @@ import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
 import com.alrolio.jellywave.player.music.MusicPlayerService
 import com.google.gson.Gson
+import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -50,7 +51,8 @@ class MusicPlayerTest {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves with the real one, so the 250 ms position poller runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -101,9 +103,15 @@ class MusicPlayerTest {
     @Test
     fun loadsLyricsThatFollowThePosition() = withPlayer { _, player ->
         player.playTracks(0, tracks("trk1"))
+        player.togglePlayPause()
         waitFor { player.lyricsText.value?.lines?.size == 4 }
         val lyrics = player.lyricsText.value!!
         assertEquals("Counting cars that never stop", lyrics.lines[1].text)
-        assertEquals(listOf(-1, 0, 1, 3), listOf(0L, 1000L, 5600L, 16000L).map { currentLyricLine(lyrics, it) })
+        assertEquals(-1, currentLyricLine(lyrics, player.currentPosition.longValue))
+        // The one-second track plays to its end, where the first line (at 1.00 s) is the current one.
+        player.togglePlayPause()
+        waitFor { player.currentPosition.longValue >= 1000L }
+        assertEquals(0, currentLyricLine(lyrics, player.currentPosition.longValue))
+        assertEquals(listOf(1, 3), listOf(5600L, 16000L).map { currentLyricLine(lyrics, it) })
     }
 }
