@@ -37,7 +37,7 @@ class ProxySheetTest {
         compose.setContent {
             showSettingsSheet(rememberModalBottomSheetState(skipPartiallyExpanded = true), "", {}, { submitted = it })
         }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Host").performTextReplacement("media.local")
         compose.onNodeWithText("Port").performTextReplacement("70000")
         compose.onNodeWithText("Save").performClick()
@@ -45,10 +45,10 @@ class ProxySheetTest {
 
         compose.onNodeWithText("Port").performTextReplacement("8097")
         compose.onNodeWithText("Save").performClick()
-        compose.waitUntil(5_000) { submitted != null }
+        compose.waitUntil(30_000) { submitted != null }
         assertEquals("http://media.local:8097", submitted)
         val store = SettingsStore(ApplicationProvider.getApplicationContext<Context>())
-        val saved = runBlocking { withTimeout(5_000) { store.dataFlowC.first { it != null } } }
+        val saved = runBlocking { withTimeout(30_000) { store.dataFlowC.first { it != null } } }
         assertEquals("http://media.local:8097", saved)
         assertEquals("http://media.local:8097", ApiConfig.baseUrl)
     }

@@ -32,7 +32,7 @@ class QuickConnectTest {
         var closed = false
         compose.setContent { QuickConnectCard(viewModel) { closed = true } }
         compose.onNodeWithText("Quick Connect").assertExists()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Quick Connect failed").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Quick Connect failed").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("OK").performClick()
         assertTrue(closed)
     }

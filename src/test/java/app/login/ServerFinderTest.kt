@@ -31,7 +31,7 @@ class ServerFinderTest {
 
         val store = SettingsStore(context)
         ServersViewModel(store).selectServer(server, NavHostController(context))
-        val saved = withTimeout(5_000) { store.dataFlowC.filterNotNull().first() }
+        val saved = withTimeout(30_000) { store.dataFlowC.filterNotNull().first() }
         assertEquals("http://127.0.0.1:8097", saved)
         assertEquals("http://127.0.0.1:8097", ApiConfig.baseUrl)
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.data.jobs.ItemsRoute
+import app.home.ui.HomeRoute
 import app.images.EditImagesScreen
 import app.images.ImageFullScreen
 import app.images.RemoteImageSearchScreen
@@ -33,5 +34,6 @@ fun PlayerViewModelAction(
         7 -> ImageFullScreen(navController, args?.getString("itemId"), args?.getString("type"), args?.getString("imageUrl"))
         8 -> EditImagesScreen(navController, args?.getString("itemId")!!, args.getString("type")!!)
         9 -> RemoteImageSearchScreen(navController, args?.getString("itemId")!!, args.getString("type")!!)
+        10 -> HomeRoute(navController)
     }
 }

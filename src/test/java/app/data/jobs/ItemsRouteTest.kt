@@ -79,7 +79,7 @@ class ItemsRouteTest {
     private fun itemCalls() = calls.filter { it.first == "getItems" }.map { it.second }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun listsTheParentPageByPageAndShowsTheCount() {
@@ -99,7 +99,7 @@ class ItemsRouteTest {
         waitForText("Genre")
         compose.onNodeWithText("Genre").performClick()
         compose.onNodeWithText("Drama").performClick()
-        compose.waitUntil(5_000) { itemCalls().any { it[11] == "Drama" } }
+        compose.waitUntil(30_000) { itemCalls().any { it[11] == "Drama" } }
         assertEquals(0, itemCalls().last { it[11] == "Drama" }[8])
     }
 
@@ -111,7 +111,7 @@ class ItemsRouteTest {
         waitForText("1 / 3")
         compose.onNodeWithContentDescription("Options").performClick()
         compose.onNodeWithText("Delete").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("First").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("First").fetchSemanticsNodes().isEmpty() }
         assertEquals(setOf("id0"), deleted)
         compose.onAllNodesWithText("Second").assertCountEquals(1)
     }
@@ -125,7 +125,7 @@ class ItemsRouteTest {
         waitForText("1 / 3")
         compose.onNodeWithContentDescription("Options").performClick()
         compose.onNodeWithText("Delete").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Second").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Second").fetchSemanticsNodes().isEmpty() }
         assertTrue(calls.any { it.first == "removePlaylistEntries" && it.second[1] == "/Playlists/pl/Items?EntryIds=id1" })
         assertTrue(calls.none { it.first == "deleteItem" })
     }

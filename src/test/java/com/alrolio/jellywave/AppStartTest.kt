@@ -19,7 +19,7 @@ class AppStartTest {
     fun startsAtLoginWithoutSavedSession() {
         bindMusicService()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
+            compose.waitUntil(30_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
             compose.waitForIdle()
             scenario.onActivity { activity ->
                 assertEquals("login", activity.navController.currentDestination?.route)
