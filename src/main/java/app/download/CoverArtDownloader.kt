@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.alrolio.jellywave.utils.download.DownloadService
 
-import common.Utils
+import app.api.ApiConfig as Utils
 
 import java.io.File
 import java.io.FileOutputStream

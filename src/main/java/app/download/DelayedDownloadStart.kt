@@ -32,7 +32,7 @@ class DelayedDownloadStart(
             val downloadManager = downloadService.downloadManager
             // The insert runs in its own coroutine and is not awaited.
             downloadManager.scope.launch {
-                downloadManager.downloadDao.insertDownload(entity)
+                downloadManager.container.dao.insertDownload(entity)
             }
         }
 

@@ -15,7 +15,7 @@ import common.Utils
 
 import compat.ServiceStarter
 
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 
 object DownloadActions {
     private val helper = JsonMapper()

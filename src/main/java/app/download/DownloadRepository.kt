@@ -15,7 +15,7 @@ class DownloadRepository(val container: ApiDownloadRepository) {
     /**
      * SupervisorJob keeps the collector running when an update coroutine fails.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val downloads = MutableStateFlow(emptyList<DownloadEntity>())
     val downloadsFlow = downloads.asStateFlow()
 
@@ -35,7 +35,7 @@ class DownloadRepository(val container: ApiDownloadRepository) {
     /**
      * Returns before the write is done.
      */
-    fun updateDownload(id: String, update: DownloadEntity.() -> DownloadEntity) {
+    fun updateDownload(id: String, update: (DownloadEntity) -> DownloadEntity) {
         scope.launch {
             updateDownloadEntry(id, update)
         }

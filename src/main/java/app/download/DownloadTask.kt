@@ -44,7 +44,7 @@ class DownloadTask(
                 return
             }
 
-            downloadService.getDownloadManager().updateState(downloadId) {
+            downloadService.downloadManager.updateDownload(downloadId) {
                 it.copy(status = DownloadStatus.DOWNLOADING)
             }
             downloadService.updateProgressNotification(downloadId, 0)
@@ -82,7 +82,7 @@ class DownloadTask(
                     ?.get(1)
                     ?.toLongOrNull() ?: existingFileSize
 
-                downloadService.getDownloadManager().updateState(downloadId) {
+                downloadService.downloadManager.updateDownload(downloadId) {
                     it.copy(
                         status = DownloadStatus.COMPLETED,
                         downloadedBytes = totalSize,
@@ -162,7 +162,7 @@ class DownloadTask(
                         if (currentTime - lastProgressUpdateTime >= 500) {
                             lastProgressUpdateTime = currentTime
 
-                            downloadService.getDownloadManager().updateState(downloadId) {
+                            downloadService.downloadManager.updateDownload(downloadId) {
                                 it.copy(
                                     downloadedBytes = bytesDownloaded,
                                     totalBytes = totalBytes,
@@ -181,7 +181,7 @@ class DownloadTask(
                     // partial file for a later Range resume.
                     if (scope.isActive && (totalBytes <= 0 || bytesDownloaded >= totalBytes)) {
                         Log.d(TAG, "Download completed: $downloadId")
-                        downloadService.getDownloadManager().updateState(downloadId) {
+                        downloadService.downloadManager.updateDownload(downloadId) {
                             it.copy(
                                 status = DownloadStatus.COMPLETED,
                                 downloadedBytes = bytesDownloaded,
@@ -198,7 +198,7 @@ class DownloadTask(
             }
         } catch (e: Exception) {
             Log.e(TAG, "Download failed: $downloadId", e)
-            downloadService.getDownloadManager().updateState(downloadId) {
+            downloadService.downloadManager.updateDownload(downloadId) {
                 it.copy(status = DownloadStatus.FAILED)
             }
             downloadService.showErrorNotification(downloadId, entity.displayName)

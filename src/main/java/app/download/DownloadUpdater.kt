@@ -8,7 +8,7 @@ import app.data.dao.DownloadUpdateAction
 
 suspend fun DownloadRepository.updateDownloadEntry(
     trackId: String,
-    update: DownloadEntity.() -> DownloadEntity
+    update: (DownloadEntity) -> DownloadEntity
 ){
     // Looks up the in-memory list, so an unknown id does nothing; so does one not yet collected.
     downloads.value.find { it.id == trackId }?.let { download ->

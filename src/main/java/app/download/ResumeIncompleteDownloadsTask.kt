@@ -9,7 +9,7 @@ class ResumeIncompleteDownloadsTask(
 ) {
     suspend fun run() {
         try {
-            val incompleteDownloads = downloadService.downloadManager.downloadDao.getIncompleteDownloads()
+            val incompleteDownloads = downloadService.downloadManager.container.dao.getIncompleteDownloads()
             Log.d("DownloadService", "Found ${incompleteDownloads.size} incomplete downloads")
             // Each incomplete download is only set to PAUSED; nothing here starts a job.
             incompleteDownloads.forEach { download ->

@@ -3,7 +3,7 @@ package app.download
 import android.util.Log
 import com.alrolio.jellywave.data.models.DownloadedSubtitle
 import com.alrolio.jellywave.utils.download.DownloadService
-import config.ServerConfig
+import app.api.ApiConfig as ServerConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -88,7 +88,7 @@ class SubtitleDownloadTask(
                         subtitles.add(
                             DownloadedSubtitle(
                                 index = subtitleIndex,
-                                filename = filename,
+                                fileName = filename,
                                 language = stream.language,
                                 displayTitle = stream.displayTitle,
                                 codec = extension

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import app.download.DownloadActions
 import com.alrolio.jellywave.data.models.DownloadEntity
-import com.alrolio.jellywave.player.VlcPlayerActivity
 
 // Click handler for a download card; the action number picks what is done with the download
 class DownloadActionHandler(
@@ -18,18 +17,18 @@ class DownloadActionHandler(
         when (action) {
             0 -> DownloadActions.pauseDownload(context, download.id)
             1 -> DownloadActions.resumeDownload(context, download.id)
-            2 -> DownloadActions.cancelDownload(context, download.id)
+            2 -> DownloadActions.removeDownload(context, download.id)
             3 -> DownloadActions.pauseDownload(context, download.id)
             4 -> DownloadActions.resumeDownload(context, download.id)
             5 -> playOfflineDownload(context, download)
-            else -> DownloadActions.cancelDownload(context, download.id)
+            else -> DownloadActions.removeDownload(context, download.id)
         }
     }
 }
 
 // Opens the player for a downloaded file without going online
 fun playOfflineDownload(context: Context, download: DownloadEntity) {
-    val intent = Intent(context, VlcPlayerActivity::class.java)
+    val intent = Intent().setClassName(context, "com.alrolio.jellywave.player.VlcPlayerActivity")
     intent.putExtra("download_id", download.id)
     intent.putExtra("is_offline", true)
     val item = download.item

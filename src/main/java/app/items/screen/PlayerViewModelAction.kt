@@ -3,9 +3,12 @@ package app.items.screen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
+import app.download.ui2.DownloadsScreen
 import app.login.LoginScreen
 import app.servers.ServersScreen
+import com.alrolio.jellywave.MainActivity
 
 /**
  * The content of one registered route, by the index that AppNavGraph gives it: 0 search, 1 profile,
@@ -17,6 +20,7 @@ fun PlayerViewModelAction(
     index: Int
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     when (index) {
+        2 -> DownloadsScreen(navController, playerViewModel = (LocalContext.current as MainActivity).viewModel)
         4 -> LoginScreen(navController)
         6 -> ServersScreen(navController)
     }

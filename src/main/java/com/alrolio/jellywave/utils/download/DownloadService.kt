@@ -14,18 +14,16 @@ import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 import compat.NotificationChannelHelper
-import dagger.hilt.android.internal.managers.ServiceComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
-import app.download.CoverArtDownloader
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.download.downloadCoverArt
 import app.download.DelayedDownloadStart
-import app.download.DownloadCanceller
+import app.download.cancelDownload
 import app.download.DownloadRepository
-import downloads.DownloadServiceComponent
 import app.download.DownloadTask
 import app.download.ResumeIncompleteDownloadsTask
 import downloads.ServiceShutdownTask
 import app.download.SubtitleDownloadTask
-import injection.ServiceComponentImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,54 +32,31 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.io.File
 
-class DownloadService : Service(), GeneratedComponentManager<Any> {
+@AndroidEntryPoint(Service::class)
+class DownloadService : Hilt_DownloadService() {
 
     // Injected dependencies
+    @Inject
     lateinit var downloadManager: DownloadRepository
 
-    // Injection infrastructure
-    private val lock = Any()
-    private var injected = false
-
-    /**
-     * Volatile makes the unlocked first read in generatedComponent see a fully built manager,
-     * which the double-checked lock relies on.
-     */
-    @Volatile
-    private var componentManager: ServiceComponentManager? = null
-
-    private lateinit var notificationManager: NotificationManager
+    internal lateinit var notificationManager: NotificationManager
     /**
      * SupervisorJob keeps one failed download from cancelling the other coroutines in this scope.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val activeDownloads = mutableMapOf<String, Job>()
+    internal val activeDownloads = mutableMapOf<String, Job>()
     private val gson = Gson()
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
-    // One-time dependency injection, then the regular service creation
-    private fun initInjection() {
-        // The flag makes repeated calls skip the lookup, so downloadManager is assigned only once.
-        if (!injected) {
-            injected = true
-            val component = (generatedComponent() as DownloadServiceComponent)
-            val componentImpl = component as ServiceComponentImpl
-            val appComponent = componentImpl.singletonComponent
-            downloadManager = appComponent.downloadManagerProvider.get()
-        }
-        // This is the only place super.onCreate() is called from onCreate, so the injection step
-        // must stay ahead of it and the call must not be removed from here.
-        super.onCreate()
-    }
-
     override fun onCreate() {
-        initInjection()
+        // Hilt's onCreate injects downloadManager, then calls Service.onCreate.
+        super.onCreate()
         Log.d("DownloadService", "Service onCreate")
 
-        notificationManager = getSystemService(NotificationManager::class.java)
+        notificationManager = getSystemService(NotificationManager::class.java)!!
         // Notification channels exist only on API 26 and later. Earlier versions post to
         // NOTIF_CHANNEL_ID without creating a channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -94,7 +69,7 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
 
         // Resume incomplete downloads on service creation
         scope.launch {
-            ResumeIncompleteDownloadsTask(this@DownloadService)
+            ResumeIncompleteDownloadsTask(this@DownloadService).run()
         }
     }
 
@@ -134,7 +109,7 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
                 Log.d("DownloadService", "START_DOWNLOAD: id=$id, url=$url, fileName=$fileName")
                 if (item != null) {
                     scope.launch {
-                        DelayedDownloadStart(this@DownloadService, item)
+                        DelayedDownloadStart(this@DownloadService, item).run()
                     }
                 } else {
                     Log.e("DownloadService", "Missing required extras")
@@ -201,7 +176,7 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
 
                     // Removal runs on the download manager's own scope
                     downloadManager.scope.launch {
-                        DownloadCanceller(downloadManager, it)
+                        downloadManager.cancelDownload(it)
                     }
                     notificationManager.cancel(it.hashCode())
                     stopServiceIfIdle()
@@ -209,7 +184,7 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
             }
             "ACTION_RESUME_INCOMPLETE" -> {
                 scope.launch {
-                    ResumeIncompleteDownloadsTask(this@DownloadService)
+                    ResumeIncompleteDownloadsTask(this@DownloadService).run()
                 }
             }
         }
@@ -219,24 +194,13 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
         return START_STICKY
     }
 
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(lock) {
-                if (componentManager == null) {
-                    componentManager = ServiceComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
     private fun isAudioEntity(item: DownloadEntity): Boolean {
         // A match on either field counts as audio. A null item gives false, so the download is
         // treated as video.
         return item.item?.type == "Audio" || item.item?.mediaType == "Audio"
     }
 
-    private fun startDownload(id: String) {
+    internal fun startDownload(id: String) {
         Log.d("DownloadService", "startDownload: id=$id")
         val item = downloadManager.getDownload(id)
         if (item == null) {
@@ -260,7 +224,7 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
 
         // Start download using coroutines
         val job = scope.launch {
-            DownloadTask(this@DownloadService, item, id)
+            DownloadTask(this@DownloadService, item, id).run(this)
         }
 
         activeDownloads[id] = job
@@ -269,23 +233,23 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
     /**
      * Audio downloads fetch cover art afterwards, and everything else fetches subtitles.
      */
-    private fun handleDownloadComplete(downloadId: String, item: DownloadEntity) {
+    internal fun handleDownloadComplete(downloadId: String, item: DownloadEntity) {
         val isAudio = isAudioEntity(item)
 
         if (isAudio) {
             Log.d("DownloadService", "Audio download complete, downloading cover art: $downloadId")
             scope.launch {
-                CoverArtDownloader(this@DownloadService, downloadId)
+                downloadCoverArt(downloadId)
             }
         } else {
             Log.d("DownloadService", "Video download complete, downloading subtitles: $downloadId")
             scope.launch {
-                SubtitleDownloadTask(this@DownloadService, downloadId)
+                SubtitleDownloadTask(this@DownloadService, downloadId).run()
             }
         }
     }
 
-    private fun showCompletedNotification(id: String, name: String) {
+    internal fun showCompletedNotification(id: String, name: String) {
         val pending = createContentIntent()
         val n = NotificationCompat.Builder(this, NOTIF_CHANNEL_ID)
             .setContentTitle(name)
@@ -297,7 +261,7 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
         notificationManager.notify(id.hashCode(), n)
     }
 
-    private fun showErrorNotification(id: String, name: String) {
+    internal fun showErrorNotification(id: String, name: String) {
         val pending = createContentIntent()
         val n = NotificationCompat.Builder(this, NOTIF_CHANNEL_ID)
             .setContentTitle(name)
@@ -309,7 +273,7 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
         notificationManager.notify(id.hashCode(), n)
     }
 
-    private fun stopServiceIfIdle() {
+    internal fun stopServiceIfIdle() {
         // The service stops only when no stored record is DOWNLOADING and no in-memory job
         // remains. Either one alone keeps it running.
         val hasActiveDownloads = downloadManager.downloadsFlow.value.any {
@@ -327,7 +291,7 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
         Log.d("DownloadService", "Service onDestroy")
 
         scope.launch {
-            ServiceShutdownTask(this@DownloadService)
+            ServiceShutdownTask(this@DownloadService).run()
         }
 
         scope.cancel()
@@ -348,7 +312,7 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
         return PendingIntent.getActivity(this, 0, notificationIntent, pendingFlags)
     }
 
-    private fun updateProgressNotification(downloadId: String, progress: Int) {
+    internal fun updateProgressNotification(downloadId: String, progress: Int) {
         val item = downloadManager.getDownload(downloadId)
         if (item == null) return
 
