@@ -3,15 +3,18 @@ package app.items.screen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.data.jobs.ItemsRoute
 import app.home.ui.HomeRoute
 import app.images.EditImagesScreen
 import app.images.ImageFullScreen
 import app.images.RemoteImageSearchScreen
+import app.download.ui2.DownloadsScreen
 import app.login.LoginScreen
 import app.profile.ProfileScreen
 import app.servers.ServersScreen
+import com.alrolio.jellywave.MainActivity
 
 /**
  * The content of one registered route, by the index that AppNavGraph gives it: 0 search, 1 profile,
@@ -25,6 +28,7 @@ fun PlayerViewModelAction(
     val args = entry.arguments
     when (index) {
         1 -> ProfileScreen(navController)
+        2 -> DownloadsScreen(navController, playerViewModel = (LocalContext.current as MainActivity).viewModel)
         4 -> LoginScreen(navController)
         5 -> ItemsRoute(
             navController, args?.getString("parentId"), args?.getString("genreId"), args?.getString("tags"),
