@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.lifecycle.viewModelScope
-import app.utils.network.NetworkState
+import app.widget.compat.NetworkState
 import kotlinx.coroutines.launch
 
 // kind 0 clears the search history, 1 tells whether any result list is loading,

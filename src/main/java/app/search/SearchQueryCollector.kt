@@ -23,7 +23,7 @@ internal class SearchQueryCollector(
                 if (value.trim().isNotEmpty()) {
                     viewModel.fetchResults(value)
                     g2_2.N(viewModel.viewModelScope, viewModel.personResultsMutable) {
-                        viewModel.mediaRepository.api.searchPersons(
+                        viewModel.mediaRepository.apiInterface.searchPersons(
                             g2_2.Q("Persons"),
                             null,
                             value,

@@ -5,17 +5,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.items.ItemsRepository
-import app.data.dao.SearchHistoryEntity
+import com.alrolio.jellywave.data.models.SearchHistoryEntity
 import app.data.dao.SearchHistoryRepository
-import app.utils.network.NetworkState
+import app.widget.compat.NetworkState
+import com.alrolio.jellywave.data.models.items.Items
 import com.google.android.gms.internal.measurement.g2_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class SearchViewModel(
+@HiltViewModel
+class SearchViewModel @Inject constructor(
         internal val mediaRepository: ItemsRepository,
         internal val searchHistoryDao: SearchHistoryRepository,
     ) : ViewModel() {
@@ -39,11 +43,11 @@ class SearchViewModel(
 
         internal var searchJob: Job? = null
 
-        private val movieResultsMutable = mutableStateOf<NetworkState>(NetworkState.Idle)
-        private val seriesResultsMutable = mutableStateOf<NetworkState>(NetworkState.Idle)
-        private val episodeResultsMutable = mutableStateOf<NetworkState>(NetworkState.Idle)
-        private val musicVideoResultsMutable = mutableStateOf<NetworkState>(NetworkState.Idle)
-        internal val personResultsMutable = mutableStateOf<NetworkState>(NetworkState.Idle)
+        private val movieResultsMutable = mutableStateOf<NetworkState<Items>>(NetworkState.Idle)
+        private val seriesResultsMutable = mutableStateOf<NetworkState<Items>>(NetworkState.Idle)
+        private val episodeResultsMutable = mutableStateOf<NetworkState<Items>>(NetworkState.Idle)
+        private val musicVideoResultsMutable = mutableStateOf<NetworkState<Items>>(NetworkState.Idle)
+        internal val personResultsMutable = mutableStateOf<NetworkState<Items>>(NetworkState.Idle)
 
         /**
          * These are the same objects as the private fields, so reads see every update.
@@ -91,6 +95,6 @@ class SearchViewModel(
             searchJob?.cancel()
 
             fetchResults(clean)
-            g2_2.N(viewModelScope, personResultsMutable) { mediaRepository.api.searchPersons(g2_2.Q("Persons"), null, clean) }
+            g2_2.N(viewModelScope, personResultsMutable) { mediaRepository.apiInterface.searchPersons(g2_2.Q("Persons"), null, clean) }
         }
     }

@@ -2,7 +2,10 @@ package app.data.dao
 
 import androidx.room.RoomDatabase as C_2
 import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
+import com.google.android.gms.internal.measurement.K1_2
+import kotlinx.coroutines.flow.Flow
 import lambdas.QueryTimestampLambda
 import com.alrolio.jellywave.data.models.SearchHistoryEntity
 
@@ -25,5 +28,46 @@ class SearchHistoryRepository(val database: C_2) {
             performSuspending(database, false, true) { connection: SQLiteConnection -> insertAdapter.insert(connection, entity) }
 
         }
+    }
+
+    /** The saved queries, newest first; emits again whenever the table changes. */
+    fun getAll(): Flow<List<SearchHistoryEntity>> =
+        K1_2.C(database, arrayOf("search_history")) { connection: SQLiteConnection ->
+            val statement = connection.prepare("SELECT * FROM search_history ORDER BY timestamp DESC")
+            try {
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val queryIndex = getColumnIndexOrThrow(statement, "query")
+                val timestampIndex = getColumnIndexOrThrow(statement, "timestamp")
+                val resultList = ArrayList<SearchHistoryEntity>()
+                while (statement.step()) {
+                    resultList.add(
+                        SearchHistoryEntity(
+                            id = statement.getLong(idIndex),
+                            query = statement.getText(queryIndex),
+                            timestamp = statement.getLong(timestampIndex)
+                        )
+                    )
+                }
+                resultList
+            } finally {
+                statement.close()
+            }
+        }
+
+    /** Removes every saved query. */
+    suspend fun clearAll() {
+        performSuspending(database, false, true) { connection: SQLiteConnection ->
+            val statement = connection.prepare("DELETE FROM search_history")
+            try {
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    /** Removes the saved [query]. */
+    suspend fun deleteQuery(query: String) {
+        performSuspending(database, false, true, SearchQueryAction(query, 2))
     }
 }

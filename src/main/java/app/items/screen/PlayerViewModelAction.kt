@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.login.LoginScreen
+import app.search.SearchScreen
 import app.servers.ServersScreen
 
 /**
@@ -17,6 +18,7 @@ fun PlayerViewModelAction(
     index: Int
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     when (index) {
+        0 -> SearchScreen(navController)
         4 -> LoginScreen(navController)
         6 -> ServersScreen(navController)
     }
