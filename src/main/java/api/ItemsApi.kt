@@ -256,4 +256,8 @@ interface ItemsApi {
         @Query(value = "Fields", encoded = true) fields: String,
         @Query(value = "EnableImageTypes", encoded = true) imageTypes: String
     ): Items
+
+    // Search
+    @GET
+    suspend fun searchPersons(@Url url: String, @Query("PersonTypes") personTypes: String?, @Query("searchTerm") searchTerm: String): Items
 }

@@ -12,6 +12,7 @@ import app.images.ImageFullScreen
 import app.images.RemoteImageSearchScreen
 import app.download.ui2.DownloadsScreen
 import app.login.LoginScreen
+import app.search.SearchScreen
 import app.profile.ProfileScreen
 import app.servers.ServersScreen
 import com.alrolio.jellywave.MainActivity
@@ -27,6 +28,7 @@ fun PlayerViewModelAction(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     val args = entry.arguments
     when (index) {
+        0 -> SearchScreen(navController)
         1 -> ProfileScreen(navController)
         2 -> DownloadsScreen(navController, playerViewModel = (LocalContext.current as MainActivity).viewModel)
         4 -> LoginScreen(navController)
