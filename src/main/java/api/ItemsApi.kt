@@ -12,6 +12,8 @@ import com.alrolio.jellywave.data.models.items.CreatePlaylistReq
 import com.alrolio.jellywave.data.models.items.CreatePlaylistRes
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
+import com.alrolio.jellywave.data.models.items.Theme
+import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -154,4 +156,42 @@ interface ItemsApi {
         @Url url: String,
         @Body b64: RequestBody
     )
+
+    // Item detail
+    @GET
+    suspend fun getItem(@Header("Authorization") authHeader: String, @Url url: String): Item
+
+    @GET
+    suspend fun getNextUp(@Header("Authorization") authHeader: String, @Url url: String, @Query("SeriesId") seriesId: String): Items
+
+    @GET
+    suspend fun getThemeMedia(@Header("Authorization") authHeader: String, @Url url: String): Theme
+
+    /** The items of one kind that a person takes part in. */
+    @GET
+    suspend fun getItems(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("PersonIds") personIds: String,
+        @Query("IncludeItemTypes") includeItemTypes: String,
+        @Query("Recursive") recursive: Boolean = true
+    ): Items
+
+    @POST
+    suspend fun markFavorite(@Header("Authorization") header: String, @Url url: String)
+
+    @DELETE
+    suspend fun unmarkFavorite(@Header("Authorization") header: String, @Url url: String)
+
+    @POST
+    suspend fun uploadSubtitle(@Header("Authorization") header: String, @Url url: String, @Body request: SubtitleRequest)
+
+    /** The user's items of one type (playlists, ...), from every library. */
+    @GET
+    suspend fun getUserItems(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("IncludeItemTypes") includeItemTypes: String,
+        @Query("Recursive") recursive: Boolean
+    ): Items
 }

@@ -30,7 +30,7 @@ suspend fun PlaylistViewModel.createPlaylist(isPublic: Boolean, playlistName: St
 
         // Reached only when the create request returned without throwing; an error skips both this
         // and isCreating.
-        g2_2.N(viewModelScope, playlists, X1.g_2(this, null, 4))
+        g2_2.N(viewModelScope, playlists, PlaylistsLoader(this))
 
         isCreating.value = true
     } catch (e: Exception) {

@@ -24,11 +24,11 @@ class FetchCatalogCoroutine(dest:Int,
                 // another call with a later startIndex.
                 return repository.itemsRepository.fetchItems(
                     parentId = itemId,
-                    type = "movies",
+                    sortBy = "movies",
                     limit = 100,
                     startIndex = 0,
                     filter = MovieFilter.Name,
-                    sortOrder = SortOrder.Ascending,
+                    order = SortOrder.Ascending,
                     recursive = false)
             }
             1 -> {
@@ -38,16 +38,16 @@ class FetchCatalogCoroutine(dest:Int,
                 )
             }
             2 -> {
-                return repository.itemsRepository.fetchFilteredItems(itemId, "Movie")
+                return repository.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Movie")
             }
             3 -> {
-                return repository.itemsRepository.fetchFilteredItems(itemId, "Series")
+                return repository.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Series")
             }
             4 -> {
-                return repository.itemsRepository.fetchFilteredItems(itemId, "Episode")
+                return repository.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Episode")
             }
             5 -> {
-                return repository.itemsRepository.fetchFilteredItems(itemId, "MusicVideo")
+                return repository.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "MusicVideo")
             }
             6 -> {
                 return repository.itemsRepository.getSeasons(itemId)
@@ -70,11 +70,11 @@ class FetchCatalogCoroutine(dest:Int,
                 // Sorted by index number rather than by name, unlike the movie listing.
                 return repository.itemsRepository.fetchItems(
                     parentId = itemId,
-                    type = "music",
+                    sortBy = "music",
                     limit = 100,
                     startIndex = 0,
                     filter = MovieFilter.IndexNumber,
-                    sortOrder = SortOrder.Ascending,
+                    order = SortOrder.Ascending,
                     recursive = false)
             }
         }

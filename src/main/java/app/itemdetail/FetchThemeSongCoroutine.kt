@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.g2_2
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.Theme
-import config.ServerConfig
+import app.api.ApiConfig as ServerConfig
 
 class FetchThemeSongCoroutine(private val repository: ItemRepository,
                               private val itemId: String){
@@ -33,7 +33,7 @@ class FetchThemeSongCoroutine(private val repository: ItemRepository,
             val songId = song.id ?: return
 
             // 3. Construct URL
-            val url = "${ServerConfig.serverUrl}/Audio/$songId/universal?Container=opus%2Cwebm%7Copus%2Cts%7Cmp3%2Cmp3%2Caac%2Cm4a%7Caac%2Cm4b%7Caac%2Cflac%2Cwebma%2Cwebm%7Cwebma%2Cwav%2Cogg&api_key=${App.baseUrl}"
+            val url = "${ServerConfig.baseUrl}/Audio/$songId/universal?Container=opus%2Cwebm%7Copus%2Cts%7Cmp3%2Cmp3%2Caac%2Cm4a%7Caac%2Cm4b%7Caac%2Cflac%2Cwebma%2Cwebm%7Cwebma%2Cwav%2Cogg&api_key=${App.baseUrl}"
             // Only the first theme song is published.
             repository.themeUrl.value = url
 

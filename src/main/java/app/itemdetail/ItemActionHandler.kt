@@ -14,17 +14,17 @@ class ItemActionHandler(private val viewModel: ItemDetailViewModel, private val 
     override fun invoke(item: Item) {
         when (whichOne) {
             0 -> {
-                item.Id?.let {
+                item.id.let {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        LoadAndFlagTrueCoroutine(viewModel, it)
+                        loadAndFlagTrue(viewModel, it)
                     }
                 }
             }
 
             else -> {
-                item.Id?.let {
+                item.id.let {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        LoadAndFlagFalseCoroutine(viewModel, it)
+                        loadAndFlagFalse(viewModel, it)
                     }
                 }
             }

@@ -32,11 +32,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.config.ServerConfig
+import app.api.ApiConfig as ServerConfig
 import app.image.PosterImage
 import app.items.compose.MediaStreamSummary
-import app.items.compose.OverviewSection
-import app.items.compose.OverviewText
+import app.items.compose.ItemOverview as OverviewSection
+import app.items.compose.ExpandableText as OverviewText
 import app.util.formatRunTime
 import com.alrolio.jellywave.data.models.items.CollectionType
 import com.alrolio.jellywave.data.models.items.Item
@@ -83,22 +83,22 @@ fun ItemCardContent(
                             ) {
                                 // Drawable resource ids of the collection icons
                                 val iconRes = when (collectionType) {
-                                    CollectionType.Movies -> 2131230998
-                                    CollectionType.TvShows -> 2131231010
-                                    CollectionType.Music -> 2131231005
-                                    CollectionType.MusicVideos -> 2131231009
-                                    CollectionType.Trailers -> 2131231004
-                                    CollectionType.HomeVideos -> 2131230990
-                                    CollectionType.BoxSets -> 2131230978
-                                    CollectionType.Books -> 2131230977
-                                    CollectionType.Photos -> 2131231006
-                                    CollectionType.LiveTv -> 2131230994
-                                    CollectionType.Playlists -> 2131231007
+                                    CollectionType.movies -> 2131230998
+                                    CollectionType.tvshows -> 2131231010
+                                    CollectionType.music -> 2131231005
+                                    CollectionType.musicvideos -> 2131231009
+                                    CollectionType.trailers -> 2131231004
+                                    CollectionType.homevideos -> 2131230990
+                                    CollectionType.boxsets -> 2131230978
+                                    CollectionType.books -> 2131230977
+                                    CollectionType.photos -> 2131231006
+                                    CollectionType.livetv -> 2131230994
+                                    CollectionType.playlists -> 2131231007
                                     // Folders and a null collectionType share one icon. This when
                                     // is used as a value and lists every case, so a new
                                     // CollectionType entry will not compile until it is mapped
                                     // here.
-                                    CollectionType.Folders, null -> 2131230989
+                                    CollectionType.folders, null -> 2131230989
                                 }
                                 Icon(
                                     painter = painterResource(iconRes),

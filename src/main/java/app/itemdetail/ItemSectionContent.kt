@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,21 +13,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.items.compose.showItemsContent
+import app.items.compose.AlbumTracksSection as showItemsContent
 import app.media.PlayerItemAction
-import app.nav.ScreenNavigator
+import androidx.navigation.NavController as ScreenNavigator
 import app.player2.MusicPlayerViewModel
-import app.state.ContentState
-import app.state.EmptyState
-import app.state.ErrorState
-import app.state.LoadingState
-import app.state.NetworkSuccess
+import app.widget.compat.NetworkState as ContentState
+import app.widget.compat.NetworkState.Idle as EmptyState
+import app.widget.compat.NetworkState.Error as ErrorState
+import app.widget.compat.NetworkState.Loading as LoadingState
+import app.widget.compat.NetworkState.Success as NetworkSuccess
 import app.topbar.TopBarAction
 import app.topbar.TopBarComposables
 import app.topbar.TopBarViewModel
 import app.ui.handlers.PressedItemAction
-import app.ui.status.showLoadingIndicator
-import app.ui.status.showStatusMessage
+import common.LoadingIndicator as showLoadingIndicator
+import common.ItemsErrorState as showStatusMessage
 import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.items.Items
 
@@ -44,7 +43,7 @@ class ItemSectionContent private constructor(
     private val third: Any?,
     private val fourth: Any?,
     private val fifth: Any?,
-) : (Any?, Composer, Int) -> Unit
+)
 {
     // Slot mapping: state takes the first state, first to fourth take the other four, and fifth
     // takes the view model. invoke casts by slot, so reordering these arguments breaks the casts.
@@ -61,7 +60,7 @@ class ItemSectionContent private constructor(
     // launcher, player view model and navigator. These must stay in this order for the casts in
     // invoke.
     constructor(
-        itemsState: ContentState,
+        itemsState: ContentState<*>,
         context: Context,
         launcher: ActivityResultLauncher<*>,
         viewModel: MusicPlayerViewModel,
@@ -70,9 +69,9 @@ class ItemSectionContent private constructor(
     ) : this(0, pressedItemState, itemsState, context, launcher, viewModel, navigator)
 
     @Composable
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+    operator fun invoke(scope: Any?) {
         if (whichOne == 0) {
-            when (val itemState = first as ContentState) {
+            when (val itemState = first as ContentState<*>) {
                 // Nothing is drawn while the state is empty.
                 EmptyState -> {}
                 LoadingState -> showLoadingIndicator()
@@ -80,7 +79,7 @@ class ItemSectionContent private constructor(
                 is ErrorState -> showStatusMessage(itemState.message)
 
                 is NetworkSuccess<*> -> {
-                    val itemsList = (itemState.data as Items).Items
+                    val itemsList = (itemState.data as Items).items
                     // An empty list draws nothing, not even the heading.
                     if (itemsList.isNotEmpty()) {
                         val context = second as Context

@@ -1,6 +1,6 @@
 package app.itemdetail
 
-private suspend fun loadAndFlagFalse(viewModel: ItemRepository, trackId: String) {
+internal suspend fun loadAndFlagFalse(viewModel: ItemRepository, trackId: String) {
     viewModel.loading.value = true
     try {
         viewModel.items.markItemUnplayed(trackId)

@@ -4,7 +4,7 @@ package app.itemdetail
  * Marks the item as played through [ItemRepository] and then sets its flag to true,
  * keeping the loading state set while this runs.
  */
-private suspend fun loadAndFlagTrue(viewModel: ItemRepository, trackId: String) {
+internal suspend fun loadAndFlagTrue(viewModel: ItemRepository, trackId: String) {
     viewModel.loading.value = true
     try {
         viewModel.items.markItemPlayed(trackId)

@@ -16,7 +16,7 @@ import ui.track.showTrackItem
 
 class MediaGridContent(
     private val items: List<Item>,
-    private val downloadEntities: List<DownloadEntity>,
+    private val downloadEntities: List<Item>,
     private val viewModel: MusicPlayerViewModel,
     private val navigator: NavController,
     private val context: Context,
@@ -25,7 +25,7 @@ class MediaGridContent(
     private val statusState: MutableState<List<DownloadEntity>>
 ) {
     @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside items.
         val item = items[index]
 

@@ -2,15 +2,18 @@ package app.itemdetail
 
 import androidx.lifecycle.ViewModel
 import app.api.items.ItemsRepository
-import app.state.LoadingState
+import app.widget.compat.NetworkState as LoadingState
 import com.alrolio.jellywave.data.models.items.Item
-import g0.b_2
+import androidx.compose.runtime.mutableStateOf
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PlaylistViewModel(
+@HiltViewModel
+class PlaylistViewModel @Inject constructor(
     val repository: ItemsRepository,
 ) : ViewModel() {
 
-    val playlists = b_2.s<LoadingState<List<Item>>>(LoadingState.Loading)
+    val playlists = mutableStateOf<LoadingState<List<Item>>>(LoadingState.Loading)
 
     /**
      * Each *State value is the same object as the field above it, not a copy, so writing through
@@ -19,21 +22,21 @@ class PlaylistViewModel(
     val playlistsState = playlists
 
     val isLoading =
-        b_2.s(false)
+        mutableStateOf(false)
 
     val isLoadingState = isLoading
 
     val isCreating =
-        b_2.s(false)
+        mutableStateOf(false)
 
     val isCreatingState = isCreating
 
-    val isAdding = b_2.s(false)
+    val isAdding = mutableStateOf(false)
 
     val isAddingState = isAdding
 
     val errorMessage =
-        b_2.s<String?>(null)
+        mutableStateOf<String?>(null)
 
     val errorMessageState = errorMessage
 }

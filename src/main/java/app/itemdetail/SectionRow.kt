@@ -2,31 +2,30 @@ package app.itemdetail
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.items.compose.EpisodesSection
 import app.items.compose.MoviesRow
-import app.items.compose.MoviesSection
+import app.items.compose.SimilarSection as MoviesSection
 import app.items.compose.MusicVideosSection
 import app.items.compose.SeriesSection
-import app.nav.ScreenNavigator
-import app.state.ContentState
+import androidx.navigation.NavController as ScreenNavigator
+import app.widget.compat.NetworkState as ContentState
 import app.ui.actions.SelectStateAction
 
 class SectionRow(
     private val parentId: String,
-    private val state: ContentState,
+    private val state: ContentState<*>,
     private val navigator: ScreenNavigator,
     private val selectedState: MutableState<*>,
     private val whichOne: Int
-) : (LazyItemScope, Composer, Int) -> Unit {
+) {
     /**
      * Each remember has no keys, so the action keeps the selectedState from the first composition.
      * A different selectedState passed on recomposition is not picked up.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = when(whichOne) {
+    operator fun invoke(scope: LazyItemScope) = when(whichOne) {
         1 -> SeriesSection(
             parentId,
             true,

@@ -37,6 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.oblevik.UploadState.Uploading as UploadingState
 import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
 import kotlinx.coroutines.CoroutineScope
 

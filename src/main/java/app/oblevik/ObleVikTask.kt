@@ -3,6 +3,7 @@ package app.oblevik
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import app.oblevik.UploadState.Uploading as UploadingState
 import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
 import kotlinx.coroutines.delay
 

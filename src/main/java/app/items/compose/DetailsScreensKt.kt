@@ -1,4 +1,5 @@
 @file:OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
+@file:JvmName("DetailsScreensKt")
 
 package app.items.compose
 
@@ -78,12 +79,12 @@ import com.alrolio.jellywave.data.models.items.Items
 import com.alrolio.jellywave.data.models.items.People
 import common.ItemsErrorState
 import common.LoadingIndicator
-import config.ServerConfig
+import app.api.ApiConfig as ServerConfig
 import app.download.DownloadActions
 import episodes.EpisodeCard
 import navigation.navigate
 import app.itemdetail.ItemRepository
-import state.ItemsState
+import app.widget.compat.NetworkState as ItemsState
 import util.formatRemaining
 import util.formatTicks
 import java.text.ParseException
@@ -250,12 +251,12 @@ fun PeopleRow(
 
 @Composable
 fun MoviesSection(
-    moviesState: ItemsState,
+    moviesState: ItemsState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit = {}
 ) {
     when (moviesState) {
-        ItemsState.Empty -> Unit
+        ItemsState.Idle -> Unit
         ItemsState.Loading -> {
             LoadingIndicator()
         }
@@ -295,7 +296,7 @@ fun MoviesSection(
 fun ItemHeroDetails(
     context: Context,
     navController: NavController,
-    itemState: ItemsState,
+    itemState: ItemsState<*>,
     paddingValues: PaddingValues
 ) {
     Box(
@@ -305,7 +306,7 @@ fun ItemHeroDetails(
         contentAlignment = Alignment.Center
     ) {
         when (itemState) {
-            ItemsState.Empty -> Unit
+            ItemsState.Idle -> Unit
             ItemsState.Loading -> {
                 LoadingIndicator()
             }
@@ -397,12 +398,12 @@ fun ItemHeroDetails(
 
 @Composable
 fun EpisodesColumn(
-    episodesState: ItemsState,
+    episodesState: ItemsState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit
 ) {
     when (episodesState) {
-        ItemsState.Empty -> Unit
+        ItemsState.Idle -> Unit
         ItemsState.Loading -> {
             LoadingIndicator()
         }
@@ -489,12 +490,12 @@ fun SeasonCard(
 
 @Composable
 fun SeasonsSection(
-    seasonsState: ItemsState,
+    seasonsState: ItemsState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit
 ) {
     when (seasonsState) {
-        ItemsState.Empty -> Unit
+        ItemsState.Idle -> Unit
         ItemsState.Loading -> {
             LoadingIndicator()
         }
@@ -530,12 +531,12 @@ fun SeasonsSection(
 @Composable
 fun SimilarSection(
     title: String,
-    similarState: ItemsState,
+    similarState: ItemsState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit
 ) {
     when (similarState) {
-        ItemsState.Empty -> Unit
+        ItemsState.Idle -> Unit
         ItemsState.Loading -> {
             LoadingIndicator()
         }
@@ -922,12 +923,12 @@ fun TagsSection(
 
 @Composable
 fun NextUpSection(
-    nextUpState: ItemsState,
+    nextUpState: ItemsState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit
 ) {
     when (nextUpState) {
-        ItemsState.Empty -> Unit
+        ItemsState.Idle -> Unit
         ItemsState.Loading -> {
             LoadingIndicator()
         }
@@ -964,12 +965,12 @@ fun NextUpSection(
 fun EpisodesSection(
     title: String? = null,
     showHeader: Boolean,
-    episodesState: ItemsState,
+    episodesState: ItemsState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit = {}
 ) {
     when (episodesState) {
-        ItemsState.Empty -> Unit
+        ItemsState.Idle -> Unit
         ItemsState.Loading -> {
             LoadingIndicator()
         }
@@ -1006,12 +1007,12 @@ fun EpisodesSection(
 @Composable
 fun MoviesRow(
     title: String,
-    moviesState: ItemsState,
+    moviesState: ItemsState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit
 ) {
     when (moviesState) {
-        ItemsState.Empty -> Unit
+        ItemsState.Idle -> Unit
         ItemsState.Loading -> {
             LoadingIndicator()
         }
@@ -1047,12 +1048,12 @@ fun MoviesRow(
 fun MusicVideosSection(
     title: String,
     showHeader: Boolean,
-    musicVideoState: ItemsState,
+    musicVideoState: ItemsState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit = {}
 ) {
     when (musicVideoState) {
-        ItemsState.Empty -> Unit
+        ItemsState.Idle -> Unit
         ItemsState.Loading -> {
             LoadingIndicator()
         }
@@ -1088,12 +1089,12 @@ fun MusicVideosSection(
 fun SeriesSection(
     title: String? = null,
     showHeader: Boolean,
-    seriesState: ItemsState,
+    seriesState: ItemsState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit = {}
 ) {
     when (seriesState) {
-        ItemsState.Empty -> Unit
+        ItemsState.Idle -> Unit
         ItemsState.Loading -> {
             LoadingIndicator()
         }
@@ -1236,7 +1237,7 @@ fun PersonDetails(
             SeasonCard(
                 seasonName = item.seasonName ?: "",
                 seriesName = item.name ?: "",
-                onSeasonClick = { navController.navigate("series/${item.seriesId}/season/${item.id}") }
+                onSeasonClick = { navController.navigate("movie_details/${item.seasonId}/Season") }
             )
         }
         "People", "Person" -> {

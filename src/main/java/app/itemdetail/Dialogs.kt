@@ -1,0 +1,139 @@
+package app.itemdetail
+
+import android.widget.Toast
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
+import app.widget.compat.NetworkState
+import com.alrolio.jellywave.R
+import com.alrolio.jellywave.data.models.items.Item
+import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.coroutines.launch
+
+/** Labels of the playlist name field of [StatusRowContent]: kind 0 names a new playlist. */
+val defaultFieldLabel: @Composable () -> Unit = { Text("New playlist") }
+val defaultFieldPlaceholder: @Composable () -> Unit = { Text("Playlist name") }
+val alternateFieldLabel: @Composable () -> Unit = { Text("Name") }
+val alternateFieldPlaceholder: @Composable () -> Unit = { Text("Name") }
+
+/** One row of an information card: the label in bold, then the value. */
+@Composable
+fun showInfoRow(label: String, value: String) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp)) {
+        Text(text = "$label: ", fontSize = 12.sp, fontWeight = FontWeight.Bold)
+        Text(text = value, fontSize = 12.sp)
+    }
+}
+
+/**
+ * The "add to playlist" dialog for the items [itemIds]: pick one of the user's playlists and add them to it, or
+ * create a new playlist (name and public switch). Each outcome shows a toast; adding closes the dialog.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun showPlaylistDialog(visible: Boolean, itemIds: List<String>, onDismiss: () -> Unit, viewModel: PlaylistViewModel) {
+    if (!visible) return
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val selected = remember { mutableStateOf<Item?>(null) }
+    val expanded = remember { mutableStateOf(false) }
+    val name = remember { mutableStateOf("") }
+    val isPublic = remember { mutableStateOf(false) }
+
+    LaunchedEffect(Unit) { g2_2.N(viewModel.viewModelScope, viewModel.playlists, PlaylistsLoader(viewModel)) }
+    LaunchedEffect(viewModel.isCreating.value) {
+        if (viewModel.isCreating.value) {
+            Toast.makeText(context, "Playlist created successfully", Toast.LENGTH_SHORT).show()
+            viewModel.isCreating.value = false
+            name.value = ""
+        }
+    }
+    LaunchedEffect(viewModel.isAdding.value) {
+        if (viewModel.isAdding.value) {
+            Toast.makeText(context, "Added to playlist", Toast.LENGTH_SHORT).show()
+            viewModel.isAdding.value = false
+            onDismiss()
+        }
+    }
+    LaunchedEffect(viewModel.errorMessage.value) {
+        val error = viewModel.errorMessage.value
+        if (error != null) {
+            Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+            viewModel.errorMessage.value = null
+        }
+    }
+
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.add_to_playlist)) },
+        text = {
+            Column {
+                when (val state = viewModel.playlists.value) {
+                    is NetworkState.Success -> ExposedDropdownMenuBox(
+                        expanded = expanded.value,
+                        onExpandedChange = { expanded.value = it }
+                    ) {
+                        OutlinedTextField(
+                            value = selected.value?.let { it.name ?: "Unnamed Playlist" } ?: stringResource(R.string.select_playlist),
+                            onValueChange = {},
+                            readOnly = true,
+                            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) },
+                            modifier = Modifier.menuAnchor().fillMaxWidth()
+                        )
+                        ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
+                            for (playlist in state.data) {
+                                DropdownMenuItem(
+                                    text = { Text(playlist.name ?: "Unnamed Playlist") },
+                                    onClick = {
+                                        selected.value = playlist
+                                        expanded.value = false
+                                    }
+                                )
+                            }
+                        }
+                    }
+                    is NetworkState.Error -> Text(state.error?.asString() ?: "")
+                    else -> CircularProgressIndicator()
+                }
+                StatusRowContent(name, isPublic, 0)()
+                TextButton(
+                    onClick = { scope.launch { viewModel.createPlaylist(isPublic.value, name.value) } },
+                    enabled = name.value.isNotBlank() && !viewModel.isLoading.value
+                ) {
+                    Text("Create playlist")
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(
+                onClick = { selected.value?.let { scope.launch { viewModel.addItemsToPlaylist(it.id, itemIds) } } },
+                enabled = selected.value != null && !viewModel.isLoading.value
+            ) {
+                Text(stringResource(R.string.add_to_playlist))
+            }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+    )
+}

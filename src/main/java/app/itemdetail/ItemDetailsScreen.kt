@@ -1,0 +1,220 @@
+package app.itemdetail
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.Dialog
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.items.compose.ItemActionsSheet
+import app.items.compose.ItemMenuOption
+import app.items.compose.ItemOptionsMenu
+import app.oblevik.NO_FILE_LABEL
+import app.oblevik.ObleVikScreen
+import app.oblevik.UploadState
+import app.oblevik.displayName
+import app.player2.MusicPlayerViewModel
+import app.widget.compat.NetworkState
+import com.alrolio.jellywave.data.models.DownloadEntity
+import com.alrolio.jellywave.data.models.items.Item
+import java.util.Locale
+
+/** The item types a subtitle can be uploaded for. */
+private val videoTypes = setOf("Movie", "Episode", "MusicVideo", "Video")
+
+/** The subtitle languages offered: display name and the three-letter code the server takes. */
+private val subtitleLanguages = listOf("en", "fr", "de", "es", "it", "pt", "nl", "ru", "ja", "zh", "ar")
+    .map { Locale(it) }
+    .map { it.displayLanguage to it.isO3Language }
+
+/**
+ * The content of the route movie_details/{itemId}/{type}: the item's details list (ItemDetailContent) under a top
+ * bar with the theme song button and the options menu (played, favourite, playlist, subtitle upload, download), and
+ * the dialogs these open.
+ */
+@Composable
+fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    val itemId = backStackEntry.arguments?.getString("itemId") ?: return
+    val routeType = backStackEntry.arguments?.getString("type") ?: ""
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val viewModel: ItemRepository = hiltViewModel()
+    val playlistViewModel: PlaylistViewModel = hiltViewModel()
+    val musicPlayerViewModel: MusicPlayerViewModel = hiltViewModel(context.findActivity())
+
+    LaunchedEffect(itemId) { viewModel.load(itemId, routeType) }
+
+    val itemState = viewModel.itemState.value
+    val item = (itemState as? NetworkState.Success<*>)?.data as Item?
+    val type = item?.type ?: routeType
+
+    val selectedItem = remember { mutableStateOf<Item?>(null) }
+    val pendingDownload = remember { mutableStateOf<Any?>(null) }
+    val pendingAlbum = remember { mutableStateOf<Any?>(null) }
+    val downloads = remember { mutableStateOf<List<DownloadEntity>>(emptyList()) }
+    val optionsShown = remember { mutableStateOf(false) }
+    val playlistItemIds = remember { mutableStateOf<List<String>?>(null) }
+    val uploadShown = remember { mutableStateOf(false) }
+
+    val downloadLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        PermissionResultHandler(pendingDownload, context, 1)(it)
+    }
+    val albumLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        PermissionResultHandler(pendingAlbum, context, 0)(it)
+    }
+
+    // The theme song plays on demand and stops with the screen.
+    val player = remember { ExoPlayer.Builder(context).build() }
+    val themePlaying = remember { mutableStateOf(false) }
+    DisposableEffect(player) { onDispose { player.release() } }
+
+    val menuOptions = if (item == null) emptyArray() else buildList {
+        val played = item.userData?.played == true
+        add(ItemMenuOption(if (played) "Mark as unplayed" else "Mark as played") { ItemActionHandler(viewModel, if (played) 1 else 0)(item) })
+        val favorite = item.userData?.isFavorite == true
+        add(ItemMenuOption(if (favorite) "Remove from favourites" else "Add to favourites") { viewModel.setFavorite(item.id, !favorite) })
+        add(ItemMenuOption("Add to playlist") { playlistItemIds.value = listOf(item.id) })
+        if (type in videoTypes) add(ItemMenuOption("Upload subtitle") { uploadShown.value = true })
+        if (type == "Movie" || type == "Episode" || type == "Audio") {
+            add(ItemMenuOption("Download") { downloadItem(context, downloadLauncher, pendingDownload, item) })
+        }
+    }.toTypedArray()
+
+    @Suppress("UNCHECKED_CAST")
+    Scaffold(
+        topBar = {
+            ItemOptionsMenu(
+                navController = navController,
+                item = item,
+                title = "Theme song",
+                onOptionsClick = { optionsShown.value = !optionsShown.value },
+                showOptions = optionsShown.value,
+                menuOptions = menuOptions,
+                isVisible = !viewModel.themeUrl.value.isNullOrEmpty(),
+                isExpanded = themePlaying.value,
+                onDismiss = {
+                    player.setMediaItem(MediaItem.fromUri(viewModel.themeUrl.value!!))
+                    player.prepare()
+                    player.play()
+                    themePlaying.value = true
+                },
+                onClose = { optionsShown.value = it }
+            )
+        }
+    ) { padding ->
+        LazyColumn(
+            content = ItemDetailContent(
+                type,
+                item,
+                viewModel.tracksState.value,
+                context,
+                navController,
+                itemState,
+                padding,
+                viewModel.seasonEpisodesState.value,
+                selectedItem,
+                viewModel,
+                item?.people.orEmpty().filter { it.type == "Director" }.mapNotNullTo(ArrayList()) { it.name },
+                item?.people.orEmpty().filter { it.type == "Writer" }.mapNotNullTo(ArrayList()) { it.name },
+                viewModel.boxSetState.value,
+                viewModel.seasonsState.value,
+                viewModel.nextUpState.value,
+                itemId,
+                viewModel.personMoviesState.value,
+                viewModel.personSeriesState.value,
+                viewModel.personEpisodesState.value,
+                viewModel.personMusicVideosState.value,
+                viewModel.similarState.value,
+                albumLauncher,
+                musicPlayerViewModel,
+                pendingAlbum,
+                downloadLauncher,
+                downloads,
+                pendingDownload as MutableState<List<DownloadEntity>>,
+            )
+        )
+    }
+
+    selectedItem.value?.let { selected ->
+        ItemActionsSheet(
+            item = selected,
+            onDismiss = { selectedItem.value = null },
+            onMarkAsSeen = ItemActionHandler(viewModel, 0),
+            onMarkAsUnseen = ItemActionHandler(viewModel, 1),
+            onDownload = { downloadItem(context, downloadLauncher, pendingDownload, it) },
+            onAddToPlaylist = { playlistItemIds.value = listOf(it.id) }
+        )
+    }
+
+    showPlaylistDialog(
+        playlistItemIds.value != null,
+        playlistItemIds.value.orEmpty(),
+        { playlistItemIds.value = null },
+        playlistViewModel
+    )
+
+    if (uploadShown.value && item != null) {
+        SubtitleUploadDialog(item, viewModel, context) { uploadShown.value = false }
+    }
+}
+
+/** The subtitle upload form (ObleVikScreen) for the video [item], in a dialog. */
+@Composable
+private fun SubtitleUploadDialog(item: Item, viewModel: ItemRepository, context: Context, onDismiss: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val uploadState = remember { mutableStateOf<UploadState>(UploadState.Idle) }
+    val selectedLanguage = remember { mutableStateOf("") }
+    val isHearingImpaired = remember { mutableStateOf(false) }
+    val isForced = remember { mutableStateOf(false) }
+    val selectedFile = remember { mutableStateOf<Uri?>(null) }
+    val fileLabel = remember { mutableStateOf(NO_FILE_LABEL) }
+    val showLanguageMenu = remember { mutableStateOf(false) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) {
+            selectedFile.value = uri
+            fileLabel.value = displayName(context, uri) ?: NO_FILE_LABEL
+        }
+    }
+    val upload = remember(item.id) { UploadSubtitleCoroutine(item.id, viewModel) }
+    Dialog(onDismissRequest = { if (uploadState.value !is UploadState.Uploading) onDismiss() }) {
+        ObleVikScreen(
+            launcher,
+            onDismiss,
+            uploadState,
+            selectedLanguage,
+            isHearingImpaired,
+            isForced,
+            selectedFile,
+            fileLabel,
+            showLanguageMenu,
+            subtitleLanguages,
+            scope,
+            context,
+            { request -> upload(request).map { null } },
+            {}
+        )
+    }
+}
+
+/** The activity behind [this] context, the owner of the app-wide view models. */
+private fun Context.findActivity(): ComponentActivity {
+    var context = this
+    while (context !is ComponentActivity) context = (context as ContextWrapper).baseContext
+    return context
+}

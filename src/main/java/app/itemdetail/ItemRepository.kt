@@ -1,0 +1,166 @@
+package app.itemdetail
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.api.items.ItemsRepository
+import app.widget.compat.NetworkState
+import com.alrolio.jellywave.App
+import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
+import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.data.models.items.Items
+import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
+import com.google.android.gms.internal.measurement.g2_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The item detail screen's view model; the code names it ItemDetailViewModel too. */
+typealias ItemDetailViewModel = ItemRepository
+
+/** The same view model under its shrunk name. */
+typealias J_2 = ItemRepository
+
+/**
+ * The item detail screen's data: the item, the rows its type shows (seasons, episodes, next up, a person's works, a
+ * box set's items, an album's tracks, similar items), its theme song, and the changes made from the screen (played,
+ * favourite, subtitle upload).
+ */
+@HiltViewModel
+class ItemRepository @Inject constructor(
+    val itemsRepository: ItemsRepository,
+) : ViewModel() {
+
+    /** The server repository under its other name. */
+    val items: ItemsRepository get() = itemsRepository
+
+    /** True while a played change runs. */
+    val loadingState = mutableStateOf(false)
+    val loading get() = loadingState
+
+    /** The stream URL of the item's first theme song, once found. */
+    val themeUrl = mutableStateOf<String?>(null)
+
+    val itemState = mutableStateOf<NetworkState<Any?>>(NetworkState.Idle)
+    val seasonEpisodesState = mutableStateOf<NetworkState<Any?>>(NetworkState.Idle)
+    val boxSetState = mutableStateOf<NetworkState<Any?>>(NetworkState.Idle)
+    val seasonsState = mutableStateOf<NetworkState<Any?>>(NetworkState.Idle)
+    val nextUpState = mutableStateOf<NetworkState<Any?>>(NetworkState.Idle)
+    val personMoviesState = mutableStateOf<NetworkState<Any?>>(NetworkState.Idle)
+    val personSeriesState = mutableStateOf<NetworkState<Any?>>(NetworkState.Idle)
+    val personEpisodesState = mutableStateOf<NetworkState<Any?>>(NetworkState.Idle)
+    val personMusicVideosState = mutableStateOf<NetworkState<Any?>>(NetworkState.Idle)
+    val similarState = mutableStateOf<NetworkState<Any?>>(NetworkState.Idle)
+    val tracksState = mutableStateOf<NetworkState<Any?>>(NetworkState.Idle)
+
+    private var loadedId: String? = null
+
+    /**
+     * Loads [itemId] and the rows of its type, once per id. The type from the route is used until the item itself
+     * says what it is.
+     */
+    fun load(itemId: String, type: String) {
+        if (loadedId == itemId) return
+        loadedId = itemId
+        themeUrl.value = null
+        itemState.value = NetworkState.Loading
+        viewModelScope.launch {
+            val item = try {
+                FetchCatalogCoroutine(1, this@ItemRepository, itemId)() as Item
+            } catch (e: Exception) {
+                itemState.value = com.google.android.gms.internal.measurement.K1_2.H(e)
+                return@launch
+            }
+            itemState.value = NetworkState.Success(item)
+            loadRows(item, item.type ?: type)
+            FetchThemeSongCoroutine(this@ItemRepository, itemId)()
+        }
+    }
+
+    private fun loadRows(item: Item, type: String) {
+        val id = item.id
+        when (type) {
+            "Season" -> g2_2.N(viewModelScope, seasonEpisodesState) {
+                item.seriesId?.let { itemsRepository.getEpisodes(it, id) } ?: FetchCatalogCoroutine(9, this, id)()
+            }
+            "BoxSet" -> g2_2.N(viewModelScope, boxSetState) { FetchCatalogCoroutine(0, this, id)() }
+            "Series" -> {
+                g2_2.N(viewModelScope, seasonsState) { FetchCatalogCoroutine(6, this, id)() }
+                g2_2.N(viewModelScope, nextUpState) { FetchCatalogCoroutine(7, this, id)() }
+            }
+            "People", "Person" -> {
+                g2_2.N(viewModelScope, personMoviesState) { FetchCatalogCoroutine(2, this, id)() }
+                g2_2.N(viewModelScope, personSeriesState) { FetchCatalogCoroutine(3, this, id)() }
+                g2_2.N(viewModelScope, personEpisodesState) { FetchCatalogCoroutine(4, this, id)() }
+                g2_2.N(viewModelScope, personMusicVideosState) { FetchCatalogCoroutine(5, this, id)() }
+            }
+            "MusicAlbum" -> g2_2.N(viewModelScope, tracksState) { FetchCatalogCoroutine(9, this, id)() }
+        }
+        if (type != "People" && type != "Person") {
+            g2_2.N(viewModelScope, similarState) { FetchCatalogCoroutine(8, this, id)() }
+        }
+    }
+
+    /** Shows [itemId] as played or not in the item and in the rows that hold it. */
+    fun setFlag(itemId: String, played: Boolean) =
+        update(itemId) { it.copy(userData = it.userData?.copy(played = played)) }
+
+    /** Marks [itemId] as a favourite of the user or not, and shows the change. */
+    fun setFavorite(itemId: String, favorite: Boolean) {
+        viewModelScope.launch {
+            try {
+                loadingState.value = true
+                val url = g2_2.Q("Users/${App.sessionId}/FavoriteItems/$itemId")
+                if (favorite) itemsRepository.apiInterface.markFavorite(buildGeneralHeader(), url)
+                else itemsRepository.apiInterface.unmarkFavorite(buildGeneralHeader(), url)
+                update(itemId) { it.copy(userData = it.userData?.copy(isFavorite = favorite)) }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                loadingState.value = false
+            }
+        }
+    }
+
+    private fun update(itemId: String, change: (Item) -> Item) {
+        val states = listOf(
+            itemState, seasonEpisodesState, boxSetState, seasonsState, nextUpState, personMoviesState,
+            personSeriesState, personEpisodesState, personMusicVideosState, similarState, tracksState
+        )
+        for (state in states) {
+            when (val data = (state.value as? NetworkState.Success<*>)?.data) {
+                is Item -> if (data.id == itemId) state.value = NetworkState.Success(change(data))
+                is Items -> if (data.items.any { it.id == itemId }) {
+                    state.value = NetworkState.Success(data.copy(items = data.items.map { if (it.id == itemId) change(it) else it }))
+                }
+            }
+        }
+    }
+
+    /** Uploads a subtitle file for the video [key]. */
+    suspend fun uploadSubtitle(key: String, request: SubtitleRequest): Result<Unit> = try {
+        itemsRepository.apiInterface.uploadSubtitle(buildGeneralHeader(), g2_2.Q("Videos/$key/Subtitles"), request)
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    /** Opens the list of the items of [genre]: the genre is looked up by name for its id first. */
+    fun openGenre(navController: NavController, genre: String) {
+        viewModelScope.launch {
+            val found = withContext(Dispatchers.IO) { itemsRepository.getGenre(genre) }
+            navController.navigate("items/null/${found?.id}/null/null/null/$genre")
+        }
+    }
+
+    /** Opens the list of the items tagged [tag]. */
+    fun openTag(navController: NavController, tag: String) {
+        navController.navigate("items/null/null/$tag/null/null/$tag")
+    }
+}
+
+/** Shows the played change of [itemId] on the screen. */
+fun updateFavoriteState(repository: ItemRepository, itemId: String, played: Boolean) = repository.setFlag(itemId, played)
