@@ -5,15 +5,15 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.K1_2;
 
-import g0.g0_2;
+import androidx.compose.runtime.State;
 
-public final class AddToPlaylistCoroutine extends M7.i_2 implements U7.n_2 {
-    public final g0_2 $added;
+public final class AddToPlaylistCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final State $added;
     public final Context $context;
-    public final U7.a_2 $onAdded;
+    public final kotlin.jvm.functions.Function0 $onAdded;
     public final PlaylistViewModel $playlist;
 
-    public AddToPlaylistCoroutine(Context context, PlaylistViewModel playlistViewModel, U7.a_2 function0, g0_2 addedState, K7.c_2 continuation) {
+    public AddToPlaylistCoroutine(Context context, PlaylistViewModel playlistViewModel, kotlin.jvm.functions.Function0 function0, State addedState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$playlist = playlistViewModel;
@@ -23,21 +23,21 @@ public final class AddToPlaylistCoroutine extends M7.i_2 implements U7.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q9.v_2 coroutineScope = (q9.v_2) obj;
-        AddToPlaylistCoroutine coroutine = (AddToPlaylistCoroutine) k((K7.c_2) obj2, coroutineScope);
-        G7.v_2 unit = G7.v_2.a;
-        coroutine.p(unit);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        AddToPlaylistCoroutine coroutine = (AddToPlaylistCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AddToPlaylistCoroutine(this.$context, this.$playlist, this.$onAdded, this.$added, continuation);
     }
 
     @Override
-    public final Object p(Object obj) {
-        L7.a_2 coroutineSingletons = L7.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         K1_2.d0(obj);
         // The value is cast to Boolean and unboxed, so a null value throws here.
         if (((Boolean) this.$added.getValue()).booleanValue()) {
@@ -47,6 +47,6 @@ public final class AddToPlaylistCoroutine extends M7.i_2 implements U7.n_2 {
             this.$playlist.isAdded.setValue(Boolean.FALSE);
             this.$onAdded.invoke();
         }
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

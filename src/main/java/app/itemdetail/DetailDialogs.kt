@@ -3,7 +3,6 @@
 
 package app.itemdetail
 
-import android.widget.Toast
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,11 +27,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewModelScope
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.items.Item
-import com.google.android.gms.internal.measurement.g2_2
 import kotlinx.coroutines.launch
 
 /** Labels of the playlist name field of [StatusRowContent]: kind 0 names a new playlist. */
@@ -57,7 +54,6 @@ fun showInfoRow(label: String, value: String) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun showPlaylistDialog(visible: Boolean, itemIds: List<String>, onDismiss: () -> Unit, viewModel: PlaylistViewModel) {
-    if (!visible) return
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val selected = remember { mutableStateOf<Item?>(null) }
@@ -65,27 +61,17 @@ fun showPlaylistDialog(visible: Boolean, itemIds: List<String>, onDismiss: () ->
     val name = remember { mutableStateOf("") }
     val isPublic = remember { mutableStateOf(false) }
 
-    LaunchedEffect(Unit) { g2_2.N(viewModel.viewModelScope, viewModel.playlists, PlaylistsLoader(viewModel)) }
+    if (!visible) return
+
+    LaunchedEffect(visible) { NotifyCoroutine(visible, viewModel, null).invokeSuspend(Unit) }
     LaunchedEffect(viewModel.isCreating.value) {
-        if (viewModel.isCreating.value) {
-            Toast.makeText(context, "Playlist created successfully", Toast.LENGTH_SHORT).show()
-            viewModel.isCreating.value = false
-            name.value = ""
-        }
+        PlaylistCreatedCoroutine(null, context, viewModel.isCreating, viewModel).invokeSuspend(Unit)
     }
     LaunchedEffect(viewModel.isAdding.value) {
-        if (viewModel.isAdding.value) {
-            Toast.makeText(context, "Added to playlist", Toast.LENGTH_SHORT).show()
-            viewModel.isAdding.value = false
-            onDismiss()
-        }
+        AddToPlaylistCoroutine(context, viewModel, onDismiss, viewModel.isAdding, null).invokeSuspend(Unit)
     }
     LaunchedEffect(viewModel.errorMessage.value) {
-        val error = viewModel.errorMessage.value
-        if (error != null) {
-            Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
-            viewModel.errorMessage.value = null
-        }
+        ErrorToastCoroutine(null, context, viewModel.errorMessage, viewModel).invokeSuspend(Unit)
     }
 
     AlertDialog(

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.K1_2;
 
-import g0.g0_2;
+import androidx.compose.runtime.State;
 
-public final class ErrorToastCoroutine extends M7.i_2 implements U7.n_2 {
+public final class ErrorToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
-    public final g0_2 $error;
+    public final State $error;
     public final PlaylistViewModel $playlist;
 
-    public ErrorToastCoroutine(K7.c_2 continuation, Context context, g0_2 errorState, PlaylistViewModel playlistViewModel) {
+    public ErrorToastCoroutine(kotlin.coroutines.Continuation continuation, Context context, State errorState, PlaylistViewModel playlistViewModel) {
         super(2, continuation);
         this.$error = errorState;
         this.$context = context;
@@ -21,21 +21,21 @@ public final class ErrorToastCoroutine extends M7.i_2 implements U7.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q9.v_2 coroutineScope = (q9.v_2) obj;
-        ErrorToastCoroutine coroutine = (ErrorToastCoroutine) k((K7.c_2) obj2, coroutineScope);
-        G7.v_2 unit = G7.v_2.a;
-        coroutine.p(unit);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        ErrorToastCoroutine coroutine = (ErrorToastCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ErrorToastCoroutine(continuation, this.$context, this.$error, this.$playlist);
     }
 
     @Override
-    public final Object p(Object obj) {
-        L7.a_2 coroutineSingletons = L7.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         K1_2.d0(obj);
         String str = (String) this.$error.getValue();
         // Null means no pending error, so no toast is shown.
@@ -45,6 +45,6 @@ public final class ErrorToastCoroutine extends M7.i_2 implements U7.n_2 {
             // error.
             this.$playlist.errorMessage.setValue(null);
         }
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

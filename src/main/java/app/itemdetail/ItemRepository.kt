@@ -4,6 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.items.compose.NavigationActions
 import app.api.items.ItemsRepository
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.App
@@ -158,7 +160,18 @@ class ItemRepository @Inject constructor(
 
     /** Opens the list of the items tagged [tag]. */
     fun openTag(navController: NavController, tag: String) {
-        navController.navigate("items/null/null/$tag/null/null/$tag")
+        NavigationActions(this, navController as NavHostController)(tag)
+    }
+
+    /** The item requests of the screen's links, under the name the loaders use. */
+    val api: ItemRepository get() = this
+
+    /** The item [itemId], or null when it can't be had. */
+    suspend fun getItem(itemId: String): Item? = try {
+        FetchCatalogCoroutine(1, this, itemId)() as Item
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
     }
 }
 

@@ -1,6 +1,6 @@
 package app.itemdetail;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.gms.internal.measurement.g2_2;
@@ -8,11 +8,11 @@ import com.google.android.gms.internal.measurement.g2_2;
 /**
  * Launches the view model's follow-up work only when asked to. It never suspends itself.
  */
-public final class NotifyCoroutine extends M7.i_2 implements U7.n_2 {
+public final class NotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlaylistViewModel $playlist;
     public final boolean $shouldNotify;
 
-    public NotifyCoroutine(boolean z, PlaylistViewModel playlistViewModel, K7.c_2 continuation) {
+    public NotifyCoroutine(boolean z, PlaylistViewModel playlistViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$shouldNotify = z;
         this.$playlist = playlistViewModel;
@@ -20,31 +20,31 @@ public final class NotifyCoroutine extends M7.i_2 implements U7.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q9.v_2 coroutineScope = (q9.v_2) obj;
-        NotifyCoroutine coroutine = (NotifyCoroutine) k((K7.c_2) obj2, coroutineScope);
-        G7.v_2 unit = G7.v_2.a;
-        coroutine.p(unit);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        NotifyCoroutine coroutine = (NotifyCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NotifyCoroutine(this.$shouldNotify, this.$playlist, continuation);
     }
 
     @Override
-    public final Object p(Object obj) {
-        L7.a_2 coroutineSingletons = L7.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         K1_2.d0(obj);
         // When shouldNotify is false, nothing is launched.
         if (this.$shouldNotify) {
             PlaylistViewModel playlist = this.$playlist;
-            r2.a_2 scope = S_2.h(playlist);
-            X1.g_2 block = new X1.g_2(playlist, null, 4);
+            kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(playlist);
+            kotlin.jvm.functions.Function1 block = new PlaylistsLoader(playlist);
             // The block runs in the view model's own scope on its dispatcher, not in this
             // coroutine.
             g2_2.N(scope, playlist.dispatcher, block);
         }
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,11 +21,15 @@ class PlaylistViewModel @Inject constructor(
      */
     val playlistsState = playlists
 
+    @JvmField
+    val dispatcher = playlists
+
     val isLoading =
         mutableStateOf(false)
 
     val isLoadingState = isLoading
 
+    @JvmField
     val isCreating =
         mutableStateOf(false)
 
@@ -35,6 +39,10 @@ class PlaylistViewModel @Inject constructor(
 
     val isAddingState = isAdding
 
+    @JvmField
+    val isAdded = isAdding
+
+    @JvmField
     val errorMessage =
         mutableStateOf<String?>(null)
 

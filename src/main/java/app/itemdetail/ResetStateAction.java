@@ -1,17 +1,17 @@
 package app.itemdetail;
 
-import g0.Y;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every kind does the same thing: it sets the visible state to false, then clears the value to
  * null.
  */
-public final class ResetStateAction implements U7.a_2 {
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final Y visibleState;
-    public final Y valueState;
+    public final MutableState visibleState;
+    public final MutableState valueState;
 
-    public ResetStateAction(Y mutableState, Y mutableState2, int kind) {
+    public ResetStateAction(MutableState mutableState, MutableState mutableState2, int kind) {
         this.kind = kind;
         this.visibleState = mutableState;
         this.valueState = mutableState2;
@@ -20,8 +20,8 @@ public final class ResetStateAction implements U7.a_2 {
     @Override
     public final Object invoke() {
         Boolean boolValueOf;
-        Y mutableState = this.visibleState;
-        Y mutableState2 = this.valueState;
+        MutableState mutableState = this.visibleState;
+        MutableState mutableState2 = this.valueState;
         switch (this.kind) {
             case 0:
                 // Visibility is switched off before the value is cleared.
@@ -39,6 +39,6 @@ public final class ResetStateAction implements U7.a_2 {
                 mutableState2.setValue(null);
                 break;
         }
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package app.itemdetail;
 
 import com.google.android.gms.internal.measurement.K1_2;
 
-import g0.Y;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Copies the captured title and enabled flag into two state holders. It never suspends.
  */
-public final class StateResetCoroutine extends M7.i_2 implements U7.n_2 {
+public final class StateResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $enabled;
-    public final Y $enabledState;
+    public final MutableState $enabledState;
     public final String $item;
-    public final Y $titleState;
+    public final MutableState $titleState;
 
-    public StateResetCoroutine(String str, boolean z, Y titleState, Y enabledState, K7.c_2 continuation) {
+    public StateResetCoroutine(String str, boolean z, MutableState titleState, MutableState enabledState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$item = str;
         this.$enabled = z;
@@ -23,25 +23,25 @@ public final class StateResetCoroutine extends M7.i_2 implements U7.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q9.v_2 coroutineScope = (q9.v_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         // A fresh copy is built for each invocation, so every call runs with its own continuation.
-        StateResetCoroutine coroutine = (StateResetCoroutine) k((K7.c_2) obj2, coroutineScope);
-        G7.v_2 unit = G7.v_2.a;
-        coroutine.p(unit);
+        StateResetCoroutine coroutine = (StateResetCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StateResetCoroutine(this.$item, this.$enabled, this.$titleState, this.$enabledState, continuation);
     }
 
     @Override
-    public final Object p(Object obj) {
-        L7.a_2 coroutineSingletons = L7.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         K1_2.d0(obj);
         this.$titleState.setValue(this.$item);
         this.$enabledState.setValue(Boolean.valueOf(this.$enabled));
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.alrolio.jellywave.data.models.items.Item;
 
-import base.Unit;
-import functions.ComposableFunction2;
-import navigation.NavController;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Both kinds render PersonDetails with the stored context, controller and item. The flags are
  * always rebuilt from 1.
  */
-public final class ContextLambda implements ComposableFunction2 {
+public final class ContextLambda implements Function2 {
     public final Context context;
     public final NavController controller;
     public final Item item;
@@ -35,7 +35,7 @@ public final class ContextLambda implements ComposableFunction2 {
         switch (this.kind) {
             case 0: {
                 ((Integer) p1).intValue();
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 NavController navController = controller;
                 Item item = this.item;
                 DetailsScreensKt.PersonDetails(context, navController, item, (Composer) p0, changed);
@@ -45,7 +45,7 @@ public final class ContextLambda implements ComposableFunction2 {
                 ((Integer) p1).intValue();
                 NavController navController2 = this.controller;
                 // Same call as kind 0, written inline.
-                DetailsScreensKt.PersonDetails(this.context, navController2, item, (Composer) p0, ComposerUtils.updateChangedFlags(1));
+                DetailsScreensKt.PersonDetails(this.context, navController2, item, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -680,6 +680,7 @@ fun ModalMenu(
 }
 
 @Composable
+@JvmName("ExpandableText")
 fun ExpandableText(
     text: String,
     maxLines: Int = 3,

@@ -1,7 +1,10 @@
 package app.items.compose
 
-import A5.b_2
-import a.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.RemoveDone
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.measurement.D1_2
 import com.alrolio.jellywave.data.models.items.Item
 
 /**
@@ -55,7 +57,7 @@ fun ItemActionsContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    if (hasPlayback) b_2.s() else a_2.p(),
+                    if (hasPlayback) Icons.Filled.RemoveDone else Icons.Filled.Done,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp)
                 )
@@ -79,7 +81,7 @@ fun ItemActionsContent(
                     .padding(vertical = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(D1_2.j(), contentDescription = null, modifier = Modifier.size(24.dp))
+                Icon(Icons.Filled.Download, contentDescription = null, modifier = Modifier.size(24.dp))
                 Spacer(Modifier.width(16.dp))
                 Text(text = stringResource(2131886192), fontSize = 16.sp)
             }
@@ -96,7 +98,7 @@ fun ItemActionsContent(
                 .padding(vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Icon(b_2.z(), contentDescription = null, modifier = Modifier.size(24.dp))
+            Icon(Icons.AutoMirrored.Filled.PlaylistAdd, contentDescription = null, modifier = Modifier.size(24.dp))
             Spacer(Modifier.width(16.dp))
             Text(text = stringResource(2131886108), fontSize = 16.sp)
         }

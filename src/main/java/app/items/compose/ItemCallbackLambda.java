@@ -2,9 +2,9 @@ package app.items.compose;
 
 import com.alrolio.jellywave.data.models.items.Item;
 
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds behave the same. Whatever int is passed as kind only tells call sites apart.

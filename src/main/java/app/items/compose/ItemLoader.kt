@@ -1,6 +1,6 @@
 package app.items.compose
 
-import H3.C_2
+import androidx.navigation.NavHostController as C_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

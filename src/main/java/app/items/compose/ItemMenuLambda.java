@@ -2,18 +2,18 @@ package app.items.compose;
 
 import com.alrolio.jellywave.data.models.items.Item;
 
-import base.Unit;
-import functions.ComposableFunction2;
-import navigation.NavController;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda whose kind picks which details section it renders. Kind 0 runs its body only
  * when the composer asks. Every other kind always re-invokes a section with flags rebuilt from a
  * constant.
  */
-public final class ItemMenuLambda implements ComposableFunction2 {
+public final class ItemMenuLambda implements Function2 {
     public final Item item;
     public final NavController controller;
     public final int kind;
@@ -41,7 +41,7 @@ public final class ItemMenuLambda implements ComposableFunction2 {
                 // Bit 0 of the incoming int, and whether its low two bits are something other than
                 // 2, decide whether the body runs. Otherwise the group is skipped and the previous
                 // output is kept.
-                if (composer.shouldExecute((((Integer) p1).intValue() & 1), (((Integer) p1).intValue() & 3) != 2)) {
+                if ((((Integer) p1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     DetailsScreensKt.ItemHeader(item, controller, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -52,28 +52,28 @@ public final class ItemMenuLambda implements ComposableFunction2 {
                 ((Integer) p1).intValue();
                 // Kinds 1 to 3 all render PeopleSection. The incoming int is ignored and the flags
                 // are always rebuilt from 1.
-                DetailsScreensKt.PeopleSection(item, controller, (Composer) p0, ComposerUtils.updateChangedFlags(1));
+                DetailsScreensKt.PeopleSection(item, controller, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 ((Integer) p1).intValue();
-                DetailsScreensKt.PeopleSection(item, controller, (Composer) p0, ComposerUtils.updateChangedFlags(1));
+                DetailsScreensKt.PeopleSection(item, controller, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 ((Integer) p1).intValue();
-                DetailsScreensKt.PeopleSection(item, controller, (Composer) p0, ComposerUtils.updateChangedFlags(1));
+                DetailsScreensKt.PeopleSection(item, controller, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 ((Integer) p1).intValue();
                 // Kind 4 and any unlisted kind render ItemHeader.
-                DetailsScreensKt.ItemHeader(item, controller, (Composer) p0, ComposerUtils.updateChangedFlags(1));
+                DetailsScreensKt.ItemHeader(item, controller, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) p1).intValue();
-                DetailsScreensKt.ItemHeader(item, controller, (Composer) p0, ComposerUtils.updateChangedFlags(1));
+                DetailsScreensKt.ItemHeader(item, controller, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,14 +1,14 @@
 package app.items.compose;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import functions.ComposableFunction2;
-import base.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-invokes ExpandableText with the stored label, index, duration and visibility.
  */
-public final class LabelLambda implements ComposableFunction2 {
+public final class LabelLambda implements Function2 {
     public final long duration;
     public final String label;
     public final int changedBits;
@@ -30,7 +30,7 @@ public final class LabelLambda implements ComposableFunction2 {
         ((Integer) p1).intValue();
         // OR-ing in 1 sets the lowest flag bit before the update. For example, changedBits 6
         // becomes 7. The default bits are passed through unchanged.
-        int changed = ComposerUtils.updateChangedFlags(changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         int defaults = defaultBits;
         DetailsScreensKt.ExpandableText(label, index, duration, visible, (Composer) p0, changed, defaults);
         return Unit.INSTANCE;

@@ -3,12 +3,12 @@ package app.items.compose;
 import java.util.List;
 
 // Passes the captured list to the captured action.
-public final class ListInvokeAction implements U7.a_2 {
+public final class ListInvokeAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final U7.k action;
+    public final kotlin.jvm.functions.Function1 action;
     public final List list;
 
-    public ListInvokeAction(U7.k action, List list, int variant) {
+    public ListInvokeAction(kotlin.jvm.functions.Function1 action, List list, int variant) {
         this.variant = variant;
         this.action = action;
         this.list = list;
@@ -20,10 +20,10 @@ public final class ListInvokeAction implements U7.a_2 {
         switch (this.variant) {
             case 0:
                 this.action.invoke(this.list);
-                return G7.v_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke(this.list);
-                return G7.v_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,17 +2,17 @@ package app.items.compose;
 
 import java.util.List;
 
-import base.Unit;
-import functions.ComposableFunction2;
-import functions.Function1;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Both kinds render ChipGroup with the stored title, list and callbacks. The flags are always
  * rebuilt from 385.
  */
-public final class ListLambda implements ComposableFunction2 {
+public final class ListLambda implements Function2 {
     public final Function1 onSelect;
     public final Function1 onDismiss;
     public final String title;
@@ -36,12 +36,12 @@ public final class ListLambda implements ComposableFunction2 {
         switch (this.kind) {
             case 0: {
                 ((Integer) p1).intValue();
-                DetailsScreensKt.ChipGroup(title, items, onSelect, onDismiss, (Composer) p0, ComposerUtils.updateChangedFlags(385));
+                DetailsScreensKt.ChipGroup(title, items, onSelect, onDismiss, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) p1).intValue();
-                DetailsScreensKt.ChipGroup(title, items, onSelect, onDismiss, (Composer) p0, ComposerUtils.updateChangedFlags(385));
+                DetailsScreensKt.ChipGroup(title, items, onSelect, onDismiss, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
         }

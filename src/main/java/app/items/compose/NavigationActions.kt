@@ -1,6 +1,6 @@
 package app.items.compose
 
-import H3.C_2
+import androidx.navigation.NavHostController as C_2
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.People
 import kotlinx.coroutines.CoroutineScope

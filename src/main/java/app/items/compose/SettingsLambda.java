@@ -1,28 +1,28 @@
 package app.items.compose;
 
-import base.Unit;
-import functions.ComposableFunction2;
-import functions.Function1;
-import navigation.NavController;
-import runtime.Composer;
-import runtime.ComposerUtils;
-import state.ContentState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.widget.compat.NetworkState;
 
 /**
  * Kinds 0 and 1 render SimilarSection with flags from 3073. Kind 2 and any other kind render
  * MoviesRow with flags from 24625.
  */
-public final class SettingsLambda implements ComposableFunction2 {
+public final class SettingsLambda implements Function2 {
     public final NavController controller;
     public final Function1 onSelect;
     public final String text;
-    public final ContentState settings;
+    public final NetworkState settings;
     public final int kind;
 
     /**
      * The changed argument is not stored. Each branch rebuilds its flags from its own constant.
      */
-    public SettingsLambda(String text, ContentState contentState, NavController navController, Function1 onSelect, int changed, int kind) {
+    public SettingsLambda(String text, NetworkState contentState, NavController navController, Function1 onSelect, int changed, int kind) {
         this.kind = kind;
         this.text = text;
         this.settings = contentState;
@@ -35,13 +35,13 @@ public final class SettingsLambda implements ComposableFunction2 {
         switch (this.kind) {
             case 0: {
                 ((Integer) p1).intValue();
-                int changed = ComposerUtils.updateChangedFlags(3073);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
                 DetailsScreensKt.SimilarSection(text, settings, controller, onSelect, (Composer) p0, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) p1).intValue();
-                int changed = ComposerUtils.updateChangedFlags(3073);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
                 DetailsScreensKt.SimilarSection(text, settings, controller, onSelect, (Composer) p0, changed);
                 return Unit.INSTANCE;
             }
@@ -49,13 +49,13 @@ public final class SettingsLambda implements ComposableFunction2 {
                 ((Integer) p1).intValue();
                 // MoviesRow uses a different fixed flag value than SimilarSection. Keep each
                 // constant with its own call when moving or merging cases.
-                int changed = ComposerUtils.updateChangedFlags(24625);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(24625);
                 DetailsScreensKt.MoviesRow(text, settings, controller, onSelect, (Composer) p0, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) p1).intValue();
-                int changed = ComposerUtils.updateChangedFlags(24625);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(24625);
                 DetailsScreensKt.MoviesRow(text, settings, controller, onSelect, (Composer) p0, changed);
                 return Unit.INSTANCE;
             }

@@ -1,8 +1,8 @@
 package app.items.compose;
 
-import base.Unit;
-import functions.Function0;
-import navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
 
 /**
  * Navigates to a full section list for itemId. The kind only selects the section key string.

@@ -2,17 +2,17 @@ package app.items.compose;
 
 import com.alrolio.jellywave.data.models.items.Item;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import functions.ComposableFunction2;
-import functions.Function0;
-import base.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every kind renders ResumeProgressButton with the same arguments, so the kind only tells call
  * sites apart.
  */
-public final class TextActionLambda implements ComposableFunction2 {
+public final class TextActionLambda implements Function2 {
     public final Item item;
     public final Function0 onClick;
     public final String text;
@@ -33,19 +33,19 @@ public final class TextActionLambda implements ComposableFunction2 {
         switch (this.kind) {
             case 0: {
                 ((Integer) p1).intValue();
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 DetailsScreensKt.ResumeProgressButton(item, text, onClick, (Composer) p0, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) p1).intValue();
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 DetailsScreensKt.ResumeProgressButton(item, text, onClick, (Composer) p0, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) p1).intValue();
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 DetailsScreensKt.ResumeProgressButton(item, text, onClick, (Composer) p0, changed);
                 return Unit.INSTANCE;
             }
