@@ -53,7 +53,6 @@ fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackS
     val itemId = backStackEntry.arguments?.getString("itemId") ?: return
     val routeType = backStackEntry.arguments?.getString("type") ?: ""
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val viewModel: ItemRepository = hiltViewModel()
     val playlistViewModel: PlaylistViewModel = hiltViewModel()
     val musicPlayerViewModel: MusicPlayerViewModel = hiltViewModel(context.findActivity())
