@@ -244,7 +244,7 @@ fun PeopleRow(
 ) {
     LazyRow {
         items(people) { person ->
-            Text(text = person.name ?: "")
+            Text(text = person.name ?: "", modifier = Modifier.padding(horizontal = 10.dp).clickable { navController.navigatePerson(person) })
         }
     }
 }
