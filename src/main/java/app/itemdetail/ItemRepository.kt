@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import app.items.compose.FetchItemCoroutine
 import app.items.compose.NavigationActions
 import app.api.items.ItemsRepository
 import app.widget.compat.NetworkState
@@ -150,11 +151,11 @@ class ItemRepository @Inject constructor(
         Result.failure(e)
     }
 
-    /** Opens the list of the items of [genre]: the genre is looked up by name for its id first. */
+    /** Opens the list of the movies and series of [genre]: the genre is looked up by name for its id first. */
     fun openGenre(navController: NavController, genre: String) {
         viewModelScope.launch {
-            val found = withContext(Dispatchers.IO) { itemsRepository.getGenre(genre) }
-            navController.navigate("items/null/${found?.id}/null/null/null/$genre")
+            val found = withContext(Dispatchers.IO) { itemsRepository.getGenre(genre) } ?: return@launch
+            FetchItemCoroutine(navController as NavHostController, found, null).invokeSuspend(Unit)
         }
     }
 

@@ -29,3 +29,11 @@ fun NavController.navigateToCollection(
 ) {
     navigate("items/$parentId/null/null/null/$collectionType/$collectionName")
 }
+
+/**
+ * Opens the items list (route items/{parentId}/{genreId}/{tags}/{studio}/{type}/{title}) of the given parent,
+ * genre id or tags, limited to the item types [type] (comma-separated); a null part is passed as an empty argument.
+ */
+fun navigateToItems(navController: NavController, parentId: String?, genreId: String?, tags: String?, type: String?, title: String?) {
+    navController.navigate("items/$parentId/$genreId/$tags/null/$type/$title")
+}
