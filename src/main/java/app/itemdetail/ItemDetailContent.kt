@@ -51,7 +51,7 @@ class ItemDetailContent(
 ) : (LazyListScope) -> Unit {
     /**
      * Sections are added in statement order, so moving a block moves that section on screen. The
-     * connect section is always first, whatever the item type.
+     * hero header is always first, whatever the item type.
      */
     override fun invoke(scope: LazyListScope) = scope.run {
         item { ItemHeroDetails(context, navigator, itemState, contentPadding) }
