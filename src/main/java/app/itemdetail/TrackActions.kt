@@ -33,3 +33,18 @@ fun MusicPlayerViewModel.playTracks(clicked: Item, tracks: List<Item>, navContro
     playTracks(tracks.indexOf(clicked).coerceAtLeast(0), tracks)
     navController.navigate("music_player")
 }
+
+/**
+ * Downloads [item]. From Android 13 on, without the notification permission only the permission is asked through
+ * [launcher]; the download then needs another press.
+ */
+@Suppress("UNCHECKED_CAST")
+fun downloadItemWithPermission(context: Context, item: Item, launcher: ActivityResultLauncher<*>) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+        ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+    ) {
+        (launcher as ActivityResultLauncher<String>).launch(Manifest.permission.POST_NOTIFICATIONS)
+    } else {
+        DownloadActions.startDownload(context, item)
+    }
+}
