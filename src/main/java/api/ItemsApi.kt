@@ -194,4 +194,8 @@ interface ItemsApi {
         @Query("IncludeItemTypes") includeItemTypes: String,
         @Query("Recursive") recursive: Boolean
     ): Items
+
+    /** The people whose name holds [searchTerm]. */
+    @GET
+    suspend fun getPersons(@Header("Authorization") header: String, @Url url: String, @Query("searchTerm") searchTerm: String): Items
 }

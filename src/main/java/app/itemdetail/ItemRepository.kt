@@ -74,13 +74,28 @@ class ItemRepository @Inject constructor(
             val item = try {
                 FetchCatalogCoroutine(1, this@ItemRepository, itemId)() as Item
             } catch (e: Exception) {
-                itemState.value = com.google.android.gms.internal.measurement.K1_2.H(e)
-                return@launch
+                // A person reached by name (a director's or a writer's chip) is looked up by that name.
+                val person = if (type == "Person") findPerson(itemId) else null
+                if (person == null) {
+                    itemState.value = com.google.android.gms.internal.measurement.K1_2.H(e)
+                    return@launch
+                }
+                person
             }
             itemState.value = NetworkState.Success(item)
             loadRows(item, item.type ?: type)
-            FetchThemeSongCoroutine(this@ItemRepository, itemId)()
+            FetchThemeSongCoroutine(this@ItemRepository, item.id)()
         }
+    }
+
+    /** The person named [name], if the server knows one. */
+    private suspend fun findPerson(name: String): Item? = try {
+        itemsRepository.apiInterface.getPersons(buildGeneralHeader(), g2_2.Q("Persons"), name).items
+            .firstOrNull { it.name == name }
+            ?.let { FetchCatalogCoroutine(1, this, it.id)() as Item }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
     }
 
     private fun loadRows(item: Item, type: String) {

@@ -69,6 +69,12 @@ class ItemDetailTest {
         person.load("p1", "Person")
         waitFor { person.personMoviesState.value is NetworkState.Success }
         assertTrue(items(person.personMoviesState.value).isNotEmpty())
+
+        // A director's or writer's chip opens the person by name.
+        val byName = ItemRepository(repository)
+        byName.load("Mara Ellison", "Person")
+        waitFor { byName.itemState.value !is NetworkState.Loading }
+        assertEquals("p1", ((byName.itemState.value as NetworkState.Success).data as Item).id)
     }
 
     @Test
