@@ -12,6 +12,8 @@ import com.alrolio.jellywave.data.models.items.CreatePlaylistReq
 import com.alrolio.jellywave.data.models.items.CreatePlaylistRes
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
+import com.alrolio.jellywave.data.models.items.Theme
+import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -169,6 +171,17 @@ interface ItemsApi {
      * One page of items under a parent, of a genre, with a tag or from a studio, of the given types, narrowed by the
      * screen's picks (sort field, order, genre, official rating, year) and optionally to favourites.
      */
+    // Item detail
+    @GET
+    suspend fun getItem(@Header("Authorization") authHeader: String, @Url url: String): Item
+
+    @GET
+    suspend fun getNextUp(@Header("Authorization") authHeader: String, @Url url: String, @Query("SeriesId") seriesId: String): Items
+
+    @GET
+    suspend fun getThemeMedia(@Header("Authorization") authHeader: String, @Url url: String): Theme
+
+    /** The items of one kind that a person takes part in. */
     @GET
     suspend fun getItems(
         @Header("Authorization") header: String,
@@ -222,6 +235,23 @@ interface ItemsApi {
     /** The user's playlists, for the add-to-playlist dialog. */
     @GET
     suspend fun getPlaylists(
+        @Query("PersonIds") personIds: String,
+        @Query("IncludeItemTypes") includeItemTypes: String,
+        @Query("Recursive") recursive: Boolean = true
+    ): Items
+
+    @POST
+    suspend fun markFavorite(@Header("Authorization") header: String, @Url url: String)
+
+    @DELETE
+    suspend fun unmarkFavorite(@Header("Authorization") header: String, @Url url: String)
+
+    @POST
+    suspend fun uploadSubtitle(@Header("Authorization") header: String, @Url url: String, @Body request: SubtitleRequest)
+
+    /** The user's items of one type (playlists, ...), from every library. */
+    @GET
+    suspend fun getUserItems(
         @Header("Authorization") header: String,
         @Url url: String,
         @Query("IncludeItemTypes") includeItemTypes: String,
@@ -260,4 +290,7 @@ interface ItemsApi {
     // Search
     @GET
     suspend fun searchPersons(@Url url: String, @Query("PersonTypes") personTypes: String?, @Query("searchTerm") searchTerm: String): Items
+    /** The people whose name holds [searchTerm]. */
+    @GET
+    suspend fun getPersons(@Header("Authorization") header: String, @Url url: String, @Query("searchTerm") searchTerm: String): Items
 }
