@@ -171,17 +171,6 @@ interface ItemsApi {
      * One page of items under a parent, of a genre, with a tag or from a studio, of the given types, narrowed by the
      * screen's picks (sort field, order, genre, official rating, year) and optionally to favourites.
      */
-    // Item detail
-    @GET
-    suspend fun getItem(@Header("Authorization") authHeader: String, @Url url: String): Item
-
-    @GET
-    suspend fun getNextUp(@Header("Authorization") authHeader: String, @Url url: String, @Query("SeriesId") seriesId: String): Items
-
-    @GET
-    suspend fun getThemeMedia(@Header("Authorization") authHeader: String, @Url url: String): Theme
-
-    /** The items of one kind that a person takes part in. */
     @GET
     suspend fun getItems(
         @Header("Authorization") header: String,
@@ -235,6 +224,31 @@ interface ItemsApi {
     /** The user's playlists, for the add-to-playlist dialog. */
     @GET
     suspend fun getPlaylists(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("IncludeItemTypes") includeItemTypes: String,
+        @Query("Recursive") recursive: Boolean
+    ): Items
+
+    /** Removes entries from a playlist; the URL carries the EntryIds. */
+    @DELETE
+    suspend fun removePlaylistEntries(@Header("Authorization") header: String, @Url url: String)
+
+    // Item detail
+    @GET
+    suspend fun getItem(@Header("Authorization") authHeader: String, @Url url: String): Item
+
+    @GET
+    suspend fun getNextUp(@Header("Authorization") authHeader: String, @Url url: String, @Query("SeriesId") seriesId: String): Items
+
+    @GET
+    suspend fun getThemeMedia(@Header("Authorization") authHeader: String, @Url url: String): Theme
+
+    /** The items of one kind that a person takes part in. */
+    @GET
+    suspend fun getItems(
+        @Header("Authorization") header: String,
+        @Url url: String,
         @Query("PersonIds") personIds: String,
         @Query("IncludeItemTypes") includeItemTypes: String,
         @Query("Recursive") recursive: Boolean = true
@@ -258,9 +272,10 @@ interface ItemsApi {
         @Query("Recursive") recursive: Boolean
     ): Items
 
-    /** Removes entries from a playlist; the URL carries the EntryIds. */
-    @DELETE
-    suspend fun removePlaylistEntries(@Header("Authorization") header: String, @Url url: String)
+    /** The people whose name holds [searchTerm]. */
+    @GET
+    suspend fun getPersons(@Header("Authorization") header: String, @Url url: String, @Query("searchTerm") searchTerm: String): Items
+
     // Home
     /** The user's views (libraries): UserViews. */
     @GET
@@ -290,7 +305,4 @@ interface ItemsApi {
     // Search
     @GET
     suspend fun searchPersons(@Url url: String, @Query("PersonTypes") personTypes: String?, @Query("searchTerm") searchTerm: String): Items
-    /** The people whose name holds [searchTerm]. */
-    @GET
-    suspend fun getPersons(@Header("Authorization") header: String, @Url url: String, @Query("searchTerm") searchTerm: String): Items
 }

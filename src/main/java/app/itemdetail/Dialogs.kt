@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("DialogsKt")
+
 package app.itemdetail
 
 import androidx.compose.foundation.clickable

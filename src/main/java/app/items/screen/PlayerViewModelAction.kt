@@ -11,6 +11,7 @@ import app.images.EditImagesScreen
 import app.images.ImageFullScreen
 import app.images.RemoteImageSearchScreen
 import app.download.ui2.DownloadsScreen
+import app.itemdetail.ItemDetailsScreen
 import app.login.LoginScreen
 import app.search.SearchScreen
 import app.profile.ProfileScreen
@@ -31,6 +32,7 @@ fun PlayerViewModelAction(
         0 -> SearchScreen(navController)
         1 -> ProfileScreen(navController)
         2 -> DownloadsScreen(navController, playerViewModel = (LocalContext.current as MainActivity).viewModel)
+        3 -> ItemDetailsScreen(navController, entry)
         4 -> LoginScreen(navController)
         5 -> ItemsRoute(
             navController, args?.getString("parentId"), args?.getString("genreId"), args?.getString("tags"),
