@@ -18,7 +18,7 @@ import compat.ServiceStarter
 import com.google.gson.Gson as JsonMapper
 
 object DownloadActions {
-    private val helper = JsonMapper()
+    internal val helper = JsonMapper()
 
     fun startDownloads(context: Context, tracks: List<Item>) {
         // An empty list returns here, so no toast for zero downloads is shown.

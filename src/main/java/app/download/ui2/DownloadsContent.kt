@@ -33,6 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import H7.navigateToPlayer
 import app.player2.MusicPlayerViewModel
 import coil.compose.AsyncImage
 import com.alrolio.jellywave.R
@@ -80,7 +81,7 @@ fun DownloadsContent(
         val completedDownloads = audioDownloads.filterTo(ArrayList()) { it.status == DownloadStatus.COMPLETED }
         val playOffline: (DownloadEntity, ArrayList<DownloadEntity>) -> Unit = { download, playlist ->
             playerViewModel.playOfflineTracks(playlist.indexOf(download).coerceAtLeast(0), playlist)
-            navController.navigate("music_player")
+            navigateToPlayer(navController)
         }
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
