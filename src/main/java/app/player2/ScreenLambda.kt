@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.components.ErrorMessage
-import app.components.LoadingIndicator
+import common.LoadingIndicator
 import app.home.ArtistsSection
 import app.home.PlaylistsSection
 import app.home.RecentlyAddedSection
