@@ -1,7 +1,7 @@
 package app.player2
 
 import androidx.compose.runtime.MutableState
-import app.subtitles.ObleVikState
+import app.oblevik.UploadState.Uploading as UploadingState
 import com.alrolio.jellywave.data.models.items.Item
 import proxy.validatePort
 
@@ -70,8 +70,8 @@ class StateSetterLambda(
             }
             9 -> {
                 value as Boolean
-                // Toggles are ignored while the state is Loaded
-                if (valueState.value !is ObleVikState.Loaded) {
+                // Toggles are ignored while the upload runs
+                if (valueState.value !is UploadingState) {
                     // Kind 9 ignores the passed Boolean and flips the stored one, so errorState
                     // must already hold a Boolean.
                     errorState.value = !(errorState.value as Boolean)
@@ -80,14 +80,14 @@ class StateSetterLambda(
             10 -> {
                 val checked = value as Boolean
                 // Kinds 10 and above set the flag to the passed value, and are likewise ignored
-                // while Loaded.
-                if (valueState.value !is ObleVikState.Loaded) {
+                // while the upload runs.
+                if (valueState.value !is UploadingState) {
                     errorState.value = checked
                 }
             }
             else -> {
                 val checked = value as Boolean
-                if (valueState.value !is ObleVikState.Loaded) {
+                if (valueState.value !is UploadingState) {
                     errorState.value = checked
                 }
             }
