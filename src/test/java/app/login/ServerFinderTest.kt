@@ -9,6 +9,7 @@ import app.settings.SettingsStore
 import d2.ServerDiscovery
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -33,6 +34,7 @@ class ServerFinderTest {
         ServersViewModel(store).selectServer(server, NavHostController(context))
         val saved = withTimeout(30_000) { store.dataFlowC.filterNotNull().first() }
         assertEquals("http://127.0.0.1:8097", saved)
+        withTimeout(30_000) { while (ApiConfig.baseUrl.isEmpty()) delay(10) }
         assertEquals("http://127.0.0.1:8097", ApiConfig.baseUrl)
     }
 }
