@@ -12,6 +12,7 @@ import com.alrolio.jellywave.data.models.items.CreatePlaylistReq
 import com.alrolio.jellywave.data.models.items.CreatePlaylistRes
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
+import com.alrolio.jellywave.data.models.items.PlayBackState
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -154,4 +155,14 @@ interface ItemsApi {
         @Url url: String,
         @Body b64: RequestBody
     )
+
+    // Player: playback reports (started, progress, stopped)
+    @POST
+    suspend fun reportPlaybackState(@Header("Authorization") header: String, @Url url: String, @Body state: PlayBackState)
+
+    @POST
+    suspend fun postPlaybackProgress(@Header("Authorization") header: String, @Url url: String, @Body state: PlayBackState)
+
+    @POST
+    suspend fun reportStoppedState(@Header("Authorization") header: String, @Url url: String, @Body state: PlayBackState)
 }

@@ -6,29 +6,29 @@ import com.google.android.gms.internal.measurement.K1_2;
  * Calls the stored callback with no arguments once per invocation. Errors from it reach the caller
  * unchanged.
  */
-public final class CallbackDispatcher extends M7.i_2 implements U7.n_2 {
+public final class CallbackDispatcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerViewModelCallback callback;
 
-    public CallbackDispatcher(PlayerViewModelCallback playerViewModelCallback, K7.c_2 continuation) {
+    public CallbackDispatcher(PlayerViewModelCallback playerViewModelCallback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = playerViewModelCallback;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         this.callback.invoke();
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs through a new instance built by k.
-        return ((CallbackDispatcher) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+        return ((CallbackDispatcher) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CallbackDispatcher(this.callback, continuation);
     }
 }

@@ -6,29 +6,29 @@ import com.google.android.gms.internal.measurement.K1_2;
  * Calls the stored callback with no arguments once per invocation. Any exception it throws is not
  * caught here.
  */
-public final class CallbackInvoker extends M7.i_2 implements U7.n_2 {
+public final class CallbackInvoker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerViewModelCallback callback;
 
-    public CallbackInvoker(PlayerViewModelCallback playerViewModelCallback, K7.c_2 continuation) {
+    public CallbackInvoker(PlayerViewModelCallback playerViewModelCallback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = playerViewModelCallback;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         this.callback.invoke();
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs on a new instance built by k with the same callback.
-        return ((CallbackInvoker) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+        return ((CallbackInvoker) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CallbackInvoker(this.callback, continuation);
     }
 }

@@ -6,29 +6,29 @@ import com.google.android.gms.internal.measurement.K1_2;
  * Behaves the same as CallbackInvoker: it calls the stored callback with no arguments and catches
  * nothing.
  */
-public final class CallbackRunner extends M7.i_2 implements U7.n_2 {
+public final class CallbackRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerViewModelCallback callback;
 
-    public CallbackRunner(PlayerViewModelCallback playerViewModelCallback, K7.c_2 continuation) {
+    public CallbackRunner(PlayerViewModelCallback playerViewModelCallback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = playerViewModelCallback;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         this.callback.invoke();
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // k makes a new instance holding the same callback, and p runs on that instance.
-        return ((CallbackRunner) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+        return ((CallbackRunner) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CallbackRunner(this.callback, continuation);
     }
 }

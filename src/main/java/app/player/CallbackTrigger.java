@@ -5,29 +5,29 @@ import com.google.android.gms.internal.measurement.K1_2;
 /**
  * Calls the stored callback with no arguments once per invocation. Nothing is caught here.
  */
-public final class CallbackTrigger extends M7.i_2 implements U7.n_2 {
+public final class CallbackTrigger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerViewModelCallback callback;
 
-    public CallbackTrigger(PlayerViewModelCallback playerViewModelCallback, K7.c_2 continuation) {
+    public CallbackTrigger(PlayerViewModelCallback playerViewModelCallback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = playerViewModelCallback;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         this.callback.invoke();
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs on a new instance built by k with the same callback.
-        return ((CallbackTrigger) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+        return ((CallbackTrigger) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CallbackTrigger(this.callback, continuation);
     }
 }

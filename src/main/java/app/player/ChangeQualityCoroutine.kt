@@ -24,7 +24,7 @@ suspend fun changeQualityCoroutine(
     try {
         // Throws when there is no current item; the catch below reports that as a quality error.
         val itemId = activity.currentItem!!.id
-        val resolved = VlcPlayerActivity.resolvePlaybackSource(activity, itemId, maxBitrate)
+        val resolved = activity.resolvePlaybackUri(itemId, maxBitrate)
 
         // Media and player calls run on the main thread.
         withContext(Dispatchers.Main) {

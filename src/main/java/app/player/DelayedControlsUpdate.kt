@@ -13,5 +13,5 @@ suspend fun delayedControlsUpdate(activity: VlcPlayerActivity) {
     withContext(Dispatchers.Main) {
         SubtitleLoadJob(activity)
     }
-    activity.seekJob.U(Unit)
+    activity.seekJob.complete()
 }

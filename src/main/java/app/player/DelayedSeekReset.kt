@@ -15,5 +15,5 @@ suspend fun delayedSeekReset(activity: VlcPlayerActivity) {
         PlaybackResetJob(activity)
     }
     activity.currentVolume = 0
-    activity.stateJob.U(Unit)
+    activity.stateJob.complete()
 }

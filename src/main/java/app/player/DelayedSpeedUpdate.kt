@@ -13,5 +13,5 @@ suspend fun delayedSpeedUpdate(activity: VlcPlayerActivity) {
     withContext(Dispatchers.Main) {
         AudioTrackLoadJob(activity)
     }
-    activity.loadJob.U(Unit)
+    activity.loadJob.complete()
 }

@@ -14,5 +14,5 @@ suspend fun delayedTrackReset(activity: VlcPlayerActivity) {
         TrackLoadJob(activity)
     }
     activity.volumeStep = 0
-    activity.trackJob.U(Unit)
+    activity.trackJob.complete()
 }

@@ -1,7 +1,7 @@
 package app.player
 
 import android.util.Log
-import app.config.ServerConfig
+import app.api.ApiConfig as ServerConfig
 import com.alrolio.jellywave.player.VlcPlayerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

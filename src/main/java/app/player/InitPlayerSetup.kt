@@ -39,7 +39,9 @@ suspend fun VlcPlayerActivity.initPlayerSetup() {
         brightness = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / maxVolume
     }
 
-    // Initialize VLC
+    // Initialize VLC (a player built before the settings were read is released first)
+    mediaPlayer?.release()
+    libVlc?.release()
     libVlc = LibVLC(this, buildVlcOptions())
     // The media player depends on libVlc, so it must be created after it.
     mediaPlayer = MediaPlayer(libVlc).also { mp ->
@@ -71,10 +73,10 @@ suspend fun VlcPlayerActivity.initPlayerSetup() {
         loadBackdropImage(currentItem!!)
 
         // Runs concurrently; the remaining setup does not wait for it.
-        lifecycleScope.launch { vlcPlayerSetup() }
+        lifecycleScope.launch { setupPlayer() }
 
         // Set up event listener
-        mediaPlayer?.setEventListener(VlcEventListener(this, 0))
+        mediaPlayer?.setEventListener(PlayerEventListener(this, 0))
     }
 
     // Set up click listeners

@@ -16,5 +16,5 @@ suspend fun initialPlayerSetup(activity: VlcPlayerActivity) {
     }
     // Completed only after the main-thread setup returns, so anything awaiting it sees the setup
     // applied.
-    activity.initialSetupDone.complete(Unit)
+    activity.reportJob.complete()
 }

@@ -7,31 +7,31 @@ import com.alrolio.jellywave.data.models.items.Item;
  * Takes the same steps as ItemCallbackInvoker: it hands the stored item to the callback on every
  * invocation, with no null checks.
  */
-public final class ItemCallbackDispatcher extends M7.i_2 implements U7.n_2 {
+public final class ItemCallbackDispatcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerEventCallback callback;
     public final Item item;
 
-    public ItemCallbackDispatcher(PlayerEventCallback playerEventCallback, Item item, K7.c_2 continuation) {
+    public ItemCallbackDispatcher(PlayerEventCallback playerEventCallback, Item item, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = playerEventCallback;
         this.item = item;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         this.callback.invoke(this.item);
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance from k carries the same callback and item.
-        return ((ItemCallbackDispatcher) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+        return ((ItemCallbackDispatcher) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         PlayerEventCallback playerEventCallback = this.callback;
         return new ItemCallbackDispatcher(playerEventCallback, this.item, continuation);
     }

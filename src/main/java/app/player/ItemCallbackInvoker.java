@@ -7,32 +7,32 @@ import com.alrolio.jellywave.data.models.items.Item;
  * Passes the stored item to the callback once per invocation. The item is final, so another item
  * needs a new instance. Neither field is null-checked.
  */
-public final class ItemCallbackInvoker extends M7.i_2 implements U7.n_2 {
+public final class ItemCallbackInvoker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerEventCallback callback;
     public final Item item;
 
-    public ItemCallbackInvoker(PlayerEventCallback playerEventCallback, Item item, K7.c_2 continuation) {
+    public ItemCallbackInvoker(PlayerEventCallback playerEventCallback, Item item, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = playerEventCallback;
         this.item = item;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         this.callback.invoke(this.item);
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // k copies the callback and the item into a fresh instance before running, so each
         // invocation starts clean.
-        return ((ItemCallbackInvoker) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+        return ((ItemCallbackInvoker) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         PlayerEventCallback playerEventCallback = this.callback;
         return new ItemCallbackInvoker(playerEventCallback, this.item, continuation);
     }

@@ -29,6 +29,6 @@ internal fun VlcPlayerActivity.loadMedia(uri: Uri, subtitleFile: File, startAtTi
     mediaPlayer?.media = media
 
     // The listener is replaced on each load and carries this load's start time and subtitle.
-    mediaPlayer?.setEventListener(PlaybackEventListener(this, startAtTime, startAtBeginning, subtitleFile))
+    mediaPlayer?.setEventListener(PlaybackStartListener(this, startAtTime, startAtBeginning, subtitleFile))
     mediaPlayer?.play()
 }

@@ -9,33 +9,33 @@ import com.alrolio.jellywave.player.VlcPlayerActivity;
  * Shows a short toast that the downloaded file is missing, then finishes the player activity.
  * Nothing is retried, and no other file is tried.
  */
-public final class OfflineFileMissingAction extends M7.i_2 implements U7.n_2 {
+public final class OfflineFileMissingAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VlcPlayerActivity activity;
 
-    public OfflineFileMissingAction(VlcPlayerActivity receiver, K7.c_2 continuation) {
+    public OfflineFileMissingAction(VlcPlayerActivity receiver, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = receiver;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         VlcPlayerActivity vlcPlayerActivity = this.activity;
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(vlcPlayerActivity, "Downloaded file not found", 0).show();
         vlcPlayerActivity.finish();
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a new instance through k and runs that one, so separate runs never
         // share state.
-        return ((OfflineFileMissingAction) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+        return ((OfflineFileMissingAction) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new OfflineFileMissingAction(this.activity, continuation);
     }
 }

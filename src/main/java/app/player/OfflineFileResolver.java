@@ -12,18 +12,18 @@ import java.io.File;
  * Looks for the downloaded file in the app's files directory. It returns that File, or null when
  * the file does not exist.
  */
-public final class OfflineFileResolver extends M7.i_2 implements U7.n_2 {
+public final class OfflineFileResolver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VlcPlayerActivity activity;
     public final DownloadEntity download;
 
-    public OfflineFileResolver(K7.c_2 continuation, DownloadEntity downloadEntity, VlcPlayerActivity vlcPlayerActivity) {
+    public OfflineFileResolver(kotlin.coroutines.Continuation continuation, DownloadEntity downloadEntity, VlcPlayerActivity vlcPlayerActivity) {
         super(2, continuation);
         this.download = downloadEntity;
         this.activity = vlcPlayerActivity;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         // Only the stored file name is used, resolved against getFilesDir(). A download kept
         // anywhere else is reported as missing.
@@ -39,11 +39,11 @@ public final class OfflineFileResolver extends M7.i_2 implements U7.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OfflineFileResolver) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+        return ((OfflineFileResolver) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         VlcPlayerActivity receiver = this.activity;
         // The constructor order here is continuation, download, activity, unlike the other
         // actions.

@@ -12,23 +12,23 @@ public final class PauseMusicRunnable implements Runnable {
     /**
      * The same future is shared by both passes, and mode 1 reuses it.
      */
-    public final E3.C_2 future;
+    public final com.google.common.util.concurrent.ListenableFuture<androidx.media3.session.MediaController> future;
 
-    public PauseMusicRunnable(E3.C_2 future, int mode) {
+    public PauseMusicRunnable(com.google.common.util.concurrent.ListenableFuture<androidx.media3.session.MediaController> future, int mode) {
         this.mode = mode;
         this.future = future;
     }
 
     @Override
     public final void run() {
-        E3.C_2 future = this.future;
+        com.google.common.util.concurrent.ListenableFuture<androidx.media3.session.MediaController> future = this.future;
         switch (mode) {
             case 0:
                 int flag = VlcPlayerActivity.INITIAL_FLAG;
                 try {
-                    E3.B_2 controller = (E3.B_2) future.get();
-                    if (controller.A()) {
-                        controller.F();
+                    androidx.media3.session.MediaController controller = future.get();
+                    if (controller.isPlaying()) {
+                        controller.pause();
                     }
                     // Mode 1 is posted 500 ms later on the main thread, and only when get()
                     // succeeded.
@@ -40,7 +40,7 @@ public final class PauseMusicRunnable implements Runnable {
                 }
             default:
                 int releaseFlag = VlcPlayerActivity.INITIAL_FLAG;
-                E3.B_2.P(future);
+                androidx.media3.session.MediaController.releaseFuture(future);
                 return;
         }
     }

@@ -5,6 +5,7 @@ import android.util.Log
 import android.widget.Toast
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.player.VlcPlayerActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,14 +39,14 @@ suspend fun VlcPlayerActivity.playNextEpisode(item: Item) {
         }
 
         withContext(Dispatchers.Main) {
-            nextEpisodeStart(uri, item)
+            (StartMediaAction(this@playNextEpisode, uri, item, null) as suspend CoroutineScope.() -> Unit)(this)
         }
 
     } catch (e: Exception) {
         // Any failure, including URI building, is logged and handled on Main.
         Log.e("VLC_PLAYER", "Error loading next episode: ${e.message}", e)
         withContext(Dispatchers.Main) {
-            nextEpisodeErrorAction()
+            (NextEpisodeErrorAction(this@playNextEpisode, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

@@ -30,7 +30,7 @@ public final class PlaybackStartListener implements MediaPlayer.EventListener {
     }
 
     @Override
-    public final void onEvent(AbstractVLCEvent abstractVLCEvent) {
+    public final void onEvent(MediaPlayer.Event abstractVLCEvent) {
         // 260 is MediaPlayer.Event.Playing
         if (((MediaPlayer.Event) abstractVLCEvent).type == 260) {
             // Events other than Playing are ignored, and this listener stays installed.
@@ -52,7 +52,7 @@ public final class PlaybackStartListener implements MediaPlayer.EventListener {
             }
             MediaPlayer mediaPlayer4 = this.activity.mediaPlayer;
             if (mediaPlayer4 != null) {
-                mediaPlayer4.setEventListener(new PlaybackEventListener(this.activity, 2));
+                mediaPlayer4.setEventListener(new PlayerEventListener(this.activity, 2));
             }
         }
     }

@@ -36,7 +36,7 @@ suspend fun playbackStateReporter(activity: VlcPlayerActivity) {
         val viewModel = activity.viewModel
         // Reported in its own coroutine, so a slow request never delays the next five-second tick.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            reportPlaybackState(viewModel, state)
+            reportProgress(viewModel, state)
         }
     }
 }

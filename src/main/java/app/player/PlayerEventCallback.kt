@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.lifecycle.lifecycleScope
-import app.captions.IntentFilterWriteQuery
+import androidx.media3.ui.CaptionStyleCompat as IntentFilterWriteQuery
 import app.items.displayTitle
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.player.VlcPlayerActivity
@@ -36,9 +36,9 @@ class PlayerEventCallback(
                 val casting = value as Boolean?
                 if (casting == false) return
                 activity.lifecycleScope.launch(
-                    block = PlaybackStateReporter(activity),
+                    block = { playbackStateReporter(activity) },
                 )
-                activity.viewModel.isCasting.i(false)
+                activity.viewModel.isCasting.postValue(false)
             }
 
             2 -> {
@@ -58,7 +58,7 @@ class PlayerEventCallback(
                 titleView.text = currentItem?.displayTitle()
                 activity.isFullscreen = false
                 activity.lifecycleScope.launch(
-                    block = PlayNextEpisode(activity, item),
+                    block = { activity.playNextEpisode(item) },
                 )
             }
 
@@ -77,7 +77,7 @@ class PlayerEventCallback(
                 titleView.text = currentItem?.displayTitle()
                 activity.isFullscreen = false
                 activity.lifecycleScope.launch(
-                    block = PreviousEpisodeCoroutine(activity, item),
+                    block = { activity.previousEpisodeCoroutine(item) },
                 )
             }
         }

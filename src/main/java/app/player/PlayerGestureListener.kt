@@ -155,7 +155,7 @@ class PlayerGestureListener(
                         .toInt()
                 )
             val viewModel = activity.viewModel
-            viewModel.brightnessLevel.value = finalProgress
+            viewModel.volumeLevel.value = finalProgress
             // Saving runs in its own coroutine so the gesture callback does not wait on it.
             viewModel.viewModelScope.launch {
                 viewModel.saveBrightness(finalProgress)
@@ -191,7 +191,7 @@ class PlayerGestureListener(
                         .toInt()
                 )
             val viewModel = activity.viewModel
-            viewModel.volumeLevel.value = streamValue
+            viewModel.pendingBitrateIndex.value = streamValue
             viewModel.viewModelScope.launch {
                 viewModel.saveVolume(streamValue)
             }
@@ -261,6 +261,7 @@ class PlayerGestureListener(
                         .forwardLabel
                         .visibility = View.VISIBLE
 
+                    CoroutineScope(Dispatchers.IO + activity.stateJob).launch { delayedSeekReset(activity) }
                     CoroutineScope(Dispatchers.IO + activity.stateJob).launch {
                         delay(800)
                         // Clears the sum after 800 ms without another tap.
@@ -297,6 +298,7 @@ class PlayerGestureListener(
                         .rewindLabel
                         .visibility = View.VISIBLE
 
+                    CoroutineScope(Dispatchers.IO + activity.trackJob).launch { delayedTrackReset(activity) }
                     CoroutineScope(Dispatchers.IO + activity.trackJob).launch {
                         delay(800)
                         withContext(Dispatchers.Main) {

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Log
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.player.VlcPlayerActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,14 +34,13 @@ suspend fun restartPlayer(
         }
         withContext(
             Dispatchers.Main,
-            SubtitleReloadCoroutine(
-                activity,
+            { activity.subtitleReloadCoroutine(
                 uri,
                 startPosition,
                 rate,
                 enabled,
                 quality,
-            ),
+            ) },
         )
     } catch (throwable: Exception) {
         Log.e(
@@ -50,7 +50,7 @@ suspend fun restartPlayer(
         )
         withContext(
             Dispatchers.Main,
-            SubtitleErrorAction(activity),
+            SubtitleErrorAction(activity, null) as suspend CoroutineScope.() -> Unit,
         )
     }
 }

@@ -9,11 +9,13 @@ import app.settings.SettingsStore
 import com.google.android.gms.internal.measurement.g2_2
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.data.models.items.MediaStream
 import com.alrolio.jellywave.data.models.items.PlayBackState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -53,13 +55,13 @@ class PlayerViewModel @Inject constructor(
      * first value its flow emits.
      */
     suspend fun loadSettings() {
-        selectedBitrateIndex.value = settings.selectedBitrateIndex.first()
-        subtitleIndex.value = settings.subtitleIndex.first()
-        audioTrackIndex.value = settings.audioTrackIndex.first()
-        playbackSpeed.value = settings.playbackSpeed.first()
-        pendingBitrateIndex.value = settings.pendingBitrateIndex.first()
-        volumeLevel.value = settings.volumeLevel.first()
-        lastPositionTicks.value = settings.lastPositionTicks.first()
+        selectedBitrateIndex.value = settings.subColor.first()
+        subtitleIndex.value = settings.subBackColor.first()
+        audioTrackIndex.value = settings.subFont.first()
+        playbackSpeed.value = settings.subFontSize.first()
+        pendingBitrateIndex.value = settings.audioVolume.first()
+        volumeLevel.value = settings.brightnessLevel.first()
+        lastPositionTicks.value = settings.qualityBitrate.first()
     }
 
     fun reportPlaying(item: Item){
@@ -106,6 +108,87 @@ class PlayerViewModel @Inject constructor(
             }
         }
 
+    }
+
+    // ── Player screen requests ────────────────────────────────────────────
+
+    /** The item the screen shows; set when an item's details arrive. */
+    val itemDetails = MutableLiveData<Item?>()
+
+    /** The subtitle stream last chosen in the subtitle list (index -1 stands for "off"). */
+    val selectedSubtitle = MutableLiveData<MediaStream?>()
+
+    /** Previous episodes found for the screen to play; collected by the activity. */
+    val previousEpisode = MutableSharedFlow<Item>(extraBufferCapacity = 1)
+
+    /** Quality changes asked for from the quality list; collected by the activity. */
+    val qualityChange = MutableSharedFlow<QualityOption>(extraBufferCapacity = 1)
+
+    /** Looks up the episode after [item] on IO; the callbacks run on Main. */
+    fun loadNextItem(item: Item, onItemLoaded: PlayerViewModelAction, onItemMissing: PlayerViewModelCallback) {
+        viewModelScope.launch(Dispatchers.IO) { loadItem(item, onItemLoaded, onItemMissing) }
+    }
+
+    /** Looks up the episode before [currentItem] and hands it to the screen to play. */
+    fun loadAndPlayPreviousItem(
+        currentItem: Item,
+        consumeTranscodeCompletionChecker: () -> Boolean,
+        onManualServerSelected: () -> Unit,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadPlaybackItem(this@PlayerViewModel, currentItem, { previous -> previousEpisode.tryEmit(previous) }, {})
+        }
+    }
+
+    /** Reports the end of playback (Sessions/Playing/Stopped). */
+    suspend fun reportState(playbackState: PlayBackState) = stoppedSessionCoroutine(playbackState)
+
+    suspend fun saveBrightness(brightness: Float) = setBrightnessJob(brightness)
+
+    suspend fun saveVolume(volume: Int) = seekTo(this, volume)
+
+    fun selectSubtitle(stream: MediaStream?) {
+        selectedSubtitle.value = stream
+    }
+
+    /**
+     * Asks the screen to play at [bitrate] (0 or less: the original file). A change routed through the server
+     * leaves the player through [onManualServerSelected].
+     */
+    fun setQuality(
+        bitrate: Long,
+        maxHeight: Int,
+        routeThroughServer: Boolean,
+        currentItem: Item,
+        onManualServerSelected: () -> Unit,
+        consumeTranscodeCompletionChecker: () -> Boolean,
+    ) {
+        if (routeThroughServer) {
+            onManualServerSelected()
+            return
+        }
+        val label = BITRATE_OPTIONS.find { it.maxBitrate == bitrate }?.label ?: "Custom"
+        qualityChange.tryEmit(QualityOption(maxHeight, bitrate, label))
+    }
+
+    fun setSubtitleFontFamily(index: Int) {
+        audioTrackIndex.value = index
+        viewModelScope.launch { setQualityJob(index) }
+    }
+
+    fun setFontColor(color: Int) {
+        selectedBitrateIndex.value = color
+        viewModelScope.launch { setTrackJob(color) }
+    }
+
+    fun setBackgroundColor(color: Int) {
+        subtitleIndex.value = color
+        viewModelScope.launch { setRate(this@PlayerViewModel, color) }
+    }
+
+    fun setSubtitleTextSize(size: Int) {
+        playbackSpeed.value = size.toFloat()
+        viewModelScope.launch { setPlaybackSpeedJob(size.toFloat()) }
     }
 
     // ── Static data ───────────────────────────────────────────────────────

@@ -16,9 +16,9 @@ suspend fun VlcPlayerActivity.prepareMediaPlayback(
     } else {
         val downloadOffline = withContext(Dispatchers.Main) { loadDownloadEntity() }
         // The !! throws if no URI could be produced for the download.
-        withContext(Dispatchers.IO) { playbackUriCoroutine2(downloadOffline) }!!
+        withContext(Dispatchers.IO) { playbackUri(downloadOffline) }!!
     }
     withContext(Dispatchers.Main) {
-        mediaLoadCoroutine(uri, path, position, autoPlay)
+        loadMedia(uri, path, position, autoPlay)
     }
 }

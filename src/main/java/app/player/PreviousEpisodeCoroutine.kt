@@ -3,6 +3,7 @@ package app.player
 import android.util.Log
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.player.VlcPlayerActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,13 +18,13 @@ suspend fun VlcPlayerActivity.previousEpisodeCoroutine(item: Item) {
         val uri = VlcPlayerActivity.buildStreamUri(bitrate, item.id)
 
         withContext(Dispatchers.Main) {
-            playMediaActionB(uri, item)
+            (PlayMediaAction(this@previousEpisodeCoroutine, uri, item, null) as suspend CoroutineScope.() -> Unit)(this)
         }
 
     } catch (e: Exception) {
         Log.e("VLC_PLAYER", "Error loading previous episode: ${e.message}", e)
         withContext(Dispatchers.Main) {
-            previousEpisodeErrorAction()
+            (PreviousEpisodeErrorAction(this@previousEpisodeCoroutine, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 

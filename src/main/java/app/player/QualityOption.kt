@@ -4,7 +4,7 @@ package app.player
  * Upper limits on video height and bitrate, shown under label.
  */
 data class QualityOption(
-    val label: String,
     val maxHeight: Int,
-    val maxBitrate: Long
+    val maxBitrate: Long,
+    val label: String
 )

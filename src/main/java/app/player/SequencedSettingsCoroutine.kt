@@ -7,7 +7,7 @@ import app.settings.ScaleEdit
 import app.settings.TextSizeEdit
 import app.settings.TrackEdit
 import app.settings.getDataStore2
-import com.bumptech.glide.c_2
+import app.settings.PreferencesEditor as c_2
 
 /**
  * Writes six edits in this fixed order: track -1, rate 0, delay 0, text size 24, position -1 and

@@ -2,9 +2,9 @@ package app.player
 
 import app.settings.QualityEdit
 import app.settings.getDataStore2
-import com.bumptech.glide.c_2
+import app.settings.PreferencesEditor as c_2
 
 suspend fun PlayerViewModel.setQualityJob(index: Int) {
     // Suspends until c_2.n finishes applying this QualityEdit to the store.
-    c_2.n(getDataStore2(settingsManager.context), QualityEdit(index, null))
+    c_2.n(getDataStore2(settings.appContext), QualityEdit(index, null))
 }

@@ -2,7 +2,7 @@ package app.player
 
 import app.settings.RateEdit
 import app.settings.getDataStore2
-import com.bumptech.glide.c_2
+import app.settings.PreferencesEditor as c_2
 
 /**
  * The rate is passed through unchanged, with no range check.

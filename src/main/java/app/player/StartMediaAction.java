@@ -10,18 +10,18 @@ import com.alrolio.jellywave.player.VlcPlayerActivity;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
-import util.ItemFormatter;
+import app.items.ItemTitlesKt;
 
 /**
  * Takes the same steps as PlayMediaAction: it sets the URI as media, plays it and toasts the
  * title. The toast appears even if mediaPlayer is null.
  */
-public final class StartMediaAction extends M7.i_2 implements U7.n_2 {
+public final class StartMediaAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VlcPlayerActivity activity;
     public final Uri uri;
     public final Item item;
 
-    public StartMediaAction(VlcPlayerActivity receiver, Uri uri, Item item, K7.c_2 continuation) {
+    public StartMediaAction(VlcPlayerActivity receiver, Uri uri, Item item, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = receiver;
         this.uri = uri;
@@ -29,7 +29,7 @@ public final class StartMediaAction extends M7.i_2 implements U7.n_2 {
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         VlcPlayerActivity vlcPlayerActivity = this.activity;
         Media media = new Media(vlcPlayerActivity.libVlc, this.uri);
@@ -47,17 +47,17 @@ public final class StartMediaAction extends M7.i_2 implements U7.n_2 {
         if (mediaPlayer2 != null) {
             mediaPlayer2.play();
         }
-        Toast.makeText(vlcPlayerActivity, "Playing now: " + ItemFormatter.title(this.item), 0).show();
-        return G7.v_2.a;
+        Toast.makeText(vlcPlayerActivity, "Playing now: " + ItemTitlesKt.displayTitle(this.item), 0).show();
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StartMediaAction) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+        return ((StartMediaAction) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new StartMediaAction(this.activity, this.uri, this.item, continuation);
     }
 }

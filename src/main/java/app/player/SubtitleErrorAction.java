@@ -8,29 +8,29 @@ import com.alrolio.jellywave.player.VlcPlayerActivity;
 /**
  * Only a short toast is shown when subtitle settings fail. The activity is not finished.
  */
-public final class SubtitleErrorAction extends M7.i_2 implements U7.n_2 {
+public final class SubtitleErrorAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VlcPlayerActivity activity;
 
-    public SubtitleErrorAction(VlcPlayerActivity receiver, K7.c_2 continuation) {
+    public SubtitleErrorAction(VlcPlayerActivity receiver, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = receiver;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         Toast.makeText(this.activity, "Error applying subtitle settings", 0).show();
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs on a new instance built by k with the same activity.
-        return ((SubtitleErrorAction) k((K7.c_2) continuation, (q9.v_2) scope)).p(G7.v_2.a);
+        return ((SubtitleErrorAction) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final K7.c_2 k(K7.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SubtitleErrorAction(this.activity, continuation);
     }
 }

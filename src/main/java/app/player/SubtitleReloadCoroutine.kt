@@ -33,7 +33,7 @@ fun VlcPlayerActivity.subtitleReloadCoroutine(
     // The listener is set before play() so it receives the new media's events and can restore the
     // position, track and play state.
     mediaPlayer?.setEventListener(
-        TrackSwitchListener(savedPosition, index, savedPlaying, audioTrackIndex)
+        TrackSwitchListener(this, savedPosition, index, savedPlaying, audioTrackIndex, 1)
     )
     mediaPlayer?.play()
     Toast.makeText(this, "Subtitle settings applied", Toast.LENGTH_SHORT).show()

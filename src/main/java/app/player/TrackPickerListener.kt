@@ -37,9 +37,9 @@ class TrackPickerListener(
                     val currentAudioTrackId = activity.mediaPlayer?.audioTrack ?: -1
                     activity.bitrate = newBitrate
                     val playerViewModel = activity.viewModel
-                    playerViewModel.lastPositionTicks.h(newBitrate)
+                    playerViewModel.lastPositionTicks.setValue(newBitrate)
                     playerViewModel.viewModelScope.launch {
-                        SeekPlaybackJob(playerViewModel, newBitrate)
+                        playerViewModel.seekPlaybackJob(newBitrate)
                     }
                     // A bitrate of zero or less means no cap. A positive value not found in
                     // BITRATE_OPTIONS is labelled Custom.
@@ -60,7 +60,7 @@ class TrackPickerListener(
             1 -> {
                 val subtitleOptions = options as ArrayList<*>
                 val selectedTrackOption = subtitleOptions[which] as TrackOption
-                Log.d("VLC_SUBTITLE", "User selected option $which: ${selectedTrackOption.displayName}")
+                Log.d("VLC_SUBTITLE", "User selected option $which: ${selectedTrackOption.getDisplayName()}")
                 when (selectedTrackOption) {
                     is VlcTrack -> {
                         val trackId = selectedTrackOption.track.id

@@ -51,7 +51,7 @@ class VlcActionClickListener(
                 // Apply to MediaPlayer
                 val mp = activity.mediaPlayer
                 if (mp != null) {
-                    VlcPlayerActivity.applyAspectRatio(mp, nextAspectMode, activity.binding!!.videoLayout)
+                    with(activity) { mp.applyAspectRatio(nextAspectMode, activity.binding!!.videoLayout) }
                 }
 
                 activity.resetPlaybackJob()
@@ -119,7 +119,7 @@ class VlcActionClickListener(
                 Log.d("VLC_SUBTITLE", "Total VLC tracks: ${tracks.size}")
 
                 // Create simple list of all subtitle options
-                val allOptions = ArrayList<SubtitleOption>()
+                val allOptions = ArrayList<TrackOption>()
 
                 // 0. Add "No Subtitles" option first
                 allOptions.add(NoSubtitleOption)
@@ -262,7 +262,7 @@ class VlcActionClickListener(
                             CoroutineScope(Dispatchers.Main).launch {
                                 try {
                                     if (selectedOption is ExternalSubtitleOption) {
-                                        activity.getViewModel().selectSubtitle(selectedOption.stream)
+                                        activity.getViewModel().selectSubtitle(selectedOption.subtitle)
                                     } else if (selectedOption is NoSubtitleOption) {
                                         // A stream with index -1 is how "subtitles off" is sent to
                                         // the view model.
@@ -270,7 +270,7 @@ class VlcActionClickListener(
                                     } else if (selectedOption is VlcTrack) {
                                         // pendingStream is null when the track matched no loaded
                                         // file.
-                                        activity.getViewModel().selectSubtitle(selectedOption.pendingStream)
+                                        activity.getViewModel().selectSubtitle(selectedOption.matchedSubtitle)
                                     }
 
                                     val hudText = if (selectedOption is NoSubtitleOption) {

@@ -18,10 +18,7 @@ internal suspend fun VlcPlayerActivity.setupPlayer() {
                 Log.d("VLC_PLAYER", "Loading video from internal storage: $downloadId")
 
                 val download = withContext(Dispatchers.Main) {
-                    val dao = com.alrolio.jellywave.data.localPlayer.db.AppDatabase
-                        .getInstance(this@setupPlayer)
-                        .downloadDao()
-                    dao.getById(downloadId!!)
+                    viewModel.fetchDownload(downloadId!!)
                 }
 
                 // Returning here skips prepareMedia, so the activity closes without starting
@@ -76,7 +73,7 @@ internal suspend fun VlcPlayerActivity.setupPlayer() {
                 Log.d("VLC_PLAYER", "Streaming with quality bitrate=$bitrate: $streamUri")
 
                 withContext(Dispatchers.IO) {
-                    loadAndSelectExternalSubtitles()
+                    loadExternalSubtitles()
                 }
 
                 streamUri
@@ -85,7 +82,7 @@ internal suspend fun VlcPlayerActivity.setupPlayer() {
 
         // Reached only after a URI was resolved, because both failure paths return early.
         withContext(Dispatchers.Main) {
-            prepareMedia(videoUri, startAtBeginning = false)
+            prepareMedia(videoUri)
         }
 
     } catch (e: Exception) {

@@ -34,6 +34,15 @@ class SettingsStore(val appContext: Context) {
 	val dataFlowB: Flow<String?> = appContext.dataStore.data.map { it[myIdKey] }
 	val dataFlowC: Flow<String?> = appContext.dataStore.data.map { it[addressKey] }
 
+	/** The player's saved settings; each emits its default until a value is stored. */
+	val subColor: Flow<Int> = appContext.dataStore.data.map { it[subColorKey] ?: -1 }
+	val subBackColor: Flow<Int> = appContext.dataStore.data.map { it[subBackColorKey] ?: 0 }
+	val subFont: Flow<Int> = appContext.dataStore.data.map { it[subFontKey] ?: 0 }
+	val subFontSize: Flow<Float> = appContext.dataStore.data.map { it[subFontSizeKey] ?: 24f }
+	val audioVolume: Flow<Int> = appContext.dataStore.data.map { it[audioVolumeKey] ?: -1 }
+	val brightnessLevel: Flow<Float> = appContext.dataStore.data.map { it[brightnessLevelKey] ?: -1f }
+	val qualityBitrate: Flow<Long> = appContext.dataStore.data.map { it[qualityBitrateKey] ?: -1L }
+
 	suspend fun setToken(value: String) {
 		// edit suspends until the new value is written to disk.
 		appContext.dataStore.edit { it[tokenKey] = value }

@@ -31,22 +31,28 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
+import androidx.media3.ui.CaptionStyleCompat
+import app.player.connectPlayer
+import dagger.hilt.android.AndroidEntryPoint
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.common.util.concurrent.MoreExecutors
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.DownloadEntity
+import com.alrolio.jellywave.data.models.DownloadedSubtitle
 import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.data.models.items.MediaStream
 import com.alrolio.jellywave.data.models.items.PlayBackState
 import com.alrolio.jellywave.player.music.MusicPlayerService
 import compat.ActionCompat
-import config.ApiConfig
+import app.api.ApiConfig
 import databinding.PlayerBinding
-import dialogs.SettingsDialog
+import androidx.appcompat.app.AlertDialog as SettingsDialog
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -57,68 +63,69 @@ import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
 import org.videolan.libvlc.interfaces.IMedia
 import org.videolan.libvlc.util.VLCVideoLayout
-import player.AspectRatio
+import app.player.AspectRatio
 import app.player.PlayerCompat
-import player.PlayerViewModel
-import player.SeekDirection
-import player.TrackKind
+import app.player.PlayerViewModel
+import app.player.SeekDirection
+import app.player.TrackKind
 import receivers.ActionReceiver
 import tasks.ProgressRunnable
 
-class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
 
-    private var binding: PlayerBinding? = null
-    private var libVlc: LibVLC? = null
-    private var mediaPlayer: MediaPlayer? = null
-    private var gestureDetector: GestureDetector? = null
+    internal var binding: PlayerBinding? = null
+    @JvmField internal var libVlc: LibVLC? = null
+    @JvmField internal var mediaPlayer: MediaPlayer? = null
+    internal lateinit var gestureDetector: GestureDetector
 
-    private var currentItem: Item? = null
-    private var currentPlaySpeed: Float = 1.0f
-    private var isOffline: Boolean = false
-    private var downloadId: String? = null
+    internal var currentItem: Item? = null
+    internal var subtitleScale: Float = 1.0f
+    internal var isOffline: Boolean = false
+    internal var downloadId: String? = null
     private var isInPictureInPicture: Boolean = false
-    private var isFullscreen: Boolean = false
+    internal var isFullscreen: Boolean = false
 
-    private var lastPlayTime: Long = 0L
-    private var bitrate: Long = -1L
-    private var lastSeekPosition: Long = 0L
+    internal var lastPlayTime: Long = 0L
+    internal var bitrate: Long = -1L
+    internal var lastSeekPosition: Long = 0L
 
-    private var screenWidth: Int = 0
-    private var brightness: Float = 0.0f
+    internal var screenWidth: Int = 0
+    internal var brightness: Float = 0.0f
 
-    private lateinit var audioManager: AudioManager
-    private var maxVolume: Int = 0
-    private var volumeStep: Int = 0
-    private var currentVolume: Int = 0
+    internal lateinit var audioManager: AudioManager
+    internal var maxVolume: Int = 0
+    internal var volumeStep: Int = 0
+    internal var currentVolume: Int = 0
 
     private var settingsDialog: SettingsDialog? = null
 
-    private var isLoading: Boolean = false
-    private val seekIntervalSeconds: Float = 30.0f
-    private var aspectMode: AspectRatio = AspectRatio.BEST_FIT
-    private var pendingSeekFactor: Float = 0.0f
-    private var seekDirection: SeekDirection = SeekDirection.FORWARD
-    private var trackKind: TrackKind = TrackKind.AUDIO
-    private var defaultBrightness: Float = 0.5f
+    internal var isLoading: Boolean = false
+    internal val seekIntervalSeconds: Float = 30.0f
+    internal var aspectMode: AspectRatio = AspectRatio.BEST_FIT
+    internal var pendingSeekFactor: Float = 0.0f
+    internal var seekDirection: SeekDirection = SeekDirection.FORWARD
+    internal var trackKind: TrackKind = TrackKind.AUDIO
+    internal var defaultBrightness: Float = 0.5f
 
-    private var loadJob: Job = Job()
-    private var seekJob: Job = Job()
-    private var trackJob: Job = Job()
-    private var stateJob: Job = Job()
-    private var reportJob: Job = Job()
+    internal var loadJob: CompletableJob = Job()
+    internal var seekJob: CompletableJob = Job()
+    internal var trackJob: CompletableJob = Job()
+    internal var stateJob: CompletableJob = Job()
+    internal var reportJob: CompletableJob = Job()
 
     private val typefaces = ArrayList<Typeface>()
     /**
      * Colours are packed ARGB ints; -16777216 is 0xFF000000, opaque black.
      */
-    private val fontColors = listOf(
+    internal val fontColors = listOf(
         Pair(-16777216, "Black"),
         Pair(-7829368, "Gray"),
         Pair(-1, "White"),
         Pair(-16776961, "Blue"),
         Pair(-65536, "Red")
     )
-    private val backgroundColors = listOf(
+    internal val backgroundColors = listOf(
         Pair(0, "Transparent"),
         Pair(-16777216, "Black"),
         Pair(-7829368, "Gray"),
@@ -127,14 +134,16 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
         Pair(-65536, "Red")
     )
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val progressRunnable = ProgressRunnable(9, this)
+    internal val handler = Handler(Looper.getMainLooper())
+    internal val progressRunnable = ProgressRunnable(9, this)
 
-    private val pendingRequests = LinkedHashMap<Any, Any>()
-    private var pendingState: Any = emptyList<Any>()
-    private var selectedTracks: List<Any> = emptyList<Any>()
+    internal val pendingRequests = LinkedHashMap<Int, File>()
+    internal var pendingState: List<MediaStream> = emptyList<MediaStream>()
+    internal var selectedTracks: List<DownloadedSubtitle> = emptyList<DownloadedSubtitle>()
 
-    private val viewModel: PlayerViewModel by viewModels()
+    internal val viewModel: PlayerViewModel by viewModels()
+    /** The caption style of the subtitle view; null until one is chosen. */
+    internal var insetsController: CaptionStyleCompat? = null
 
     private val actionReceiver = ActionReceiver(3, this)
     private val fontFiles = ArrayList<File>()
@@ -144,15 +153,15 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
      * and the file is checked on IO. If the file is gone, playback falls back to the static stream
      * (bitrate 0) rather than a transcode.
      */
-    private suspend fun resolvePlaybackUri(itemId: String, maxBitrate: Long): Uri {
+    internal suspend fun resolvePlaybackUri(itemId: String, maxBitrate: Long): Uri {
         if (!isOffline || downloadId == null) {
             return buildStreamUri(maxBitrate, itemId)
         }
         val download: DownloadEntity? = withContext(Dispatchers.Main) {
-            viewModel.getDownload(downloadId!!)
+            viewModel.fetchDownload(downloadId!!)
         }
         return withContext(Dispatchers.IO) {
-            val localFile = download?.filePath?.let { path -> File(path) }
+            val localFile = download?.fileName?.let { name -> File(filesDir, name) }
             if (localFile != null && localFile.exists()) Uri.fromFile(localFile) else buildStreamUri(0L, itemId)
         }
     }
@@ -162,7 +171,11 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
      * transcoding. For example, 5000000 falls in the 3000000 band, so audio gets 192000 and video
      * gets 4808000.
      */
-    private fun buildStreamUri(maxBitrate: Long, itemId: String): Uri {
+    companion object {
+    /** Unused; the music-pause task reads it. */
+    const val INITIAL_FLAG = 0
+
+    fun buildStreamUri(maxBitrate: Long, itemId: String): Uri {
         if (maxBitrate <= 0L) {
             return Uri.parse("${ApiConfig.baseUrl}/Videos/$itemId/stream.mp4?Static=true&api_key=${App.apiKey}")
         }
@@ -185,6 +198,7 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
         Log.d("VLC_QUALITY", "HLS Transcoded URL: $transcodeUrl")
         // The api key is appended only after the log line, so the logged URL never carries it.
         return Uri.parse("$transcodeUrl&api_key=${App.apiKey}")
+    }
     }
 
     /**
@@ -220,7 +234,7 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
      * LibVLC reads these options only when it is constructed. Any change to subtitle style
      * therefore needs a fresh LibVLC, which is why restartPlayer rebuilds it.
      */
-    private fun buildVlcOptions(): ArrayList<String> {
+    internal fun buildVlcOptions(): ArrayList<String> {
         val options = arrayListOf(
             "--network-caching=1500",
             "--live-caching=1500",
@@ -231,7 +245,7 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
             "--text-renderer=freetype"
         )
 
-        val fontSizeValue = viewModel.subtitleScaleValue.value ?: 24.0f
+        val fontSizeValue = viewModel.playbackSpeed.value ?: 24.0f
         // A font size of 24 gives 24 / 20 * 100 = 120, clamped to 50..250.
         val scale = (fontSizeValue / 20.0f * 100.0f).toInt().coerceIn(50, 250)
         options.add("--sub-text-scale=$scale")
@@ -241,14 +255,14 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
         val relativeSize = (40 - fontSizeValue).toInt().coerceIn(6, 30)
         options.add("--freetype-rel-fontsize=$relativeSize")
 
-        val colorValue = viewModel.fontColor.value ?: -1
+        val colorValue = viewModel.selectedBitrateIndex.value ?: -1
         // Drops the alpha byte, because freetype expects plain RGB. -1 (0xFFFFFFFF) becomes
         // 16777215, and -65536 becomes 16711680 (0xFF0000).
         val rgbColor = colorValue and 16777215
         options.add("--freetype-color=$rgbColor")
         options.add("--freetype-opacity=255")
 
-        val bgColorValue = viewModel.backgroundColor.value ?: 0
+        val bgColorValue = viewModel.subtitleIndex.value ?: 0
         // 0 is the "Transparent" entry in backgroundColors, so it turns the box off instead of
         // being sent as a colour.
         if (bgColorValue == 0) {
@@ -262,7 +276,7 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
         options.add("--freetype-outline-thickness=4")
         options.add("--freetype-shadow-opacity=0")
 
-        val fontIndex = viewModel.fontIndex.value ?: 0
+        val fontIndex = viewModel.audioTrackIndex.value ?: 0
         // fontFiles holds only fonts that extracted without throwing, so it can be shorter than
         // typefaces. An out-of-range index leaves VLC's default font.
         if (fontIndex >= 0 && fontIndex < fontFiles.size) {
@@ -282,7 +296,7 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
         return options
     }
 
-    private fun enterPictureInPicture() {
+    internal fun enterPictureInPicture() {
         if (!packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             Log.w("VLC_PIP", "PiP not supported on this device")
             return
@@ -309,7 +323,7 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
         val rewindIntent = Intent("com.example.jellyfin.ACTION_REWIND").apply { setPackage(packageName) }
         val rewindPendingIntent = PendingIntent.getBroadcast(this, 0, rewindIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val rewindIcon = Icon.createWithResource(this, android.R.drawable.ic_media_rew)
-        PlayerCompat.ensureRemoteActionApi()
+        PlayerCompat.noOp()
         actions.add(PlayerCompat.createRewindAction(rewindIcon, rewindPendingIntent))
 
         val playPauseIntent = Intent("com.example.jellyfin.ACTION_PLAY_PAUSE").apply { setPackage(packageName) }
@@ -319,13 +333,13 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
         // PiP.
         val playPauseIcon = if (isPlaying) Icon.createWithResource(this, android.R.drawable.ic_media_pause) else Icon.createWithResource(this, android.R.drawable.ic_media_play)
         val playPauseTitle = if (isPlaying) "Pause" else "Play"
-        PlayerCompat.ensureRemoteActionApi()
+        PlayerCompat.noOp()
         actions.add(PlayerCompat.createRemoteAction(playPauseIcon, playPauseTitle, if (isPlaying) "Pause video" else "Play video", playPausePendingIntent))
 
         val forwardIntent = Intent("com.example.jellyfin.ACTION_FORWARD").apply { setPackage(packageName) }
         val forwardPendingIntent = PendingIntent.getBroadcast(this, 2, forwardIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val forwardIcon = Icon.createWithResource(this, android.R.drawable.ic_media_ff)
-        PlayerCompat.ensureRemoteActionApi()
+        PlayerCompat.noOp()
         actions.add(ActionCompat.createForwardAction(forwardIcon, forwardPendingIntent))
 
         return actions
@@ -361,7 +375,7 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
 
         // Any change in font colour rebuilds the player, because subtitle options are fixed when
         // LibVLC is created.
-        viewModel.fontColor.observe(this) { _ ->
+        viewModel.selectedBitrateIndex.observe(this) { _ ->
             if (mediaPlayer != null) {
                 restartPlayer()
             }
@@ -399,12 +413,16 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
             }
             // From API 33 a receiver must declare whether it is exported.
             if (Build.VERSION.SDK_INT >= 33) {
-                PlayerCompat.registerReceiverExported(this, actionReceiver, filter)
+                PlayerCompat.registerReceiverNotExported(this, actionReceiver, filter)
             } else {
                 registerReceiver(actionReceiver, filter)
             }
         }
+        connectPlayer()
     }
+
+    /** The view model under its Java-style getter name, as the control listeners call it. */
+    fun getViewModel(): PlayerViewModel = viewModel
 
     /**
      * Copies the font resource into cacheDir, overwriting any earlier copy. It returns null only
@@ -502,7 +520,7 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
         Toast.makeText(this, getString(R.string.error_playing_video), Toast.LENGTH_SHORT).show()
     }
 
-    private fun loadFallbackSubtitle(subtitle: File) {
+    internal fun loadFallbackSubtitle(subtitle: File) {
         // Position and play state must be read before stop(), which resets them.
         val pos = mediaPlayer?.time ?: 0L
         val wasPlaying = mediaPlayer?.isPlaying ?: false
@@ -531,7 +549,7 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
         }
     }
 
-    private fun loadBackdropImage(item: Item) {
+    internal fun loadBackdropImage(item: Item) {
         val requestManager = Glide.with(this)
         val url = "${ApiConfig.baseUrl}/Items/${item.id}/Images/Backdrop"
         requestManager.load(url)
@@ -540,7 +558,7 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
             .into(binding!!.backdropImage)
     }
 
-    private fun playNextItem(item: Item) {
+    internal fun playNextItem(item: Item) {
         if (isOffline) {
             Toast.makeText(this, "Next video not available in offline mode", Toast.LENGTH_SHORT).show()
             return
@@ -604,7 +622,7 @@ class VlcPlayerActivity : AppCompatActivity(), Player.Listener {
         }
     }
 
-    private fun reportPlaybackState() {
+    internal fun reportPlaybackState() {
         val itemId = currentItem?.id
         // Converts milliseconds to 100-nanosecond ticks: 90000 ms gives 900000000. The value is
         // null when there is no player.

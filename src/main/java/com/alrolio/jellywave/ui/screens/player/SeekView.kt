@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.ui.screens.player
 
-import player.SeekDirection
+import app.player.SeekDirection
 
 import android.content.Context
 import android.graphics.Canvas

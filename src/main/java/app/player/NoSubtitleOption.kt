@@ -1,0 +1,4 @@
+package app.player
+
+/** The "Disable" entry of the subtitle list. */
+object NoSubtitleOption : TrackOption()
