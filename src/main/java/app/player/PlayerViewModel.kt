@@ -48,7 +48,7 @@ class PlayerViewModel @Inject constructor(
 
     // ── Initialisation ────────────────────────────────────────────────────
 
-    suspend fun fetchDownload(itemId: String) = downloadRepository.downloadDao.downloadById(itemId)
+    suspend fun fetchDownload(itemId: String) = downloadRepository.dao.downloadById(itemId)
 
     /**
      * Uses the LiveData value setter, so call this on the main thread. Each setting takes the

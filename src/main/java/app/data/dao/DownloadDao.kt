@@ -27,6 +27,10 @@ class DownloadDao(val database: RoomDatabase) {
     suspend fun getIncompleteDownloads(): List<DownloadEntity> =
         performSuspending(database, true, false, DownloadListQuery(this, 0)) as List<DownloadEntity>
 
+    /** The download with this id, or null (the player's offline source). */
+    suspend fun downloadById(id: String): DownloadEntity? =
+        performSuspending(database, true, false, DownloadByIdQuery(this, id)) as DownloadEntity?
+
     companion object {
         /** The status column's text: the constant's name. */
         fun fromStatus(dao: DownloadDao, status: DownloadStatus): String = status.name
