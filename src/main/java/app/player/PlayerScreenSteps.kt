@@ -16,7 +16,9 @@ import kotlinx.coroutines.launch
  * hands back, and wires the buttons that initPlayerSetup leaves out.
  */
 internal fun VlcPlayerActivity.connectPlayer() {
-    lifecycleScope.launch { initPlayerSetup() }
+    // Posted, so it runs after onStart: the settings observer's first call (which rebuilds the player) has then
+    // happened and can't replace the player that initPlayerSetup sets up.
+    handler.post { lifecycleScope.launch { initPlayerSetup() } }
     viewModel.isCasting.observe(this) { casting -> PlayerEventCallback(this, 1)(casting) }
     lifecycleScope.launch { viewModel.previousEpisode.collect { item -> PlayerEventCallback(this@connectPlayer, 3)(item) } }
     lifecycleScope.launch { viewModel.qualityChange.collect { option -> changeQuality(option) } }
