@@ -98,7 +98,7 @@ class PlayerTest {
     }
 
     @Test
-    fun onlineItemStreamsFromItsResumePositionAndReportsPlayback() {
+    fun onlineItemStreamsFromItsResumePositionAndReportsStartProgressAndStop() {
         // 708 s into a 7080 s movie is saved as its resume position.
         post("Sessions/Playing/Progress", """{"ItemId":"mov1","PositionTicks":7080000000}""")
         val activity = playing("mov1")
@@ -109,6 +109,10 @@ class PlayerTest {
         // Progress goes out every 5 s once the start report was taken.
         val before = server.positionTicks("demo", "mov1")
         waitFor("a progress report") { server.positionTicks("demo", "mov1") > before }
+        // Leaving the player sends the stop report.
+        controller!!.pause().stop().destroy()
+        controller = null
+        waitFor("the stop report") { server.nowPlaying("demo") == null }
     }
 
     @Test
