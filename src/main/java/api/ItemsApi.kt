@@ -13,6 +13,8 @@ import com.alrolio.jellywave.data.models.items.CreatePlaylistRes
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
 import com.alrolio.jellywave.data.models.items.PlayBackState
+import com.alrolio.jellywave.data.models.items.Theme
+import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -179,6 +181,17 @@ interface ItemsApi {
      * One page of items under a parent, of a genre, with a tag or from a studio, of the given types, narrowed by the
      * screen's picks (sort field, order, genre, official rating, year) and optionally to favourites.
      */
+    // Item detail
+    @GET
+    suspend fun getItem(@Header("Authorization") authHeader: String, @Url url: String): Item
+
+    @GET
+    suspend fun getNextUp(@Header("Authorization") authHeader: String, @Url url: String, @Query("SeriesId") seriesId: String): Items
+
+    @GET
+    suspend fun getThemeMedia(@Header("Authorization") authHeader: String, @Url url: String): Theme
+
+    /** The items of one kind that a person takes part in. */
     @GET
     suspend fun getItems(
         @Header("Authorization") header: String,
@@ -232,6 +245,23 @@ interface ItemsApi {
     /** The user's playlists, for the add-to-playlist dialog. */
     @GET
     suspend fun getPlaylists(
+        @Query("PersonIds") personIds: String,
+        @Query("IncludeItemTypes") includeItemTypes: String,
+        @Query("Recursive") recursive: Boolean = true
+    ): Items
+
+    @POST
+    suspend fun markFavorite(@Header("Authorization") header: String, @Url url: String)
+
+    @DELETE
+    suspend fun unmarkFavorite(@Header("Authorization") header: String, @Url url: String)
+
+    @POST
+    suspend fun uploadSubtitle(@Header("Authorization") header: String, @Url url: String, @Body request: SubtitleRequest)
+
+    /** The user's items of one type (playlists, ...), from every library. */
+    @GET
+    suspend fun getUserItems(
         @Header("Authorization") header: String,
         @Url url: String,
         @Query("IncludeItemTypes") includeItemTypes: String,
@@ -241,4 +271,36 @@ interface ItemsApi {
     /** Removes entries from a playlist; the URL carries the EntryIds. */
     @DELETE
     suspend fun removePlaylistEntries(@Header("Authorization") header: String, @Url url: String)
+    // Home
+    /** The user's views (libraries): UserViews. */
+    @GET
+    suspend fun getFilters(@Header("Authorization") header: String, @Url url: String, @Query("userId") userId: String): Items
+
+    /** Continue watching: Users/{id}/Items/Resume. */
+    @GET
+    suspend fun getEpisodes(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("Fields") fields: String,
+        @Query("ImageTypeLimit") imageTypeLimit: Int,
+        @Query("MediaTypes") mediaTypes: String
+    ): Items
+
+    /** Next up: Shows/NextUp. The field and image-type lists come percent-encoded. */
+    @GET
+    suspend fun getSeasons(
+        @Header("Authorization") header: String,
+        @Url url: String,
+        @Query("UserId") userId: String,
+        @Query("Limit") limit: Int,
+        @Query(value = "Fields", encoded = true) fields: String,
+        @Query(value = "EnableImageTypes", encoded = true) imageTypes: String
+    ): Items
+
+    // Search
+    @GET
+    suspend fun searchPersons(@Url url: String, @Query("PersonTypes") personTypes: String?, @Query("searchTerm") searchTerm: String): Items
+    /** The people whose name holds [searchTerm]. */
+    @GET
+    suspend fun getPersons(@Header("Authorization") header: String, @Url url: String, @Query("searchTerm") searchTerm: String): Items
 }

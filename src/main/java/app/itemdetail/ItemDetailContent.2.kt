@@ -4,11 +4,12 @@ import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
+import app.items.compose.ItemHeroDetails
 import app.widget.compat.NetworkState
 
 /**
- * First entry of the item-detail list, drawn from the item's request state. Declared here so the
- * login area builds; the detail area fills in its content.
+ * First entry of the item-detail list, drawn from the item's request state: the hero header (backdrop, poster,
+ * year, rating, time left, a person's dates and links).
  */
 @Composable
 fun ItemDetailContent(
@@ -17,4 +18,5 @@ fun ItemDetailContent(
     itemState: NetworkState<Any>,
     paddingValues: PaddingValues,
 ) {
+    ItemHeroDetails(context, navController, itemState, paddingValues)
 }
