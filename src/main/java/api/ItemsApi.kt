@@ -167,6 +167,7 @@ interface ItemsApi {
 
     @POST
     suspend fun reportStoppedState(@Header("Authorization") header: String, @Url url: String, @Body state: PlayBackState)
+
     // Images (item images, remote image search)
     @GET
     suspend fun getItemImages(@Header("Authorization") header: String, @Url url: String): List<com.alrolio.jellywave.data.models.ImagesItem>
