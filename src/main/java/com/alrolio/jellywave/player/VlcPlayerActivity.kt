@@ -65,6 +65,7 @@ import org.videolan.libvlc.interfaces.IMedia
 import org.videolan.libvlc.util.VLCVideoLayout
 import app.player.AspectRatio
 import app.player.PlayerCompat
+import app.player.PlayerEventListener
 import app.player.PlayerViewModel
 import app.player.SeekDirection
 import app.player.TrackKind
@@ -594,6 +595,8 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
         libVlc = LibVLC(this, vlcOptions)
         mediaPlayer = MediaPlayer(libVlc).apply { attachViews(binding!!.videoLayout, null, false, false) }
         mediaPlayer?.let { it.applyAspectRatio(aspectMode, binding!!.videoLayout) }
+        // The rebuilt player reports its events like the first one (loading, play state, end of media).
+        mediaPlayer?.setEventListener(PlayerEventListener(this, 1))
 
         binding!!.loadingProgress.visibility = 0
 
