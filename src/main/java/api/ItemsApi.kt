@@ -12,6 +12,7 @@ import com.alrolio.jellywave.data.models.items.CreatePlaylistReq
 import com.alrolio.jellywave.data.models.items.CreatePlaylistRes
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
+import com.alrolio.jellywave.data.models.items.PlayBackState
 import com.alrolio.jellywave.data.models.items.Theme
 import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
 import okhttp3.RequestBody
@@ -156,6 +157,16 @@ interface ItemsApi {
         @Url url: String,
         @Body b64: RequestBody
     )
+
+    // Player: playback reports (started, progress, stopped)
+    @POST
+    suspend fun reportPlaybackState(@Header("Authorization") header: String, @Url url: String, @Body state: PlayBackState)
+
+    @POST
+    suspend fun postPlaybackProgress(@Header("Authorization") header: String, @Url url: String, @Body state: PlayBackState)
+
+    @POST
+    suspend fun reportStoppedState(@Header("Authorization") header: String, @Url url: String, @Body state: PlayBackState)
 
     // Images (item images, remote image search)
     @GET
