@@ -82,6 +82,7 @@ fun LoginScreen(navController: NavController) {
     // the activity is recreated.
     var selectedProxy by remember { mutableStateOf("") }
     var showInfoDialog by remember { mutableStateOf(false) }
+    var showQuickConnect by remember { mutableStateOf(false) }
 
     // Keyed on isLoggedIn, so this reruns on each change and navigates only when the value is
     // true, including a true value already present on first composition.
@@ -203,6 +204,16 @@ fun LoginScreen(navController: NavController) {
                 }
             }
 
+            // The Quick Connect card and the local server search have no other way in.
+            Row {
+                TextButton(onClick = { showQuickConnect = true }) {
+                    Text(stringResource(R.string.quick_connect))
+                }
+                TextButton(onClick = { navController.navigate("server-finder") }) {
+                    Text(stringResource(R.string.servers_title))
+                }
+            }
+
             Row {
                 TextButton(onClick = { showInfoDialog = true }) {
                     Text(stringResource(R.string.info))
@@ -232,6 +243,12 @@ fun LoginScreen(navController: NavController) {
 
             if (showInfoDialog) {
                 InfoDialog({ showInfoDialog = false }, { })
+            }
+
+            if (showQuickConnect) {
+                Dialog(onDismissRequest = { showQuickConnect = false }) {
+                    QuickConnectCard(viewModel) { showQuickConnect = false }
+                }
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.download.DownloadActions
 import com.alrolio.jellywave.data.models.DownloadEntity
+import com.alrolio.jellywave.player.VlcPlayerActivity
 
 // Click handler for a download card; the action number picks what is done with the download
 class DownloadActionHandler(
@@ -28,7 +29,7 @@ class DownloadActionHandler(
 
 // Opens the player for a downloaded file without going online
 fun playOfflineDownload(context: Context, download: DownloadEntity) {
-    val intent = Intent().setClassName(context, "com.alrolio.jellywave.player.VlcPlayerActivity")
+    val intent = Intent(context, VlcPlayerActivity::class.java)
     intent.putExtra("download_id", download.id)
     intent.putExtra("is_offline", true)
     val item = download.item
