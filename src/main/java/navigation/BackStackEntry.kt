@@ -20,3 +20,6 @@ class EntryState(private val entry: NavBackStackEntry) {
 
 /** The entry's saved-state view. */
 val NavBackStackEntry.state: EntryState get() = EntryState(this)
+
+/** Holds the view-model stores of the controller's back-stack entries. */
+class NavigationViewModel : androidx.lifecycle.ViewModel()

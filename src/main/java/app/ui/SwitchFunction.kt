@@ -6,34 +6,34 @@ import android.content.ContextWrapper
 import animation.TransitionScope
 import animation.Transitions
 import animationspec.AnimationSpecs
-import composenav.ComposeDestination
+import androidx.navigation.compose.ComposeNavigator.Destination as ComposeDestination
 import composenav.ComposeNavigationViewModel
-import composenav.DialogDestination
+import androidx.navigation.compose.DialogNavigator.Destination as DialogDestination
 import defaults.EmptyValue
 import graph.DestinationHierarchy
 import grid.GridDefaults
-import grid.GridState
+import androidx.compose.foundation.lazy.grid.LazyGridState as GridState
 import lambdas.CapturingFunction
-import lazylist.ListState
-import lazylist.ListStateHolder
+import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.foundation.lazy.LazyListState as ListStateHolder
 import navigation.BackStackEntry
-import navigation.Destination
-import navigation.DestinationGraph
-import navigation.NavigationOptionsBuilder
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavGraph as DestinationGraph
+import androidx.navigation.NavOptionsBuilder as NavigationOptionsBuilder
 import navigation.NavigationViewModel
-import pager.PageState
-import scopes.ActionScope
+import androidx.compose.foundation.pager.PagerState as PageState
+import androidx.compose.foundation.gestures.ScrollScope as ActionScope
 import screens.StateHandleViewModel
 import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import tree.KeyValueNode
-import viewmodel.CreationArguments
+import androidx.lifecycle.viewmodel.CreationExtras as CreationArguments
 
 /**
  * Each instance runs only the branch chosen by kind. Each branch casts its argument, so an
  * argument of the wrong type throws ClassCastException.
  */
-class SwitchFunction(val kind: Int) : functions.Function1 {
+class SwitchFunction(val kind: Int) : kotlin.jvm.functions.Function1<Any, Any?> {
     /**
      * Always builds the kind-8 function, whatever values are passed in.
      */
@@ -71,13 +71,13 @@ class SwitchFunction(val kind: Int) : functions.Function1 {
         16 -> ((it as Context) as? ContextWrapper)?.baseContext
         17 -> (it as Context) as? Activity
         18 -> (it as Destination).parent
-        19 -> { val x = it as Destination; (x as? DestinationGraph)?.let { z -> z.nodes.find(z.nodes.startId) } }
-        20 -> { (it as NavigationOptionsBuilder).singleTop = true; Unit }
+        19 -> { val x = it as Destination; (x as? DestinationGraph)?.let { z -> z.findNode(z.startDestinationId) } }
+        20 -> { (it as NavigationOptionsBuilder).launchSingleTop = true; Unit }
         21 -> ComposeNavigationViewModel(androidx.lifecycle.S_2.b(it as CreationArguments))
         22 -> { it as TransitionScope; Transitions.enter(AnimationSpecs.timed(700, 6, null), 2) }
         23 -> {
             // Throws if the initial entry's destination is not a ComposeDestination.
-            val destination = ((it as TransitionScope).initialState() as BackStackEntry).destination as ComposeDestination
+            val destination = ((it as TransitionScope).initialState as BackStackEntry).destination as ComposeDestination
             for (node in DestinationHierarchy.of(destination)) {
                 when (node) {
                     is ComposeDestination -> Unit
@@ -91,7 +91,7 @@ class SwitchFunction(val kind: Int) : functions.Function1 {
         26 -> { (it as SemanticsReceiver).set(SemanticsKeys.FLAG, Unit); Unit }
         27 -> StateHandleViewModel(androidx.lifecycle.S_2.b(it as CreationArguments))
         // Gives the parent only when this destination is the parent's start node, otherwise null.
-        28 -> (it as Destination).parent?.takeIf { c -> c.nodes.startId == it.info.id }
-        else -> (it as Destination).parent?.takeIf { c -> c.nodes.startId == it.info.id }
+        28 -> (it as Destination).parent?.takeIf { c -> c.startDestinationId == it.id }
+        else -> (it as Destination).parent?.takeIf { c -> c.startDestinationId == it.id }
     }
 }

@@ -8,4 +8,9 @@ public final class k {
     public static int b(float value, int accumulated, int multiplier) {
         return (accumulated + Float.hashCode(value)) * multiplier;
     }
+
+    /** The exception a lambda that must not be called throws with the value it got. */
+    public static IllegalStateException g(Object value) {
+        return new IllegalStateException(String.valueOf(value));
+    }
 }

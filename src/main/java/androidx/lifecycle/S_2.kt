@@ -1,0 +1,9 @@
+package androidx.lifecycle
+
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/** View-model helpers under their shrunk names. */
+object S_2 {
+    /** The saved-state handle of the entry the extras describe. */
+    fun b(extras: CreationExtras): SavedStateHandle = extras.createSavedStateHandle()
+}
