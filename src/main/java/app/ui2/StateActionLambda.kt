@@ -50,7 +50,7 @@ class StateActionLambda(
                 for (item in items) {
                     // Keeps only items whose b.a equals "composable" in a new list, leaving the
                     // input list unchanged. An empty input gives an empty list.
-                    if ((item as H3.k).b.a == "composable") {
+                    if ((item as androidx.navigation.NavBackStackEntry).destination.navigatorName == "composable") {
                         filtered.add(item)
                     }
                 }

@@ -1,0 +1,7 @@
+package B
+
+/** Failure helpers under their shrunk names. */
+object b_2 {
+    /** Throws IllegalStateException with message. */
+    fun d(message: String): Nothing = throw IllegalStateException(message)
+}
