@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty0
 /**
  * Property reference bound to a receiver. kind decides what get returns.
  */
-class ReceiverPropertyReference(flags: Int, private val kind: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : PropertyReference0(receiver, owner, name, signature, flags), KProperty0<Any?> {
+class ReceiverPropertyReference(flags: Int, private val kind: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : PropertyReference0(receiver, owner, name, signature, flags) {
 
     override fun computeReflected(): KCallable<*> {
         return Reflection.property0(this)
