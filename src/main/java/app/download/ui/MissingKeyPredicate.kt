@@ -5,7 +5,7 @@ import H3.u_2
 /**
  * Both kinds behave the same.
  */
-class MissingKeyPredicate(@JvmField val keyStore: u_2, @JvmField val kind: Int) : U7.k {
+class MissingKeyPredicate(@JvmField val keyStore: u_2, @JvmField val kind: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(key: Any?): Any? {
         val name = key as String
         return when (kind) {
