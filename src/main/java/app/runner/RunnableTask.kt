@@ -20,10 +20,10 @@ import androidx.lifecycle.K_2
 import androidx.lifecycle.Lifecycle
 import audiocompat.AudioServices
 import callbacks.FrameAction
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.material.slider.Slider
+import widget.MaterialButton
+import widget.CarouselLayoutManager
+import widget.SideSheetBehavior
+import widget.Slider
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.player.music.MusicPlayerService
 import composeview.ComposeHostView
@@ -39,9 +39,9 @@ import playerui.PlaybackTimer
 import registry.Dispatcher
 import registry.Subscription
 import app.push.ConnectionState
-import socket.SocketClient
+import app.push.WebSocketThread as SocketClient
 import springs.FrameCallbackAdapter
-import springs.ScaleChangeListener
+import android.animation.ValueAnimator.DurationScaleChangeListener as ScaleChangeListener
 import springs.SpringMotion
 import springs.SpringScheduler
 import sync.CountdownTask
@@ -391,7 +391,7 @@ class RunnableTask(val kind: Int, val target: Any?) : Runnable {
                     if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0))) {
                         val state = client.state;
                         val initial = ConnectionState.INITIAL
-                        val tag = client.tag;
+                        val tag = client.logTag;
                         // From INITIAL the client connects only when App.baseUrl is non-empty.
                         // From ERROR it always reconnects. Other states are left alone. The return
                         // skips the "no internet" log.
@@ -409,7 +409,7 @@ class RunnableTask(val kind: Int, val target: Any?) : Runnable {
                         return
                     }
                 }
-                Log.d(client.tag, "no internet")
+                Log.d(client.logTag, "no internet")
             }
 
 

@@ -13,6 +13,9 @@ import androidx.media3.session.MediaSessionService
 class MusicPlayerService : MediaSessionService() {
     private var mediaSession: MediaSession? = null
 
+    /** The service lock; taking it waits until no other thread holds it. */
+    val lock = Any()
+
     override fun onCreate() {
         super.onCreate()
         val audioAttributes = AudioAttributes.Builder()

@@ -1,0 +1,6 @@
+package callbacks
+
+/** An action run outside a frame. */
+fun interface FrameAction {
+    fun invoke()
+}

@@ -1,0 +1,4 @@
+package events
+
+/** An analytics event handed to the listeners; kind tells which. */
+data class EventAction(val kind: Int)

@@ -1,0 +1,6 @@
+package updates
+
+/** Brings something up to date. */
+fun interface Updater {
+    fun update()
+}
