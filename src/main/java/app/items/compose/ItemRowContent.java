@@ -1,28 +1,35 @@
 package app.items.compose;
 
 import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavController;
 import app.data.jobs.ItemComposablesKt;
 import app.home.ui.HomeScreenKt;
 import com.alrolio.jellywave.data.models.items.Item;
-import g0.U_2;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 // Composes one entry of an item row; the class id picks the card and which click and action handlers it gets.
-public final class ItemRowContent implements U7.p_2 {
+public final class ItemRowContent implements Function4 {
     /**
      * Chooses the case in j(). Any value other than 0 to 9 falls through to the default case.
      */
     public final int $r8$classId;
     public final List items;
-    public final H3.C_2 navController;
-    public final U7.k itemAction;
+    public final NavController navController;
+    public final Function1 itemAction;
 
     /**
      * Both constructors fill the same four fields. Nothing checks i, so an id outside 0 to 9 still
      * builds an object and ends up in the default case.
      */
-    public ItemRowContent(List list, H3.C_2 navController, U7.k itemAction, int i) {
+    public ItemRowContent(List list, NavController navController, Function1 itemAction, int i) {
         this.$r8$classId = i;
         this.items = list;
         this.navController = navController;
@@ -30,19 +37,19 @@ public final class ItemRowContent implements U7.p_2 {
     }
 
     @Override
-    public final Object j(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int dirtyFlags;
         int scopeBits;
         switch (this.$r8$classId) {
             case 0:
-                E.c_2 columnScope = (E.c_2) scopeArg;
+                LazyItemScope columnScope = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                g0.r_2 composer = (g0.r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = ((Number) changedArg).intValue();
                 // Bits 2 and 4 (mask 6) carry the scope state. They are computed only when the
                 // caller left both clear, so bits the caller supplies win.
                 if ((flags & 6) == 0) {
-                    if (composer.f(columnScope)) {
+                    if (composer.changed(columnScope)) {
                         flags |= 4;
                     } else {
                         flags |= 2;
@@ -51,64 +58,64 @@ public final class ItemRowContent implements U7.p_2 {
                 // Bits 16 and 32 (mask 48) do the same for the index: 32 when composer.d(index) is
                 // true, otherwise 16.
                 if ((flags & 48) == 0) {
-                    flags |= composer.d(index) ? 32 : 16;
+                    flags |= composer.changed(index) ? 32 : 16;
                 }
                 // 147 is 128 + 16 + 2 + 1. The second argument is false only when bit 1 is clear
                 // and bits 2, 16 and 128 are set. For example, flags 146 gives false, while 148
                 // (scope bit 4 instead of 2) or 162 (index bit 32 instead of 16) gives true.
-                if (composer.N(flags & 1, (flags & 147) != 146)) {
+                if ((flags & 147) != 146 || !composer.getSkipping()) {
                     // Throws IndexOutOfBoundsException when index is outside the list, and
                     // ClassCastException when the element is not an Item. Neither is caught here.
                     Item item = (Item) this.items.get(index);
                     // Each case passes its own constant here. Every path that calls W also calls
                     // composer.p(false) before returning.
-                    composer.W(-1932041878);
-                    s0.r_2 modifier = d_2.m(s0.o_2.a, 160);
+                    composer.startReplaceGroup(-1932041878);
+                    Modifier modifier = d_2.m(Modifier.Companion, 160);
                     // The non-short-circuit | makes both h calls run every time. With || the item
                     // check would be skipped whenever the controller check is true.
-                    boolean navChanged = composer.h(this.navController) | composer.h(item);
-                    H3.C_2 navController = this.navController;
-                    Object navValue = composer.K();
-                    U_2 empty = g0.m_2.a;
+                    boolean navChanged = composer.changedInstance(this.navController) | composer.changedInstance(item);
+                    NavController navController = this.navController;
+                    Object navValue = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // A new handler is built only when an input changed or composer.K() returned
                     // the g0.m_2.a marker. Otherwise the object from K() is reused as is.
                     if (navChanged || navValue == empty) {
                         // The last argument is this case's tag. Cases 0 to 7 use their class id,
                         // case 8 uses 9, case 9 uses 10 and the default case uses 11.
                         navValue = new ItemClickHandler(navController, item, 0);
-                        composer.h0(navValue);
+                        composer.updateRememberedValue(navValue);
                     }
-                    U7.k clickHandler = (U7.k) navValue;
+                    Function1 clickHandler = (Function1) navValue;
                     // itemAction goes through f while navController and item go through h. Keep
                     // each input on the call it uses now.
-                    boolean actionChanged = composer.f(this.itemAction) | composer.h(item);
-                    U7.k itemAction = this.itemAction;
-                    Object actionValue = composer.K();
+                    boolean actionChanged = composer.changed(this.itemAction) | composer.changedInstance(item);
+                    Function1 itemAction = this.itemAction;
+                    Object actionValue = composer.rememberedValue();
                     if (actionChanged || actionValue == empty) {
                         // ItemCallback tags equal the class id for cases 0 to 9 and are 10 in the
                         // default case.
                         actionValue = new ItemCallback(itemAction, item, 0);
-                        composer.h0(actionValue);
+                        composer.updateRememberedValue(actionValue);
                     }
                     // Cases that pass a modifier use trailing 48 and 12. Cases passing null use 0
                     // and 14, or 0 and 2 for AudioAwareItemCard. Keep those integers paired with
                     // the modifier argument.
-                    ItemComposablesKt.showItemCard(item, modifier, false, false, clickHandler, (U7.k) actionValue, composer, 48, 12);
-                    composer.p(false);
+                    ItemComposablesKt.showItemCard(item, modifier, false, false, clickHandler, (Function1) actionValue, composer, 48, 12);
+                    composer.endReplaceGroup();
                 } else {
                     // Skips building the handlers and the card, so only composer.Q() runs.
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             // Same steps as case 0, except the action callback is resolved before the click
             // handler and the card is HomeScreenKt.AudioAwareItemCard.
             case 1:
-                E.c_2 columnScope2 = (E.c_2) scopeArg;
+                LazyItemScope columnScope2 = (LazyItemScope) scopeArg;
                 int index2 = ((Number) indexArg).intValue();
-                g0.r_2 composer2 = (g0.r_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int flags2 = ((Number) changedArg).intValue();
                 if ((flags2 & 6) == 0) {
-                    if (composer2.f(columnScope2)) {
+                    if (composer2.changed(columnScope2)) {
                         scopeBits = 4;
                     } else {
                         scopeBits = 2;
@@ -119,409 +126,409 @@ public final class ItemRowContent implements U7.p_2 {
                     dirtyFlags = flags2;
                 }
                 if ((dirtyFlags & 48) == 0) {
-                    dirtyFlags |= composer2.d(index2) ? 32 : 16;
+                    dirtyFlags |= composer2.changed(index2) ? 32 : 16;
                 }
-                if (composer2.N(dirtyFlags & 1, (dirtyFlags & 147) != 146)) {
+                if ((dirtyFlags & 147) != 146 || !composer2.getSkipping()) {
                     Item item2 = (Item) this.items.get(index2);
-                    composer2.W(1886112965);
-                    s0.r_2 modifier2 = d_2.m(s0.o_2.a, 160);
-                    boolean actionChanged2 = composer2.f(this.itemAction) | composer2.h(item2);
-                    U7.k itemAction2 = this.itemAction;
-                    Object actionValue2 = composer2.K();
-                    U_2 empty2 = g0.m_2.a;
+                    composer2.startReplaceGroup(1886112965);
+                    Modifier modifier2 = d_2.m(Modifier.Companion, 160);
+                    boolean actionChanged2 = composer2.changed(this.itemAction) | composer2.changedInstance(item2);
+                    Function1 itemAction2 = this.itemAction;
+                    Object actionValue2 = composer2.rememberedValue();
+                    Object empty2 = Composer.Companion.getEmpty();
                     if (actionChanged2 || actionValue2 == empty2) {
                         actionValue2 = new ItemCallback(itemAction2, item2, 1);
-                        composer2.h0(actionValue2);
+                        composer2.updateRememberedValue(actionValue2);
                     }
-                    U7.k actionHandler2 = (U7.k) actionValue2;
-                    boolean navChanged2 = composer2.h(this.navController) | composer2.h(item2);
-                    H3.C_2 navController2 = this.navController;
-                    Object navValue2 = composer2.K();
+                    Function1 actionHandler2 = (Function1) actionValue2;
+                    boolean navChanged2 = composer2.changedInstance(this.navController) | composer2.changedInstance(item2);
+                    NavController navController2 = this.navController;
+                    Object navValue2 = composer2.rememberedValue();
                     if (navChanged2 || navValue2 == empty2) {
                         navValue2 = new ItemClickHandler(navController2, item2, 1);
-                        composer2.h0(navValue2);
+                        composer2.updateRememberedValue(navValue2);
                     }
                     // The action callback comes before the click handler here, the reverse of
                     // showItemCard's argument order.
-                    HomeScreenKt.AudioAwareItemCard(item2, modifier2, actionHandler2, (U7.k) navValue2, composer2, 48, 0);
-                    composer2.p(false);
+                    HomeScreenKt.AudioAwareItemCard(item2, modifier2, actionHandler2, (Function1) navValue2, composer2, 48, 0);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             // Same as case 1 apart from the W constant and tag 2.
             case 2:
-                E.c_2 columnScope3 = (E.c_2) scopeArg;
+                LazyItemScope columnScope3 = (LazyItemScope) scopeArg;
                 int index3 = ((Number) indexArg).intValue();
-                g0.r_2 composer3 = (g0.r_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 int flags3 = ((Number) changedArg).intValue();
                 if ((flags3 & 6) == 0) {
-                    if (composer3.f(columnScope3)) {
+                    if (composer3.changed(columnScope3)) {
                         flags3 |= 4;
                     } else {
                         flags3 |= 2;
                     }
                 }
                 if ((flags3 & 48) == 0) {
-                    flags3 |= composer3.d(index3) ? 32 : 16;
+                    flags3 |= composer3.changed(index3) ? 32 : 16;
                 }
-                if (composer3.N(flags3 & 1, (flags3 & 147) != 146)) {
+                if ((flags3 & 147) != 146 || !composer3.getSkipping()) {
                     Item item3 = (Item) this.items.get(index3);
-                    composer3.W(-1904352367);
-                    s0.r_2 modifier3 = d_2.m(s0.o_2.a, 160);
-                    boolean actionChanged3 = composer3.f(this.itemAction) | composer3.h(item3);
-                    U7.k itemAction3 = this.itemAction;
-                    Object actionValue3 = composer3.K();
-                    U_2 empty3 = g0.m_2.a;
+                    composer3.startReplaceGroup(-1904352367);
+                    Modifier modifier3 = d_2.m(Modifier.Companion, 160);
+                    boolean actionChanged3 = composer3.changed(this.itemAction) | composer3.changedInstance(item3);
+                    Function1 itemAction3 = this.itemAction;
+                    Object actionValue3 = composer3.rememberedValue();
+                    Object empty3 = Composer.Companion.getEmpty();
                     if (actionChanged3 || actionValue3 == empty3) {
                         actionValue3 = new ItemCallback(itemAction3, item3, 2);
-                        composer3.h0(actionValue3);
+                        composer3.updateRememberedValue(actionValue3);
                     }
-                    U7.k actionHandler3 = (U7.k) actionValue3;
-                    boolean navChanged3 = composer3.h(this.navController) | composer3.h(item3);
-                    H3.C_2 navController3 = this.navController;
-                    Object navValue3 = composer3.K();
+                    Function1 actionHandler3 = (Function1) actionValue3;
+                    boolean navChanged3 = composer3.changedInstance(this.navController) | composer3.changedInstance(item3);
+                    NavController navController3 = this.navController;
+                    Object navValue3 = composer3.rememberedValue();
                     if (navChanged3 || navValue3 == empty3) {
                         navValue3 = new ItemClickHandler(navController3, item3, 2);
-                        composer3.h0(navValue3);
+                        composer3.updateRememberedValue(navValue3);
                     }
-                    HomeScreenKt.AudioAwareItemCard(item3, modifier3, actionHandler3, (U7.k) navValue3, composer3, 48, 0);
-                    composer3.p(false);
+                    HomeScreenKt.AudioAwareItemCard(item3, modifier3, actionHandler3, (Function1) navValue3, composer3, 48, 0);
+                    composer3.endReplaceGroup();
                 } else {
-                    composer3.Q();
+                    composer3.skipToGroupEnd();
                 }
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             // Cases 3 to 7 repeat case 0 with their own W constant and tag.
             case 3:
-                E.c_2 columnScope4 = (E.c_2) scopeArg;
+                LazyItemScope columnScope4 = (LazyItemScope) scopeArg;
                 int index4 = ((Number) indexArg).intValue();
-                g0.r_2 composer4 = (g0.r_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 int flags4 = ((Number) changedArg).intValue();
                 if ((flags4 & 6) == 0) {
-                    if (composer4.f(columnScope4)) {
+                    if (composer4.changed(columnScope4)) {
                         flags4 |= 4;
                     } else {
                         flags4 |= 2;
                     }
                 }
                 if ((flags4 & 48) == 0) {
-                    flags4 |= composer4.d(index4) ? 32 : 16;
+                    flags4 |= composer4.changed(index4) ? 32 : 16;
                 }
-                if (composer4.N(flags4 & 1, (flags4 & 147) != 146)) {
+                if ((flags4 & 147) != 146 || !composer4.getSkipping()) {
                     Item item4 = (Item) this.items.get(index4);
-                    composer4.W(-1674508377);
-                    s0.r_2 modifier4 = d_2.m(s0.o_2.a, 160);
-                    boolean navChanged4 = composer4.h(this.navController) | composer4.h(item4);
-                    H3.C_2 navController4 = this.navController;
-                    Object navValue4 = composer4.K();
-                    U_2 empty4 = g0.m_2.a;
+                    composer4.startReplaceGroup(-1674508377);
+                    Modifier modifier4 = d_2.m(Modifier.Companion, 160);
+                    boolean navChanged4 = composer4.changedInstance(this.navController) | composer4.changedInstance(item4);
+                    NavController navController4 = this.navController;
+                    Object navValue4 = composer4.rememberedValue();
+                    Object empty4 = Composer.Companion.getEmpty();
                     if (navChanged4 || navValue4 == empty4) {
                         navValue4 = new ItemClickHandler(navController4, item4, 3);
-                        composer4.h0(navValue4);
+                        composer4.updateRememberedValue(navValue4);
                     }
-                    U7.k clickHandler4 = (U7.k) navValue4;
-                    boolean actionChanged4 = composer4.f(this.itemAction) | composer4.h(item4);
-                    U7.k itemAction4 = this.itemAction;
-                    Object actionValue4 = composer4.K();
+                    Function1 clickHandler4 = (Function1) navValue4;
+                    boolean actionChanged4 = composer4.changed(this.itemAction) | composer4.changedInstance(item4);
+                    Function1 itemAction4 = this.itemAction;
+                    Object actionValue4 = composer4.rememberedValue();
                     if (actionChanged4 || actionValue4 == empty4) {
                         actionValue4 = new ItemCallback(itemAction4, item4, 3);
-                        composer4.h0(actionValue4);
+                        composer4.updateRememberedValue(actionValue4);
                     }
-                    ItemComposablesKt.showItemCard(item4, modifier4, false, false, clickHandler4, (U7.k) actionValue4, composer4, 48, 12);
-                    composer4.p(false);
+                    ItemComposablesKt.showItemCard(item4, modifier4, false, false, clickHandler4, (Function1) actionValue4, composer4, 48, 12);
+                    composer4.endReplaceGroup();
                 } else {
-                    composer4.Q();
+                    composer4.skipToGroupEnd();
                 }
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             case 4:
-                E.c_2 columnScope5 = (E.c_2) scopeArg;
+                LazyItemScope columnScope5 = (LazyItemScope) scopeArg;
                 int index5 = ((Number) indexArg).intValue();
-                g0.r_2 composer5 = (g0.r_2) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 int flags5 = ((Number) changedArg).intValue();
                 if ((flags5 & 6) == 0) {
-                    if (composer5.f(columnScope5)) {
+                    if (composer5.changed(columnScope5)) {
                         flags5 |= 4;
                     } else {
                         flags5 |= 2;
                     }
                 }
                 if ((flags5 & 48) == 0) {
-                    flags5 |= composer5.d(index5) ? 32 : 16;
+                    flags5 |= composer5.changed(index5) ? 32 : 16;
                 }
-                if (composer5.N(flags5 & 1, (flags5 & 147) != 146)) {
+                if ((flags5 & 147) != 146 || !composer5.getSkipping()) {
                     Item item5 = (Item) this.items.get(index5);
-                    composer5.W(-124143819);
-                    s0.r_2 modifier5 = d_2.m(s0.o_2.a, 160);
-                    boolean navChanged5 = composer5.h(this.navController) | composer5.h(item5);
-                    H3.C_2 navController5 = this.navController;
-                    Object navValue5 = composer5.K();
-                    U_2 empty5 = g0.m_2.a;
+                    composer5.startReplaceGroup(-124143819);
+                    Modifier modifier5 = d_2.m(Modifier.Companion, 160);
+                    boolean navChanged5 = composer5.changedInstance(this.navController) | composer5.changedInstance(item5);
+                    NavController navController5 = this.navController;
+                    Object navValue5 = composer5.rememberedValue();
+                    Object empty5 = Composer.Companion.getEmpty();
                     if (navChanged5 || navValue5 == empty5) {
                         navValue5 = new ItemClickHandler(navController5, item5, 4);
-                        composer5.h0(navValue5);
+                        composer5.updateRememberedValue(navValue5);
                     }
-                    U7.k clickHandler5 = (U7.k) navValue5;
-                    boolean actionChanged5 = composer5.f(this.itemAction) | composer5.h(item5);
-                    U7.k itemAction5 = this.itemAction;
-                    Object actionValue5 = composer5.K();
+                    Function1 clickHandler5 = (Function1) navValue5;
+                    boolean actionChanged5 = composer5.changed(this.itemAction) | composer5.changedInstance(item5);
+                    Function1 itemAction5 = this.itemAction;
+                    Object actionValue5 = composer5.rememberedValue();
                     if (actionChanged5 || actionValue5 == empty5) {
                         actionValue5 = new ItemCallback(itemAction5, item5, 4);
-                        composer5.h0(actionValue5);
+                        composer5.updateRememberedValue(actionValue5);
                     }
-                    ItemComposablesKt.showItemCard(item5, modifier5, false, false, clickHandler5, (U7.k) actionValue5, composer5, 48, 12);
-                    composer5.p(false);
+                    ItemComposablesKt.showItemCard(item5, modifier5, false, false, clickHandler5, (Function1) actionValue5, composer5, 48, 12);
+                    composer5.endReplaceGroup();
                 } else {
-                    composer5.Q();
+                    composer5.skipToGroupEnd();
                 }
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             case 5:
-                E.c_2 columnScope6 = (E.c_2) scopeArg;
+                LazyItemScope columnScope6 = (LazyItemScope) scopeArg;
                 int index6 = ((Number) indexArg).intValue();
-                g0.r_2 composer6 = (g0.r_2) composerArg;
+                Composer composer6 = (Composer) composerArg;
                 int flags6 = ((Number) changedArg).intValue();
                 if ((flags6 & 6) == 0) {
-                    if (composer6.f(columnScope6)) {
+                    if (composer6.changed(columnScope6)) {
                         flags6 |= 4;
                     } else {
                         flags6 |= 2;
                     }
                 }
                 if ((flags6 & 48) == 0) {
-                    flags6 |= composer6.d(index6) ? 32 : 16;
+                    flags6 |= composer6.changed(index6) ? 32 : 16;
                 }
-                if (composer6.N(flags6 & 1, (flags6 & 147) != 146)) {
+                if ((flags6 & 147) != 146 || !composer6.getSkipping()) {
                     Item item6 = (Item) this.items.get(index6);
-                    composer6.W(-1373986252);
-                    s0.r_2 modifier6 = d_2.m(s0.o_2.a, 160);
-                    boolean navChanged6 = composer6.h(this.navController) | composer6.h(item6);
-                    H3.C_2 navController6 = this.navController;
-                    Object navValue6 = composer6.K();
-                    U_2 empty6 = g0.m_2.a;
+                    composer6.startReplaceGroup(-1373986252);
+                    Modifier modifier6 = d_2.m(Modifier.Companion, 160);
+                    boolean navChanged6 = composer6.changedInstance(this.navController) | composer6.changedInstance(item6);
+                    NavController navController6 = this.navController;
+                    Object navValue6 = composer6.rememberedValue();
+                    Object empty6 = Composer.Companion.getEmpty();
                     if (navChanged6 || navValue6 == empty6) {
                         navValue6 = new ItemClickHandler(navController6, item6, 5);
-                        composer6.h0(navValue6);
+                        composer6.updateRememberedValue(navValue6);
                     }
-                    U7.k clickHandler6 = (U7.k) navValue6;
-                    boolean actionChanged6 = composer6.f(this.itemAction) | composer6.h(item6);
-                    U7.k itemAction6 = this.itemAction;
-                    Object actionValue6 = composer6.K();
+                    Function1 clickHandler6 = (Function1) navValue6;
+                    boolean actionChanged6 = composer6.changed(this.itemAction) | composer6.changedInstance(item6);
+                    Function1 itemAction6 = this.itemAction;
+                    Object actionValue6 = composer6.rememberedValue();
                     if (actionChanged6 || actionValue6 == empty6) {
                         actionValue6 = new ItemCallback(itemAction6, item6, 5);
-                        composer6.h0(actionValue6);
+                        composer6.updateRememberedValue(actionValue6);
                     }
-                    ItemComposablesKt.showItemCard(item6, modifier6, false, false, clickHandler6, (U7.k) actionValue6, composer6, 48, 12);
-                    composer6.p(false);
+                    ItemComposablesKt.showItemCard(item6, modifier6, false, false, clickHandler6, (Function1) actionValue6, composer6, 48, 12);
+                    composer6.endReplaceGroup();
                 } else {
-                    composer6.Q();
+                    composer6.skipToGroupEnd();
                 }
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             case 6:
-                E.c_2 columnScope7 = (E.c_2) scopeArg;
+                LazyItemScope columnScope7 = (LazyItemScope) scopeArg;
                 int index7 = ((Number) indexArg).intValue();
-                g0.r_2 composer7 = (g0.r_2) composerArg;
+                Composer composer7 = (Composer) composerArg;
                 int flags7 = ((Number) changedArg).intValue();
                 if ((flags7 & 6) == 0) {
-                    if (composer7.f(columnScope7)) {
+                    if (composer7.changed(columnScope7)) {
                         flags7 |= 4;
                     } else {
                         flags7 |= 2;
                     }
                 }
                 if ((flags7 & 48) == 0) {
-                    flags7 |= composer7.d(index7) ? 32 : 16;
+                    flags7 |= composer7.changed(index7) ? 32 : 16;
                 }
-                if (composer7.N(flags7 & 1, (flags7 & 147) != 146)) {
+                if ((flags7 & 147) != 146 || !composer7.getSkipping()) {
                     Item item7 = (Item) this.items.get(index7);
-                    composer7.W(-1560639437);
-                    s0.r_2 modifier7 = d_2.m(s0.o_2.a, 160);
-                    boolean navChanged7 = composer7.h(this.navController) | composer7.h(item7);
-                    H3.C_2 navController7 = this.navController;
-                    Object navValue7 = composer7.K();
-                    U_2 empty7 = g0.m_2.a;
+                    composer7.startReplaceGroup(-1560639437);
+                    Modifier modifier7 = d_2.m(Modifier.Companion, 160);
+                    boolean navChanged7 = composer7.changedInstance(this.navController) | composer7.changedInstance(item7);
+                    NavController navController7 = this.navController;
+                    Object navValue7 = composer7.rememberedValue();
+                    Object empty7 = Composer.Companion.getEmpty();
                     if (navChanged7 || navValue7 == empty7) {
                         navValue7 = new ItemClickHandler(navController7, item7, 6);
-                        composer7.h0(navValue7);
+                        composer7.updateRememberedValue(navValue7);
                     }
-                    U7.k clickHandler7 = (U7.k) navValue7;
-                    boolean actionChanged7 = composer7.f(this.itemAction) | composer7.h(item7);
-                    U7.k itemAction7 = this.itemAction;
-                    Object actionValue7 = composer7.K();
+                    Function1 clickHandler7 = (Function1) navValue7;
+                    boolean actionChanged7 = composer7.changed(this.itemAction) | composer7.changedInstance(item7);
+                    Function1 itemAction7 = this.itemAction;
+                    Object actionValue7 = composer7.rememberedValue();
                     if (actionChanged7 || actionValue7 == empty7) {
                         actionValue7 = new ItemCallback(itemAction7, item7, 6);
-                        composer7.h0(actionValue7);
+                        composer7.updateRememberedValue(actionValue7);
                     }
-                    ItemComposablesKt.showItemCard(item7, modifier7, false, false, clickHandler7, (U7.k) actionValue7, composer7, 48, 12);
-                    composer7.p(false);
+                    ItemComposablesKt.showItemCard(item7, modifier7, false, false, clickHandler7, (Function1) actionValue7, composer7, 48, 12);
+                    composer7.endReplaceGroup();
                 } else {
-                    composer7.Q();
+                    composer7.skipToGroupEnd();
                 }
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             case 7:
-                E.c_2 columnScope8 = (E.c_2) scopeArg;
+                LazyItemScope columnScope8 = (LazyItemScope) scopeArg;
                 int index8 = ((Number) indexArg).intValue();
-                g0.r_2 composer8 = (g0.r_2) composerArg;
+                Composer composer8 = (Composer) composerArg;
                 int flags8 = ((Number) changedArg).intValue();
                 if ((flags8 & 6) == 0) {
-                    if (composer8.f(columnScope8)) {
+                    if (composer8.changed(columnScope8)) {
                         flags8 |= 4;
                     } else {
                         flags8 |= 2;
                     }
                 }
                 if ((flags8 & 48) == 0) {
-                    flags8 |= composer8.d(index8) ? 32 : 16;
+                    flags8 |= composer8.changed(index8) ? 32 : 16;
                 }
-                if (composer8.N(flags8 & 1, (flags8 & 147) != 146)) {
+                if ((flags8 & 147) != 146 || !composer8.getSkipping()) {
                     Item item8 = (Item) this.items.get(index8);
-                    composer8.W(2035966801);
-                    s0.r_2 modifier8 = d_2.m(s0.o_2.a, 160);
-                    boolean navChanged8 = composer8.h(this.navController) | composer8.h(item8);
-                    H3.C_2 navController8 = this.navController;
-                    Object navValue8 = composer8.K();
-                    U_2 empty8 = g0.m_2.a;
+                    composer8.startReplaceGroup(2035966801);
+                    Modifier modifier8 = d_2.m(Modifier.Companion, 160);
+                    boolean navChanged8 = composer8.changedInstance(this.navController) | composer8.changedInstance(item8);
+                    NavController navController8 = this.navController;
+                    Object navValue8 = composer8.rememberedValue();
+                    Object empty8 = Composer.Companion.getEmpty();
                     if (navChanged8 || navValue8 == empty8) {
                         navValue8 = new ItemClickHandler(navController8, item8, 7);
-                        composer8.h0(navValue8);
+                        composer8.updateRememberedValue(navValue8);
                     }
-                    U7.k clickHandler8 = (U7.k) navValue8;
-                    boolean actionChanged8 = composer8.f(this.itemAction) | composer8.h(item8);
-                    U7.k itemAction8 = this.itemAction;
-                    Object actionValue8 = composer8.K();
+                    Function1 clickHandler8 = (Function1) navValue8;
+                    boolean actionChanged8 = composer8.changed(this.itemAction) | composer8.changedInstance(item8);
+                    Function1 itemAction8 = this.itemAction;
+                    Object actionValue8 = composer8.rememberedValue();
                     if (actionChanged8 || actionValue8 == empty8) {
                         actionValue8 = new ItemCallback(itemAction8, item8, 7);
-                        composer8.h0(actionValue8);
+                        composer8.updateRememberedValue(actionValue8);
                     }
-                    ItemComposablesKt.showItemCard(item8, modifier8, false, false, clickHandler8, (U7.k) actionValue8, composer8, 48, 12);
-                    composer8.p(false);
+                    ItemComposablesKt.showItemCard(item8, modifier8, false, false, clickHandler8, (Function1) actionValue8, composer8, 48, 12);
+                    composer8.endReplaceGroup();
                 } else {
-                    composer8.Q();
+                    composer8.skipToGroupEnd();
                 }
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             // Unlike cases 0 to 7, no modifier with 160 is built, and showItemCard gets null.
             case 8:
-                E.c_2 columnScope9 = (E.c_2) scopeArg;
+                LazyItemScope columnScope9 = (LazyItemScope) scopeArg;
                 int index9 = ((Number) indexArg).intValue();
-                g0.r_2 composer9 = (g0.r_2) composerArg;
+                Composer composer9 = (Composer) composerArg;
                 int flags9 = ((Number) changedArg).intValue();
                 if ((flags9 & 6) == 0) {
-                    if (composer9.f(columnScope9)) {
+                    if (composer9.changed(columnScope9)) {
                         flags9 |= 4;
                     } else {
                         flags9 |= 2;
                     }
                 }
                 if ((flags9 & 48) == 0) {
-                    flags9 |= composer9.d(index9) ? 32 : 16;
+                    flags9 |= composer9.changed(index9) ? 32 : 16;
                 }
-                if (composer9.N(flags9 & 1, (flags9 & 147) != 146)) {
+                if ((flags9 & 147) != 146 || !composer9.getSkipping()) {
                     Item item9 = (Item) this.items.get(index9);
-                    composer9.W(-1813997488);
-                    boolean navChanged9 = composer9.h(this.navController) | composer9.h(item9);
-                    H3.C_2 navController9 = this.navController;
-                    Object navValue9 = composer9.K();
-                    U_2 empty9 = g0.m_2.a;
+                    composer9.startReplaceGroup(-1813997488);
+                    boolean navChanged9 = composer9.changedInstance(this.navController) | composer9.changedInstance(item9);
+                    NavController navController9 = this.navController;
+                    Object navValue9 = composer9.rememberedValue();
+                    Object empty9 = Composer.Companion.getEmpty();
                     if (navChanged9 || navValue9 == empty9) {
                         navValue9 = new ItemClickHandler(navController9, item9, 9);
-                        composer9.h0(navValue9);
+                        composer9.updateRememberedValue(navValue9);
                     }
-                    U7.k clickHandler9 = (U7.k) navValue9;
-                    boolean actionChanged9 = composer9.f(this.itemAction) | composer9.h(item9);
-                    U7.k itemAction9 = this.itemAction;
-                    Object actionValue9 = composer9.K();
+                    Function1 clickHandler9 = (Function1) navValue9;
+                    boolean actionChanged9 = composer9.changed(this.itemAction) | composer9.changedInstance(item9);
+                    Function1 itemAction9 = this.itemAction;
+                    Object actionValue9 = composer9.rememberedValue();
                     if (actionChanged9 || actionValue9 == empty9) {
                         actionValue9 = new ItemCallback(itemAction9, item9, 8);
-                        composer9.h0(actionValue9);
+                        composer9.updateRememberedValue(actionValue9);
                     }
-                    ItemComposablesKt.showItemCard(item9, null, false, false, clickHandler9, (U7.k) actionValue9, composer9, 0, 14);
-                    composer9.p(false);
+                    ItemComposablesKt.showItemCard(item9, null, false, false, clickHandler9, (Function1) actionValue9, composer9, 0, 14);
+                    composer9.endReplaceGroup();
                 } else {
-                    composer9.Q();
+                    composer9.skipToGroupEnd();
                 }
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             // Same as case 1 but with no modifier: AudioAwareItemCard gets null with trailing 0
             // and 2.
             case 9:
-                E.c_2 columnScope10 = (E.c_2) scopeArg;
+                LazyItemScope columnScope10 = (LazyItemScope) scopeArg;
                 int index10 = ((Number) indexArg).intValue();
-                g0.r_2 composer10 = (g0.r_2) composerArg;
+                Composer composer10 = (Composer) composerArg;
                 int flags10 = ((Number) changedArg).intValue();
                 if ((flags10 & 6) == 0) {
-                    if (composer10.f(columnScope10)) {
+                    if (composer10.changed(columnScope10)) {
                         flags10 |= 4;
                     } else {
                         flags10 |= 2;
                     }
                 }
                 if ((flags10 & 48) == 0) {
-                    flags10 |= composer10.d(index10) ? 32 : 16;
+                    flags10 |= composer10.changed(index10) ? 32 : 16;
                 }
-                if (composer10.N(flags10 & 1, (flags10 & 147) != 146)) {
+                if ((flags10 & 147) != 146 || !composer10.getSkipping()) {
                     Item item10 = (Item) this.items.get(index10);
-                    composer10.W(1330826992);
-                    boolean actionChanged10 = composer10.f(this.itemAction) | composer10.h(item10);
-                    U7.k itemAction10 = this.itemAction;
-                    Object actionValue10 = composer10.K();
-                    U_2 empty10 = g0.m_2.a;
+                    composer10.startReplaceGroup(1330826992);
+                    boolean actionChanged10 = composer10.changed(this.itemAction) | composer10.changedInstance(item10);
+                    Function1 itemAction10 = this.itemAction;
+                    Object actionValue10 = composer10.rememberedValue();
+                    Object empty10 = Composer.Companion.getEmpty();
                     if (actionChanged10 || actionValue10 == empty10) {
                         actionValue10 = new ItemCallback(itemAction10, item10, 9);
-                        composer10.h0(actionValue10);
+                        composer10.updateRememberedValue(actionValue10);
                     }
-                    U7.k actionHandler10 = (U7.k) actionValue10;
-                    boolean navChanged10 = composer10.h(this.navController) | composer10.h(item10);
-                    H3.C_2 navController10 = this.navController;
-                    Object navValue10 = composer10.K();
+                    Function1 actionHandler10 = (Function1) actionValue10;
+                    boolean navChanged10 = composer10.changedInstance(this.navController) | composer10.changedInstance(item10);
+                    NavController navController10 = this.navController;
+                    Object navValue10 = composer10.rememberedValue();
                     if (navChanged10 || navValue10 == empty10) {
                         navValue10 = new ItemClickHandler(navController10, item10, 10);
-                        composer10.h0(navValue10);
+                        composer10.updateRememberedValue(navValue10);
                     }
-                    HomeScreenKt.AudioAwareItemCard(item10, null, actionHandler10, (U7.k) navValue10, composer10, 0, 2);
-                    composer10.p(false);
+                    HomeScreenKt.AudioAwareItemCard(item10, null, actionHandler10, (Function1) navValue10, composer10, 0, 2);
+                    composer10.endReplaceGroup();
                 } else {
-                    composer10.Q();
+                    composer10.skipToGroupEnd();
                 }
-                return G7.v_2.a;
+                return Unit.INSTANCE;
             // Reached for class id 10 and any other id outside 0 to 9. Draws HomeScreenKt.ItemCard
             // with a null modifier and a single trailing 0.
             default:
-                E.c_2 columnScope11 = (E.c_2) scopeArg;
+                LazyItemScope columnScope11 = (LazyItemScope) scopeArg;
                 int index11 = ((Number) indexArg).intValue();
-                g0.r_2 composer11 = (g0.r_2) composerArg;
+                Composer composer11 = (Composer) composerArg;
                 int flags11 = ((Number) changedArg).intValue();
                 if ((flags11 & 6) == 0) {
-                    if (composer11.f(columnScope11)) {
+                    if (composer11.changed(columnScope11)) {
                         flags11 |= 4;
                     } else {
                         flags11 |= 2;
                     }
                 }
                 if ((flags11 & 48) == 0) {
-                    flags11 |= composer11.d(index11) ? 32 : 16;
+                    flags11 |= composer11.changed(index11) ? 32 : 16;
                 }
-                if (composer11.N(flags11 & 1, (flags11 & 147) != 146)) {
+                if ((flags11 & 147) != 146 || !composer11.getSkipping()) {
                     Item item11 = (Item) this.items.get(index11);
-                    composer11.W(1101162315);
-                    boolean actionChanged11 = composer11.f(this.itemAction) | composer11.h(item11);
-                    U7.k itemAction11 = this.itemAction;
-                    Object actionValue11 = composer11.K();
-                    U_2 empty11 = g0.m_2.a;
+                    composer11.startReplaceGroup(1101162315);
+                    boolean actionChanged11 = composer11.changed(this.itemAction) | composer11.changedInstance(item11);
+                    Function1 itemAction11 = this.itemAction;
+                    Object actionValue11 = composer11.rememberedValue();
+                    Object empty11 = Composer.Companion.getEmpty();
                     if (actionChanged11 || actionValue11 == empty11) {
                         actionValue11 = new ItemCallback(itemAction11, item11, 10);
-                        composer11.h0(actionValue11);
+                        composer11.updateRememberedValue(actionValue11);
                     }
-                    U7.k actionHandler11 = (U7.k) actionValue11;
-                    boolean navChanged11 = composer11.h(this.navController) | composer11.h(item11);
-                    H3.C_2 navController11 = this.navController;
-                    Object navValue11 = composer11.K();
+                    Function1 actionHandler11 = (Function1) actionValue11;
+                    boolean navChanged11 = composer11.changedInstance(this.navController) | composer11.changedInstance(item11);
+                    NavController navController11 = this.navController;
+                    Object navValue11 = composer11.rememberedValue();
                     if (navChanged11 || navValue11 == empty11) {
                         navValue11 = new ItemClickHandler(navController11, item11, 11);
-                        composer11.h0(navValue11);
+                        composer11.updateRememberedValue(navValue11);
                     }
-                    HomeScreenKt.ItemCard(item11, null, actionHandler11, (U7.k) navValue11, composer11, 0);
-                    composer11.p(false);
+                    HomeScreenKt.ItemCard(item11, null, actionHandler11, (Function1) navValue11, composer11, 0, 2);
+                    composer11.endReplaceGroup();
                 } else {
-                    composer11.Q();
+                    composer11.skipToGroupEnd();
                 }
-                return G7.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -529,7 +536,7 @@ public final class ItemRowContent implements U7.p_2 {
      * Same fields as the first constructor, with itemAction and navController swapped in the
      * parameter list.
      */
-    public ItemRowContent(List list, U7.k itemAction, H3.C_2 navController, int i) {
+    public ItemRowContent(List list, Function1 itemAction, NavController navController, int i) {
         this.$r8$classId = i;
         this.items = list;
         this.itemAction = itemAction;
