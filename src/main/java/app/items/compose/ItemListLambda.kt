@@ -24,6 +24,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import app.api.ApiConfig as ServerConfig
+import app.home.ui.ItemCardContent as CardContent
+import app.image.PosterImage as Image
+import app.settings.JellyfinServer as Server
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.People
 
@@ -80,7 +84,7 @@ internal class ItemListLambda(private val items: List<Any?>, private val payload
                 val mod2 = mod.padding(8.dp).fillMaxWidth()
                 val navigator = payload as NavController
                 Card(onClick = { navigator.navigateToItem(p) }, modifier = mod2, shape = RoundedCornerShape(8.dp)) {
-                    CardContent(p)
+                    CardContent(p, null)
                 }
             }
 
