@@ -1,9 +1,9 @@
 package app.items.compose
 
-import H3.C_2
+import androidx.navigation.NavController as C_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import repository.ListKeySelector
+import app.itemdetail.ItemKeyProvider as ListKeySelector
 
 class LazyRowSections(
     val items: List<*>,
