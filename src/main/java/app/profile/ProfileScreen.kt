@@ -27,6 +27,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.TextButton
+import app.settings.Languages
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -114,6 +117,12 @@ fun ProfileScreen(navController: NavController) {
             }
             Button(onClick = { permission.launch(mediaPermission) }, enabled = !viewModel.isUploading.value) {
                 Text(stringResource(R.string.change_picture))
+            }
+            // The app's languages, applied to the whole app.
+            Row {
+                Languages.all.forEach { language ->
+                    TextButton(onClick = { Languages.setLocale(language.code) }) { Text(language.nativeName) }
+                }
             }
         }
     }

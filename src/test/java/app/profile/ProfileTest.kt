@@ -47,6 +47,14 @@ class ProfileTest {
     }
 
     @Test
+    fun languageChoiceBecomesTheAppLocale() {
+        // AppCompat applies the app's languages through a running AppCompat activity.
+        org.robolectric.Robolectric.buildActivity(com.alrolio.jellywave.ui.image_picker.ImagePickerFullScreen::class.java).create()
+        app.settings.Languages.setLocale("fa")
+        assertEquals("fa", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags())
+    }
+
+    @Test
     fun loadsTheUserAndUploadsTheAvatar() {
         val viewModel = ProfileViewModel(ItemsRepository(AppModule.itemsApi(AppModule.okHttpClient())))
         viewModel.loadUser()
