@@ -30,6 +30,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -227,6 +229,13 @@ fun HomeTopBar(
     TopAppBar(
         title = { Text(text = title) },
         actions = {
+            // The search and downloads routes are reached from here.
+            IconButton(onClick = { navController.navigate("search") }) {
+                Icon(Icons.Default.Search, contentDescription = null)
+            }
+            IconButton(onClick = { navController.navigate("download_manager") }) {
+                Icon(Icons.Default.Download, contentDescription = null)
+            }
             if (userState is NetworkSuccess) {
                 // The profile action appears only once the user state has loaded successfully.
                 IconButton(onClick = { navController.navigate("profile") }) {
