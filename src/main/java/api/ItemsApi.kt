@@ -274,15 +274,6 @@ interface ItemsApi {
     @POST
     suspend fun uploadSubtitle(@Header("Authorization") header: String, @Url url: String, @Body request: SubtitleRequest)
 
-    /** The user's items of one type (playlists, ...), from every library. */
-    @GET
-    suspend fun getUserItems(
-        @Header("Authorization") header: String,
-        @Url url: String,
-        @Query("IncludeItemTypes") includeItemTypes: String,
-        @Query("Recursive") recursive: Boolean
-    ): Items
-
     /** The people whose name holds [searchTerm]. */
     @GET
     suspend fun getPersons(@Header("Authorization") header: String, @Url url: String, @Query("searchTerm") searchTerm: String): Items
