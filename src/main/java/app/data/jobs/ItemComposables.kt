@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import app.items.compose.MappedLambda
 import app.widget.compat.NetworkState
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
@@ -120,7 +121,7 @@ fun <T> showOptionPicker(
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
             options.forEach { option ->
                 DropdownMenuItem(
-                    text = { Text(labelProvider(option)) },
+                    text = { MappedLambda(labelProvider, option, 1).invoke(currentComposer, 0) },
                     onClick = {
                         expanded = false
                         onOptionSelected(option)

@@ -1238,7 +1238,7 @@ fun PersonDetails(
             SeasonCard(
                 seasonName = item.seasonName ?: "",
                 seriesName = item.name ?: "",
-                onSeasonClick = { navController.navigate("movie_details/${item.seasonId}/Season") }
+                onSeasonClick = { ItemActionLambda(navController, item, 2).invoke() }
             )
         }
         "People", "Person" -> {

@@ -2,9 +2,9 @@ package app.items.compose;
 
 import com.alrolio.jellywave.data.models.items.Item;
 
-import base.Unit;
-import functions.Function0;
-import navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
 import helpers.ListHelpersKt;
 
 /**

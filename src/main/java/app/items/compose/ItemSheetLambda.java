@@ -2,20 +2,20 @@ package app.items.compose;
 
 import com.alrolio.jellywave.data.models.items.Item;
 
-import base.Unit;
-import functions.ComposableFunction2;
-import functions.Function0;
-import functions.Function1;
-import navigation.NavController;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of ItemOptionsMenu, so the menu can be invoked again with the same values.
  */
-public final class ItemSheetLambda implements ComposableFunction2 {
+public final class ItemSheetLambda implements Function2 {
     public final NavController navController;
-    public final ItemModel[] models;
+    public final ItemMenuOption[] models;
     public final boolean favorite;
     public final boolean played;
     public final Item item;
@@ -28,7 +28,7 @@ public final class ItemSheetLambda implements ComposableFunction2 {
     /**
      * The changed argument is not stored. invoke never reads it.
      */
-    public ItemSheetLambda(NavController navController, Item item, String title, Function0 onDismiss, boolean expanded, ItemModel[] models, boolean favorite, boolean played, Function0 onRefresh, Function1 onItemChanged, int changed) {
+    public ItemSheetLambda(NavController navController, Item item, String title, Function0 onDismiss, boolean expanded, ItemMenuOption[] models, boolean favorite, boolean played, Function0 onRefresh, Function1 onItemChanged, int changed) {
         this.navController = navController;
         this.item = item;
         this.title = title;
@@ -47,7 +47,7 @@ public final class ItemSheetLambda implements ComposableFunction2 {
         ((Integer) obj2).intValue();
         // The flags always come from the fixed value 3073, whatever int the caller passes. Any new
         // argument added to the menu call needs this constant revisited.
-        int changed = ComposerUtils.updateChangedFlags(3073);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
         boolean expanded = this.expanded;
         boolean favorite = this.favorite;
         boolean played = this.played;

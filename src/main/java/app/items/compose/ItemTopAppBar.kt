@@ -3,6 +3,7 @@ package app.items.compose
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import app.items.compose.ItemModel as MenuOption
 
 @Composable
 fun RowScope.ItemTopAppBar(

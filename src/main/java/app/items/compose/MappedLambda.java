@@ -2,17 +2,17 @@ package app.items.compose;
 
 import material.TextComposable;
 
-import base.Unit;
-import functions.ComposableFunction2;
-import functions.Function1;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 import helpers.ListHelpersKt;
 
 /**
  * Renders the mapper's result for input as text. Kind 0 sets the size to 12 sp, and other kinds
  * keep Text's own defaults.
  */
-public final class MappedLambda implements ComposableFunction2 {
+public final class MappedLambda implements Function2 {
     public final Function1 mapper;
     public final Object input;
     public final int kind;
@@ -28,13 +28,13 @@ public final class MappedLambda implements ComposableFunction2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) p0;
-                // Bit 0 of the incoming int and its low two bits decide whether the body runs or
-                // the group is skipped.
-                if (composer.shouldExecute((((Integer) p1).intValue() & 1), (((Integer) p1).intValue() & 3) != 2)) {
+                // The low two bits of the incoming int and the composer's skipping state decide
+                // whether the body runs or the group is skipped.
+                if ((((Integer) p1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The mapper's result is cast to String, so a mapper returning any other type
-                    // throws here. The mask is 16 below the other kind's 262142, matching the one
+                    // throws here. The mask is 8 below the other kind's 262142, matching the one
                     // argument that differs, the supplied size.
-                    TextComposable.Text((String) mapper.invoke(input), null, 0L, ListHelpersKt.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
+                    TextComposable.Text((String) mapper.invoke(input), null, 0L, ListHelpersKt.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 262134);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -42,7 +42,7 @@ public final class MappedLambda implements ComposableFunction2 {
             }
             default: {
                 Composer composer2 = (Composer) p0;
-                if (composer2.shouldExecute((((Integer) p1).intValue() & 1), (((Integer) p1).intValue() & 3) != 2)) {
+                if ((((Integer) p1).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     TextComposable.Text((String) mapper.invoke(input), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();

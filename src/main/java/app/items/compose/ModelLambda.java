@@ -3,16 +3,16 @@ package app.items.compose;
 import material.TextComposable;
 import material.ButtonComposable;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import base.Unit;
-import functions.ComposableFunction2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders the model's title as text. Every other kind renders the model's icon.
  */
-public final class ModelLambda implements ComposableFunction2 {
+public final class ModelLambda implements Function2 {
     public final ItemModel model;
     public final int kind;
 
@@ -26,9 +26,9 @@ public final class ModelLambda implements ComposableFunction2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) p0;
-                if (composer.shouldExecute((((Integer) p1).intValue() & 1), (((Integer) p1).intValue() & 3) != 2)) {
+                if ((((Integer) p1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Only kind 0 reads titleRes, and only the other kinds read icon.
-                    TextComposable.Text(B1_2.Z(model.titleRes, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    TextComposable.Text(StringResources_androidKt.stringResource(model.titleRes, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -36,7 +36,7 @@ public final class ModelLambda implements ComposableFunction2 {
             }
             default: {
                 Composer composer2 = (Composer) p0;
-                if (composer2.shouldExecute((((Integer) p1).intValue() & 1), (((Integer) p1).intValue() & 3) != 2)) {
+                if ((((Integer) p1).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The flags 48 and 12 are fixed for every call, whatever int the composer
                     // passes in.
                     ButtonComposable.Content(model.icon, null, null, 0L, composer2, 48, 12);

@@ -1,0 +1,46 @@
+package app.items.compose
+
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.alrolio.jellywave.data.models.items.Item
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** An episode's season card opens its season's details (ItemActionLambda, kind 2). */
+@RunWith(RobolectricTestRunner::class)
+class SeasonCardTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun seasonCardOpensTheSeason() {
+        val episode = Gson().fromJson(
+            """{"Id":"ep11","Name":"The Dry Bed","Type":"Episode","SeasonId":"sea1","SeasonName":"Season 1","SeriesId":"ser1"}""",
+            Item::class.java
+        )
+        lateinit var navController: NavHostController
+        compose.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "episode") {
+                composable("episode") { PersonDetails(LocalContext.current, navController, episode) }
+                composable("movie_details/{itemId}/{type}") { Text("details") }
+            }
+        }
+        compose.onNodeWithText("Season 1").performClick()
+        compose.waitForIdle()
+        val args = navController.currentBackStackEntry!!.arguments!!
+        assertEquals("sea1", args.getString("itemId"))
+        assertEquals("Season", args.getString("type"))
+    }
+}
