@@ -1,11 +1,14 @@
 package app.items.compose
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.SortByAlpha
 import androidx.compose.material3.Text
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
+import app.data.jobs.showOptionPicker
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -17,9 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** An episode's season card opens its season's details (ItemActionLambda, kind 2). */
+/** Jobs that run through the item lambdas: the season card (ItemActionLambda) and picker entries (MappedLambda). */
 @RunWith(RobolectricTestRunner::class)
-class SeasonCardTest {
+class ItemLambdasTest {
     @get:Rule
     val compose = createComposeRule()
 
@@ -42,5 +45,17 @@ class SeasonCardTest {
         val args = navController.currentBackStackEntry!!.arguments!!
         assertEquals("sea1", args.getString("itemId"))
         assertEquals("Season", args.getString("type"))
+    }
+
+    @Test
+    fun pickerEntryPicksItsOption() {
+        var picked: String? = null
+        compose.setContent {
+            showOptionPicker("Sort by", Icons.Filled.SortByAlpha, arrayOf("Name", "Year"), null, { it }, { picked = it })
+        }
+        compose.onNodeWithText("Sort by").performClick()
+        compose.onNodeWithText("Year").performClick()
+        compose.waitForIdle()
+        assertEquals("Year", picked)
     }
 }
