@@ -1,15 +1,15 @@
 package app.layout;
 
-import g0.Y0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
  * Holds one shared defaultSpec, built once when the class loads.
  */
 public abstract class ImageDefaults {
-    public static final Y0_2 defaultSpec;
+    public static final StaticProvidableCompositionLocal defaultSpec;
 
     static {
         d7.g_2 g_ = new d7.g_2(8);
-        defaultSpec = new Y0_2(g_);
+        defaultSpec = new StaticProvidableCompositionLocal(g_);
     }
 }

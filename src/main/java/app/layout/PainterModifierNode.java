@@ -1,52 +1,62 @@
 package app.layout;
 
-import P0.P_2;
-import P0.S_2;
-import P0.T_2;
-import P0.b0_2;
 import P0.i0_2;
 import P0.l0_2;
 
-import R0.K_2;
-import R0.Q_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.DrawModifierNode;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws `painter` at a size derived from its intrinsic size and `contentScale`, offset by
  * `alignment`, and measures its child from the same size rules.
  */
-public final class PainterModifierNode extends s0.q_2 implements R0.n_2, R0.x_2 {
+public final class PainterModifierNode extends Modifier.Node implements DrawModifierNode, R0.x_2 {
     public Painter painter;
-    public s0.e_2 alignment;
-    public P0.k contentScale;
+    public Alignment alignment;
+    public ContentScale contentScale;
     public float alpha;
 
     @Override
-    public final void B(K_2 drawScope) {
-        B0.b_2 drawContext = drawScope.a;
-        long constrainedSize = constrainSize(drawContext.d());
-        s0.e_2 alignment = this.alignment;
-        w4.e_2 ignored = LayoutCompanion.instance;
+    public final void draw(ContentDrawScope drawScope) {
+        DrawScope drawContext = drawScope;
+        long constrainedSize = constrainSize(LayoutCompanion.size(drawContext));
+        Alignment alignment = this.alignment;
+        LayoutCompanion ignored = LayoutCompanion.instance;
         // Each size is packed as two 32-bit ints, the first in the upper half; the mask stops a
         // negative low value from sign-extending over the high half.
-        long packedSize = (long) W7.a_2.M(y0.e_2.d(constrainedSize)) << 32 | (W7.a_2.M(y0.e_2.b(constrainedSize)) & 0xFFFFFFFFL);
-        long size = drawContext.d();
-        long aligned = alignment.a(packedSize, (long) W7.a_2.M(y0.e_2.d(size)) << 32 | (W7.a_2.M(y0.e_2.b(size)) & 0xFFFFFFFFL), drawScope.getLayoutDirection());
+        long packedSize = (long) MathKt.roundToInt(y0.e_2.d(constrainedSize)) << 32 | (MathKt.roundToInt(y0.e_2.b(constrainedSize)) & 0xFFFFFFFFL);
+        long size = LayoutCompanion.size(drawContext);
+        long aligned = LayoutCompanion.align(alignment, packedSize, (long) MathKt.roundToInt(y0.e_2.d(size)) << 32 | (MathKt.roundToInt(y0.e_2.b(size)) & 0xFFFFFFFFL), drawScope.getLayoutDirection());
         // Unpacks the aligned offset the same way: the upper 32 bits give X, the lower give Y.
         float offsetX = (int)(aligned >> 32);
         float offsetY = (int)(aligned & 0xFFFFFFFFL);
-        ((A1.b_2) drawContext.b.b).z(offsetX, offsetY);
+        drawContext.getDrawContext().getTransform().translate(offsetX, offsetY);
         // The painter draws between a translation by the offset and its exact reversal, so
         // anything drawn later in this scope is not shifted.
-        painter.g(drawScope, constrainedSize, alpha, null);
-        ((A1.b_2) drawContext.b.b).z(-offsetX, -offsetY);
+        LayoutCompanion.draw(painter, drawScope, constrainedSize, alpha, null);
+        drawContext.getDrawContext().getTransform().translate(-offsetX, -offsetY);
         // Runs after the translation is undone, so it uses the unshifted origin.
-        drawScope.a();
+        drawScope.drawContent();
     }
 
     @Override
-    public final boolean B0() {
+    public final boolean getShouldAutoInvalidate() {
         return false;
     }
 
@@ -58,7 +68,7 @@ public final class PainterModifierNode extends s0.q_2 implements R0.n_2, R0.x_2 
         if (y0.e_2.e(size)) {
             return 0L;
         }
-        long intrinsicSize = painter.h();
+        long intrinsicSize = LayoutCompanion.intrinsicSize(painter);
         // 9205357640488583168L packs two NaN floats: no intrinsic size
         if (intrinsicSize != 9205357640488583168L) {
             float intrinsicWidth = y0.e_2.d(intrinsicSize);
@@ -66,8 +76,8 @@ public final class PainterModifierNode extends s0.q_2 implements R0.n_2, R0.x_2 
             // `size`, so only one axis needs to be intrinsic.
             float width = Float.isInfinite(intrinsicWidth) || Float.isNaN(intrinsicWidth) ? y0.e_2.d(size) : intrinsicWidth;
             float intrinsicHeight = y0.e_2.b(intrinsicSize);
-            long scaled = B1_2.b(width, Float.isInfinite(intrinsicHeight) || Float.isNaN(intrinsicHeight) ? y0.e_2.b(size) : intrinsicHeight);
-            long scaleFactor = contentScale.a(scaled, size);
+            long scaled = SizeKt.Size(width, Float.isInfinite(intrinsicHeight) || Float.isNaN(intrinsicHeight) ? y0.e_2.b(size) : intrinsicHeight);
+            long scaleFactor = LayoutCompanion.computeScaleFactor(contentScale, scaled, size);
             int ignoredScale = i0_2.a;
             // The scale factor holds two float bit patterns, X in the upper 32 bits and Y in the
             // lower.
@@ -96,7 +106,7 @@ public final class PainterModifierNode extends s0.q_2 implements R0.n_2, R0.x_2 
             } else {
                 i = 0;
             }
-            long intrinsicSize = painter.h();
+            long intrinsicSize = LayoutCompanion.intrinsicSize(painter);
             if (intrinsicSize != 9205357640488583168L) {
                 float targetWidth;
                 int targetHeightInt;
@@ -110,26 +120,26 @@ public final class PainterModifierNode extends s0.q_2 implements R0.n_2, R0.x_2 
                 } else {
                     float intrinsicWidth = y0.e_2.d(intrinsicSize);
                     float intrinsicHeight = y0.e_2.b(intrinsicSize);
-                    // A finite intrinsic dimension goes through p5.a_2.g with the two constraint
+                    // A finite intrinsic dimension goes through coerceIn with the two constraint
                     // values; a non-finite one falls back to o1.a_2.j or o1.a_2.i.
                     if (!Float.isInfinite(intrinsicWidth) && !Float.isNaN(intrinsicWidth)) {
-                        w4.e_2 ignored = LayoutCompanion.instance;
-                        targetWidth = p5.a_2.g(intrinsicWidth, o1.a_2.j(size), o1.a_2.h(size));
+                        LayoutCompanion ignored = LayoutCompanion.instance;
+                        targetWidth = RangesKt.coerceIn(intrinsicWidth, o1.a_2.j(size), o1.a_2.h(size));
                     } else {
                         targetWidth = o1.a_2.j(size);
                     }
                     if (!Float.isInfinite(intrinsicHeight) && !Float.isNaN(intrinsicHeight)) {
-                        w4.e_2 ignored = LayoutCompanion.instance;
-                        targetHeight = p5.a_2.g(intrinsicHeight, o1.a_2.i(size), o1.a_2.g(size));
+                        LayoutCompanion ignored = LayoutCompanion.instance;
+                        targetHeight = RangesKt.coerceIn(intrinsicHeight, o1.a_2.i(size), o1.a_2.g(size));
                     } else {
                         targetHeightInt = o1.a_2.i(size);
                         targetHeight = targetHeightInt;
                     }
                 }
-                long constrained = constrainSize(B1_2.b(targetWidth, targetHeight));
+                long constrained = constrainSize(SizeKt.Size(targetWidth, targetHeight));
                 float constrainedWidth = y0.e_2.d(constrained);
                 float constrainedHeight = y0.e_2.b(constrained);
-                return o1.a_2.a(size, o1.b_2.g(W7.a_2.M(constrainedWidth), size), 0, o1.b_2.f(W7.a_2.M(constrainedHeight), size), 0, 10);
+                return o1.a_2.a(size, o1.b_2.g(MathKt.roundToInt(constrainedWidth), size), 0, o1.b_2.f(MathKt.roundToInt(constrainedHeight), size), 0, 10);
             }
             // No intrinsic size: constraints are rewritten only when i is set, otherwise returned
             // as given.
@@ -141,21 +151,21 @@ public final class PainterModifierNode extends s0.q_2 implements R0.n_2, R0.x_2 
     }
 
     @Override
-    public final int S(Q_2 scope, P_2 measurable, int height) {
-        if (painter.h() != 9205357640488583168L) {
-            int width = measurable.U(o1.a_2.g(scaleToFit(o1.b_2.b(0, height, 7))));
-            return Math.max(W7.a_2.M(y0.e_2.d(constrainSize(B1_2.b(width, height)))), width);
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
+        if (LayoutCompanion.intrinsicSize(painter) != 9205357640488583168L) {
+            int width = measurable.minIntrinsicWidth(o1.a_2.g(scaleToFit(o1.b_2.b(0, height, 7))));
+            return Math.max(MathKt.roundToInt(y0.e_2.d(constrainSize(SizeKt.Size(width, height)))), width);
         }
-        return measurable.U(height);
+        return measurable.minIntrinsicWidth(height);
     }
 
     @Override
-    public final int Y(Q_2 scope, P_2 measurable, int width) {
-        if (painter.h() != 9205357640488583168L) {
-            int height = measurable.c0(o1.a_2.h(scaleToFit(o1.b_2.b(width, 0, 13))));
-            return Math.max(W7.a_2.M(y0.e_2.b(constrainSize(B1_2.b(width, height)))), height);
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
+        if (LayoutCompanion.intrinsicSize(painter) != 9205357640488583168L) {
+            int height = measurable.minIntrinsicHeight(o1.a_2.h(scaleToFit(o1.b_2.b(width, 0, 13))));
+            return Math.max(MathKt.roundToInt(y0.e_2.b(constrainSize(SizeKt.Size(width, height)))), height);
         }
-        return measurable.c0(width);
+        return measurable.minIntrinsicHeight(width);
     }
 
     /**
@@ -163,29 +173,29 @@ public final class PainterModifierNode extends s0.q_2 implements R0.n_2, R0.x_2 
      * placeable's size.
      */
     @Override
-    public final S_2 b(T_2 scope, P_2 measurable, long constraints) {
-        b0_2 placeable = measurable.e(scaleToFit(constraints));
-        int width = placeable.a_3;
-        int height = placeable.b;
+    public final MeasureResult b(MeasureScope scope, Measurable measurable, long constraints) {
+        Placeable placeable = LayoutCompanion.measure(measurable, scaleToFit(constraints));
+        int width = placeable.getWidth();
+        int height = placeable.getHeight();
         C.l placement = new C.l(placeable, 14);
-        return scope.i0(width, height, H7.v_2.a, placement);
+        return scope.layout(width, height, MapsKt.emptyMap(), placement);
     }
 
     @Override
-    public final int f(Q_2 scope, P_2 measurable, int height) {
-        if (painter.h() != 9205357640488583168L) {
-            int width = measurable.Y(o1.a_2.g(scaleToFit(o1.b_2.b(0, height, 7))));
-            return Math.max(W7.a_2.M(y0.e_2.d(constrainSize(B1_2.b(width, height)))), width);
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
+        if (LayoutCompanion.intrinsicSize(painter) != 9205357640488583168L) {
+            int width = measurable.maxIntrinsicWidth(o1.a_2.g(scaleToFit(o1.b_2.b(0, height, 7))));
+            return Math.max(MathKt.roundToInt(y0.e_2.d(constrainSize(SizeKt.Size(width, height)))), width);
         }
-        return measurable.Y(height);
+        return measurable.maxIntrinsicWidth(height);
     }
 
     @Override
-    public final int t(Q_2 scope, P_2 measurable, int width) {
-        if (painter.h() != 9205357640488583168L) {
-            int height = measurable.f(o1.a_2.h(scaleToFit(o1.b_2.b(width, 0, 13))));
-            return Math.max(W7.a_2.M(y0.e_2.b(constrainSize(B1_2.b(width, height)))), height);
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
+        if (LayoutCompanion.intrinsicSize(painter) != 9205357640488583168L) {
+            int height = measurable.maxIntrinsicHeight(o1.a_2.h(scaleToFit(o1.b_2.b(width, 0, 13))));
+            return Math.max(MathKt.roundToInt(y0.e_2.b(constrainSize(SizeKt.Size(width, height)))), height);
         }
-        return measurable.f(width);
+        return measurable.maxIntrinsicHeight(width);
     }
 }

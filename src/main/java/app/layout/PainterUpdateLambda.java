@@ -1,21 +1,28 @@
 package app.layout;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+
 /**
  * Recomposition callback that calls PlayerViewModel.showPainter again with the arguments captured
  * at construction.
  */
-public final class PainterUpdateLambda implements U7.n_2 {
+public final class PainterUpdateLambda implements kotlin.jvm.functions.Function2 {
     public final ContentScope owner;
-    public final s0.o_2 modifier;
+    public final Modifier modifier;
     public final Painter painter;
     public final String contentDescription;
-    public final s0.e_2 alignment;
-    public final P0.k contentScale;
+    public final Alignment alignment;
+    public final ContentScale contentScale;
     public final float alpha;
     public final boolean autoMirror;
     public final int changedFlags;
 
-    public PainterUpdateLambda(ContentScope owner, s0.o_2 modifier, Painter painter, String contentDescription, s0.e_2 alignment, P0.k contentScale, float alpha, boolean autoMirror, int changedFlags) {
+    public PainterUpdateLambda(ContentScope owner, Modifier modifier, Painter painter, String contentDescription, Alignment alignment, ContentScale contentScale, float alpha, boolean autoMirror, int changedFlags) {
         this.owner = owner;
         this.modifier = modifier;
         this.painter = painter;
@@ -29,14 +36,14 @@ public final class PainterUpdateLambda implements U7.n_2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        g0.r_2 composer = (g0.r_2) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
-        // Bit 0 of changedFlags is forced on before g0.b_2.z; all other bits pass through as
+        // Bit 0 of changedFlags is forced on before updateChangedFlags; all other bits pass through as
         // captured.
-        int updatedFlags = g0.b_2.z(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         float alpha = this.alpha;
         boolean autoMirror = this.autoMirror;
         PlayerViewModel.showPainter(owner, modifier, painter, contentDescription, alignment, contentScale, alpha, autoMirror, composer, updatedFlags);
-        return G7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
