@@ -3,7 +3,7 @@ package app.resolver
 public class LazyScopeHolder(
     private val ownerModule: ModuleHolder,
     storageManager: StorageManager,
-    private val fallback: (Scope?) -> Scope?
+    internal val fallback: (Scope?) -> Scope?
 ) {
     /**
      * Read through the LazyScopeValue delegate, whose factory receives this holder.
