@@ -11,7 +11,7 @@ import callbacks.ResultCallback
 import checks.Checks
 
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.measurement.T_2
+import android.os.IInterface as T_2
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.material.datepicker.c_2
 
@@ -28,7 +28,7 @@ import groups.Group
 import groups.Groups
 
 import input.EditCommand
-import input.FieldValue
+import androidx.compose.ui.text.input.TextFieldValue as FieldValue
 
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -36,13 +36,13 @@ import java.io.IOException
 import java.util.Collections
 import java.util.WeakHashMap
 
-import kotlin.jvm.internal.o_2
+import kotlin.reflect.KMutableProperty1
 
 import loaders.Loader
 
 import logging.Logger
 
-import options.Options
+import com.bumptech.glide.load.Options
 
 import pools.Pool
 
@@ -50,7 +50,7 @@ import registry.Registrant
 
 import richtext.OffSubtitleOption
 import richtext.Ranges
-import richtext.StyledText
+import androidx.compose.ui.text.AnnotatedString as StyledText
 
 /**
  * Holder whose two untyped slots mean different things depending on kind. Each method casts the
@@ -132,7 +132,7 @@ class TaggedHolder {
     }
 
     // ─── BooleanFlagDelegate ─────────────────────────────────────────────────────
-    constructor(flagName: o_2?, bitInfo: FlagField) {
+    constructor(flagName: KMutableProperty1<*, Int>?, bitInfo: FlagField) {
         kind = 8
         firstRef = flagName
         secondRef = bitInfo

@@ -1,0 +1,4 @@
+package loaders
+
+/** Loads what a named request asks for. */
+interface Loader

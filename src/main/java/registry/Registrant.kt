@@ -1,0 +1,4 @@
+package registry
+
+/** Something registered under a name. */
+interface Registrant
