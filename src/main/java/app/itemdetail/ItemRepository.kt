@@ -159,6 +159,7 @@ class ItemRepository @Inject constructor(
     }
 
     /** Uploads a subtitle file for the video [key]. */
+    @JvmName("uploadSubtitle")
     suspend fun uploadSubtitle(key: String, request: SubtitleRequest): Result<Unit> = try {
         itemsRepository.apiInterface.uploadSubtitle(buildGeneralHeader(), g2_2.Q("Videos/$key/Subtitles"), request)
         Result.success(Unit)

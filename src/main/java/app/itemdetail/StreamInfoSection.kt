@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("DialogsKt")
+
 package app.itemdetail
 
 import androidx.compose.runtime.Composable
@@ -93,3 +96,15 @@ private fun StreamInfoSection(
         }
     }
 }
+
+/** The video fields of [stream], the [index]th stream of its item, as StreamSettingsLambda kind 0 draws them. */
+@Composable
+fun showStreamTitle(stream: MediaStream, index: Int?) = StreamInfoSection(stream, StreamsType.Video)
+
+/** The audio fields of [stream], the [index]th stream of its item (StreamSettingsLambda kind 1). */
+@Composable
+fun showStreamDetail(stream: MediaStream, index: Int?) = StreamInfoSection(stream, StreamsType.Audio)
+
+/** The subtitle fields of [stream], the [index]th stream of its item (StreamSettingsLambda's other kinds). */
+@Composable
+fun showStreamSummary(stream: MediaStream, index: Int?) = StreamInfoSection(stream, StreamsType.Subtitle)

@@ -2,27 +2,29 @@ package app.itemdetail;
 
 import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest;
 
-import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SubtitleFetchContinuation extends M7.c_2 {
+public final class SubtitleFetchContinuation extends ContinuationImpl {
     public SubtitleRequest L$0;
     public int label;
     public Object result;
     public final ItemRepository this$0;
 
-    public SubtitleFetchContinuation(ItemRepository itemRepository, M7.c_2 continuation) {
+    public SubtitleFetchContinuation(ItemRepository itemRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = itemRepository;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this as a resumption, so load continues from the saved label
+        // Setting the sign bit marks this as a resumption, so uploadSubtitle continues from the saved label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        Serializable objLoad = this.this$0.load(null, null, this);
-        // The suspension marker passes through unchanged. A finished result is wrapped in G7.m_2.
-        return objLoad == L7.a_2.COROUTINE_SUSPENDED ? objLoad : new G7.m_2(objLoad);
+        Object objLoad = this.this$0.uploadSubtitle(null, null, this);
+        // The suspension marker passes through unchanged. A finished result is boxed as a Result.
+        return objLoad == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoad : ContinuationResultsKt.boxResult(objLoad);
     }
 }
