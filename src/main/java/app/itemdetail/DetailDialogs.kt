@@ -9,15 +9,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.ExposedDropdownMenuDefaults
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -84,24 +82,8 @@ fun showPlaylistDialog(visible: Boolean, itemIds: List<String>, onDismiss: () ->
                         expanded = expanded.value,
                         onExpandedChange = { expanded.value = it }
                     ) {
-                        OutlinedTextField(
-                            value = selected.value?.let { it.name ?: "Unnamed Playlist" } ?: stringResource(R.string.select_playlist),
-                            onValueChange = {},
-                            readOnly = true,
-                            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) },
-                            modifier = Modifier.menuAnchor().fillMaxWidth()
-                        )
-                        ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-                            for (playlist in state.data) {
-                                DropdownMenuItem(
-                                    text = { Text(playlist.name ?: "Unnamed Playlist") },
-                                    onClick = {
-                                        selected.value = playlist
-                                        expanded.value = false
-                                    }
-                                )
-                            }
-                        }
+                        // The field and the menu of playlists are the first-commit dropdown content (variant 1).
+                        PlaylistDropdownLambda(selected, expanded, state.data)(this, currentComposer, 0)
                     }
                     is NetworkState.Error -> Text(state.error?.asString() ?: "")
                     else -> CircularProgressIndicator()
