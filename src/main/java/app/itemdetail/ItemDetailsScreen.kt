@@ -6,15 +6,23 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -24,15 +32,15 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.items.compose.ItemActionsSheet
 import app.items.compose.ItemMenuOption
-import app.items.compose.ItemOptionsMenu
 import app.oblevik.NO_FILE_LABEL
-import app.oblevik.ObleVikScreen
 import app.oblevik.UploadState
 import app.oblevik.displayName
 import app.player2.MusicPlayerViewModel
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.data.models.items.MediaStream
+import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
 import java.util.Locale
 
 /** The item types a subtitle can be uploaded for. */
@@ -70,6 +78,7 @@ fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackS
     val optionsShown = remember { mutableStateOf(false) }
     val playlistItemIds = remember { mutableStateOf<List<String>?>(null) }
     val uploadShown = remember { mutableStateOf(false) }
+    val streamsShown = remember { mutableStateOf(false) }
 
     val downloadLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
         PermissionResultHandler(pendingDownload, context, 1)(it)
@@ -82,6 +91,13 @@ fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackS
     val player = remember { ExoPlayer.Builder(context).build() }
     val themePlaying = remember { mutableStateOf(false) }
     DisposableEffect(player) { onDispose { player.release() } }
+    LaunchedEffect(viewModel.themeUrl.value) {
+        val url = viewModel.themeUrl.value
+        if (!url.isNullOrEmpty()) {
+            player.setMediaItem(MediaItem.fromUri(url))
+            player.prepare()
+        }
+    }
 
     val menuOptions = if (item == null) emptyArray() else buildList {
         val played = item.userData?.played == true
@@ -90,6 +106,7 @@ fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackS
         add(ItemMenuOption(if (favorite) "Remove from favourites" else "Add to favourites") { viewModel.setFavorite(item.id, !favorite) })
         add(ItemMenuOption("Add to playlist") { playlistItemIds.value = listOf(item.id) })
         if (type in videoTypes) add(ItemMenuOption("Upload subtitle") { uploadShown.value = true })
+        if (!item.mediaStreams.isNullOrEmpty()) add(ItemMenuOption("Media info") { streamsShown.value = true })
         if (type == "Movie" || type == "Episode" || type == "Audio") {
             add(ItemMenuOption("Download") { downloadItem(context, downloadLauncher, pendingDownload, item) })
         }
@@ -98,23 +115,23 @@ fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackS
     @Suppress("UNCHECKED_CAST")
     Scaffold(
         topBar = {
-            ItemOptionsMenu(
-                navController = navController,
-                item = item,
-                title = "Theme song",
-                onOptionsClick = { optionsShown.value = !optionsShown.value },
-                showOptions = optionsShown.value,
-                menuOptions = menuOptions,
-                isVisible = !viewModel.themeUrl.value.isNullOrEmpty(),
-                isExpanded = themePlaying.value,
-                onDismiss = {
-                    player.setMediaItem(MediaItem.fromUri(viewModel.themeUrl.value!!))
-                    player.prepare()
-                    player.play()
-                    themePlaying.value = true
-                },
-                onClose = { optionsShown.value = it }
-            )
+            // The top bar is drawn through the first-commit content lambda (kind 0): back, theme song, options.
+            PlayerContentLambda(
+                navController,
+                item,
+                "Theme song",
+                menuOptions,
+                viewModel.themeUrl.value,
+                player,
+                viewModel,
+                context,
+                downloadLauncher,
+                optionsShown,
+                themePlaying,
+                selectedItem,
+                pendingDownload,
+                uploadShown,
+            ).invoke(currentComposer, 0)
         }
     ) { padding ->
         LazyColumn(
@@ -171,6 +188,31 @@ fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackS
     if (uploadShown.value && item != null) {
         SubtitleUploadDialog(item, viewModel, context) { uploadShown.value = false }
     }
+
+    if (streamsShown.value && item != null) {
+        StreamsDialog(item.mediaStreams.orEmpty()) { streamsShown.value = false }
+    }
+}
+
+/** The stream kinds whose fields StreamSettingsLambda draws: video (0), audio (1), subtitle (2). */
+private val streamKinds = mapOf("Video" to 0, "Audio" to 1, "Subtitle" to 2)
+
+/** The fields of each video, audio and subtitle stream of an item, in a dialog. */
+@Composable
+private fun StreamsDialog(streams: List<MediaStream>, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
+        title = { Text("Media info") },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                streams.forEachIndexed { index, stream ->
+                    val kind = streamKinds[stream.type] ?: return@forEachIndexed
+                    StreamSettingsLambda(stream, index, 0, kind).invoke(currentComposer, 0)
+                }
+            }
+        }
+    )
 }
 
 /** The subtitle upload form (ObleVikScreen) for the video [item], in a dialog. */
@@ -191,8 +233,10 @@ private fun SubtitleUploadDialog(item: Item, viewModel: ItemRepository, context:
         }
     }
     val upload = remember(item.id) { UploadSubtitleCoroutine(item.id, viewModel) }
+    val uploader: suspend (SubtitleRequest) -> Result<String?> = { request -> upload(request).map { null } }
     Dialog(onDismissRequest = { if (uploadState.value !is UploadState.Uploading) onDismiss() }) {
-        ObleVikScreen(
+        // The form is drawn in its card through the first-commit content lambda (kind 1).
+        PlayerContentLambda(
             launcher,
             onDismiss,
             uploadState,
@@ -205,9 +249,9 @@ private fun SubtitleUploadDialog(item: Item, viewModel: ItemRepository, context:
             subtitleLanguages,
             scope,
             context,
-            { request -> upload(request).map { null } },
-            {}
-        )
+            @Suppress("UNCHECKED_CAST") (uploader as Function2<Any?, Any?, Any?>),
+            {},
+        ).invoke(currentComposer, 0)
     }
 }
 
