@@ -2,11 +2,23 @@ package app.itemdetail
 
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import api.ItemsApi
 import app.api.ApiConfig
 import app.api.items.ItemsRepository
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.App
+import com.alrolio.jellywave.MainActivity
+import com.alrolio.jellywave.bindMusicService
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
 import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
@@ -17,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +44,9 @@ class ItemDetailTest {
     private lateinit var server: MediaServer
     private lateinit var repository: ItemsRepository
     private lateinit var viewModel: ItemRepository
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @Before
     fun start() {
@@ -114,5 +130,35 @@ class ItemDetailTest {
 
         assertTrue(UploadSubtitleCoroutine("mov1", viewModel)(request).isSuccess)
         assertTrue(UploadSubtitleCoroutine("ser1", viewModel)(request).isFailure)
+    }
+
+    @Test
+    fun playlistIsPickedFromTheDialogDropdown() {
+        val playlists = PlaylistViewModel(repository)
+        compose.setContent { showPlaylistDialog(true, listOf("mov1"), {}, playlists) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Select a playlist").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Select a playlist").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Road Trip").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Road Trip").performClick()
+        compose.onAllNodesWithText("Add to playlist").filter(hasClickAction()).onFirst().performClick()
+        compose.waitUntil(30_000) { "mov1" in server.playlistItemIds("pl1") }
+    }
+
+    @Test
+    fun themeSongPlaysFromTheTopBar() {
+        val music = bindMusicService()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
+            compose.waitForIdle()
+            // The start reads the (empty) saved sign-in: sign in again against the server.
+            ApiConfig.baseUrl = server.baseUrl()
+            App.baseUrl = server.login("demo", "demo")
+            App.sessionId = server.userId("demo")
+            scenario.onActivity { it.navController.navigate("movie_details/ser1/Series") }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Theme song").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Theme song").assertIsEnabled().performClick()
+            compose.onNodeWithText("Theme song").assertIsNotEnabled()
+        }
+        music.onDestroy()
     }
 }
