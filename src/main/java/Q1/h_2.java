@@ -11,10 +11,21 @@ import androidx.appcompat.widget.TintTypedArray;
 public final class h_2 {
    public final TintTypedArray array;
    public final Object c;
+   /** The resolved typeface, for a typeface holder. */
+   public final Object d;
 
    private h_2(TintTypedArray array) {
       this.array = array;
       this.c = array.getWrappedTypeArray();
+      this.d = null;
+   }
+
+   /** A resolved typeface's holder (area: screen dispatcher): d is the typeface that resolved, previous is replaced. */
+   @SuppressWarnings("rawtypes")
+   public h_2(Object resolved, Object previous) {
+      this.array = null;
+      this.c = null;
+      this.d = ((androidx.compose.runtime.State) resolved).getValue();
    }
 
    /** Obtains the attributes of the set for the styleable, with the default style attribute. */

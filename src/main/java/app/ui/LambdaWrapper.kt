@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui
 
 import android.content.Context
 import android.graphics.RectF
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.ui.AndroidLocals as AndroidCompositionLocals_androidKt
 import b0.J4_2
 import b0.M3_2
 import b0.O2_2
@@ -28,6 +30,53 @@ import g0.y0_2
 import java.util.Arrays
 import y.D0_2
 import y.E0_2
+import g0.N
+import g0.W
+import g0.p
+import g0.Q
+import g0.K
+import g0.h0
+import g0.h
+import g0.j
+import g0.l
+import g0.a0
+import g0.S
+import g0.k
+import g0.k0
+import g0.T
+import g0.d
+import s0.a
+import o1.a
+import o1.g
+import y0.a
+import z0.a
+import z0.b
+import z0.c
+import z0.d
+import z0.f
+import b0.a
+import b0.c
+import b0.d
+import b0.f
+import b0.m
+import b0.q
+import b0.s
+import H3.a
+import H3.b
+import H3.e
+import H3.s
+import H3.z
+import p0.b
+import u7.a
+import G7.a
+import G7.b
+import Z7.b
+import Z7.c
+import q9.f
+import s9.l
+import r.j
+import K7.getKey
+import u9.N
 
 /**
  * Runs one of the bodies below, chosen by kind. arg is cast to a different type in each branch, so
@@ -105,7 +154,7 @@ class LambdaWrapper(
                 val changed = p2 as Int
                 if (composer.N(changed and 1, changed and 3 != 2)) {
                     val activity = arg as MainActivity
-                    if (activity.G.value as Boolean) {
+                    if (activity.isDrawerOpen.value as Boolean) {
                         // Each branch opens with W using its own key, and both share the single
                         // p(false) after the if.
                         composer.W(81384510)
@@ -135,7 +184,7 @@ class LambdaWrapper(
                         }
 
                         // This is reassigned on every composition where G is true.
-                        activity.D = navController
+                        activity.navController = navController
 
                         val backStackFlow = navController.b.z
                         val stateFlow = t9.F_2(backStackFlow)
@@ -144,7 +193,7 @@ class LambdaWrapper(
                         // currentRoute is null both when there is no back stack entry and when the
                         // entry has no destination.
                         val currentRoute: String? = if (destination != null) destination.b.e as String? else null
-                        val effectKey = activity.E.value
+                        val effectKey = activity.navigateTo.value
                         val activityChanged = composer.h(activity)
                         var effect = composer.K()
                         // The effect is rebuilt only when activity changes or the slot holds
@@ -576,7 +625,7 @@ class LambdaWrapper(
                         imgRequest.c = V4.d_2.o(
                             p5.a_2.c,
                             "/Users/",
-                            App.e, "/Images/primary"
+                            App.sessionId, "/Images/primary"
                         )
                         m4.w_2.d(
                             imgRequest.a(),

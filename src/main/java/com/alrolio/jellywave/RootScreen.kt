@@ -5,34 +5,26 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.navigation.compose.currentBackStackEntryAsState
-import androidx.navigation.compose.rememberNavController
 import app.items.screen.AppNavHost
 import app.player2.MiniPlayer
+import app.ui.LambdaWrapper
 import H7.navigateToPlayer
 
 /**
- * The activity's content once its session is read: the navigation host at the start route, a route asked for
- * by the `navigate_to` extra, and the mini player below the routes except on login, server-finder and the
- * full player.
+ * The activity's content once its session is read: the root dispatcher's kind 7 keeps the nav controller, follows
+ * the `navigate_to` extra and shows [RootContent] for the current route under the theme.
  */
 @Composable
 fun RootScreen(activity: MainActivity) {
-    if (!activity.isDrawerOpen.value) return
-    val navController = rememberNavController()
-    activity.navController = navController
-    val entry by navController.currentBackStackEntryAsState()
-    val currentRoute = entry?.destination?.route
-    val target = activity.navigateTo.value
-    LaunchedEffect(target) {
-        if (target != null) {
-            navController.navigate(target)
-            activity.navigateTo.value = null
-        }
-    }
+    LambdaWrapper(7, activity).invoke(currentComposer, 1)
+}
+
+/** The routes at the start route, and the mini player below them except on login, server-finder and the full player. */
+@Composable
+fun RootContent(activity: MainActivity, currentRoute: String?) {
+    val navController = activity.navController
     Column(Modifier.fillMaxSize()) {
         AppNavHost(navController, PaddingValues(), activity._startRoute.value, activity.viewModel, Modifier.weight(1f))
         if (currentRoute !in listOf("login", "server-finder", "music_player")) {

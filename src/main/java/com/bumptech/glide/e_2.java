@@ -15,4 +15,9 @@ public final class e_2 {
     public static int q(Comparable a, Comparable b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
+
+    /** The modifier drawn at the alpha (area: screen dispatcher). */
+    public static androidx.compose.ui.Modifier l(androidx.compose.ui.Modifier modifier, float alpha) {
+        return androidx.compose.ui.draw.AlphaKt.alpha(modifier, alpha);
+    }
 }

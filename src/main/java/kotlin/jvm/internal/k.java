@@ -13,4 +13,11 @@ public final class k {
     public static IllegalStateException g(Object value) {
         return new IllegalStateException(String.valueOf(value));
     }
+
+    /** Stores a node's compound key hash in the composer's slot and applies it to the node (area: root dispatcher). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void s(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
+        composer.updateRememberedValue(hash);
+        composer.apply(value, setter);
+    }
 }

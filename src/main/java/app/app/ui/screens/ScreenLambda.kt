@@ -3,7 +3,7 @@ package app.ui.screens
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
-import androidx.compose.foundation.layout.LayoutWeightElement
+import C.layoutWeight as LayoutWeightElement
 import androidx.lifecycle.S_2
 import appbar.AppBarIconState
 import b0.J4_2
@@ -22,7 +22,7 @@ import com.alrolio.jellywave.data.models.RemoteImage
 import com.alrolio.jellywave.data.models.items.Item
 import details.DetailsMenuOption
 import details.DetailsMenuOptionContent
-import app.items.compose.DetailsScreensKt
+import app.items.compose.DetailsCalls as DetailsScreensKt
 import downloads.DownloadAction
 import app.download.ui2.DownloadComposables
 import downloads.DownloadProgress
@@ -31,10 +31,52 @@ import info.InfoSectionKt
 import app.data.jobs.ItemsViewModel
 import items.PlaylistTask
 import app.player2.MusicPlayerViewModel
-import app.player2.PlayerComposablesKt
-import session.ServerSession
+import app.player2.MiniPlayerCalls as PlayerComposablesKt
+import app.api.ApiConfig as ServerSession
 import topbar.TopBarComposables
 import y.k0_2
+import g0.N
+import g0.W
+import g0.p
+import g0.Q
+import g0.K
+import g0.h0
+import g0.h
+import g0.f
+import g0.d
+import g0.j
+import g0.l
+import g0.a0
+import g0.S
+import g0.k
+import g0.k0
+import g0.T
+import g0.setValue
+import s0.f
+import z0.b
+import z0.d
+import z0.f
+import z0.i
+import b0.h
+import b0.l
+import y0.a
+import y0.e
+import L0.c
+import H.b
+import H.e
+import H.l
+import H.n
+import H.q
+import H.x
+import c1.a
+import c1.c
+import c1.d
+import c1.e
+import c1.f
+import g1.b
+import app.dispatch.a
+import s9.l
+import androidx.compose.foundation.layout.a
 
 /**
  * One class backs many call sites and picks its behaviour by kind; what firstCapture and

@@ -50,4 +50,9 @@ public final class K1_2 {
         }
         return value;
     }
+
+    /** The Downloading icon (area: root dispatcher). */
+    public static androidx.compose.ui.graphics.vector.ImageVector M() {
+        return androidx.compose.material.icons.filled.DownloadingKt.getDownloading(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

@@ -34,4 +34,9 @@ object g2_2 {
     fun M(key: String): Nothing = throw IllegalArgumentException(
         "No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type."
     )
+
+    /** The navigation dialog host for the dialog navigator (area: root dispatcher). */
+    @JvmStatic
+    fun a(navigator: androidx.navigation.compose.DialogNavigator, composer: androidx.compose.runtime.Composer, changed: Int) =
+        I3.DialogHostCall.call(navigator, composer, changed)
 }

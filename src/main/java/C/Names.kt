@@ -1,0 +1,55 @@
+package C
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import app.ui.LambdaWrapper
+
+/** The weight element of rows and columns. */
+fun layoutWeight(weight: Float, fill: Boolean): Modifier = g0_2.element(weight, fill)
+
+/** The column measure policy. */
+object y_2 {
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        Layouts.column(arrangement, alignment, composer, changed)
+}
+
+/** The row measure policy. */
+object d0_2 {
+    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        Layouts.row(arrangement, alignment, composer, changed)
+}
+
+/** The Box measure policy. */
+object q_2 {
+    fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = app.ui.q_2.d(alignment, propagateMinConstraints)
+}
+
+/** Spacer. */
+object d_2 {
+    fun b(composer: Composer, modifier: Modifier) = Layouts.spacer(modifier, composer, 0)
+}
+
+/** Arrangements: c the top, g the space between, g(dp) a fixed spacing. */
+object k {
+    val c: Arrangement.Vertical = Arrangement.Top
+    val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}
+
+/** A composed modifier (kind 1: padding for the navigation bars). */
+class s0_2(val kind: Int) : Function3<Modifier, Composer, Int, Modifier> {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier = modifier.navigationBarsPadding()
+}
+
+/** Composable content by kind (20: the user's avatar for the user state in arg). */
+class o_2(val kind: Int, val arg: Any?) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        LambdaWrapper(20, arg).invoke(composer, changed)
+    }
+}

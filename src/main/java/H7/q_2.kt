@@ -1,0 +1,42 @@
+package H7
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** Collection, unit and icon helpers under their shrunk names. */
+object q_2 {
+    /** The value in sp, packed as a text unit: the sp type in the high word, the float bits below. */
+    fun x(value: Int): Long = 0x100000000L or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** The Pause icon. */
+    fun v(): ImageVector = Icons.Filled.Pause
+
+    /** A list of the elements. */
+    fun <T> B(elements: Array<T>): List<T> = elements.asList()
+
+    /** The app's navigation host at the start route (login when none); changed is recomputed. */
+    @Suppress("UNUSED_PARAMETER")
+    fun a(
+        navController: androidx.navigation.NavHostController, contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        startRoute: String?, musicPlayer: app.player2.MusicPlayerViewModel, modifier: androidx.compose.ui.Modifier,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = g0.Composables.run(composer) {
+        app.items.screen.AppNavHost(navController, contentPadding, startRoute ?: "login", musicPlayer, modifier)
+    }
+
+    /** A list of the one element. */
+    fun <T> A(element: T): List<T> = listOf(element)
+}
+
+/** Collection functions under their shrunk names. */
+object p_2 {
+    /** The single element of the list. */
+    fun <T> E0(list: List<T>): T = list.single()
+
+    /** The collection followed by the elements. */
+    fun <T> y0(collection: Collection<T>, elements: Iterable<T>): List<T> = collection + elements
+
+    /** Whether the iterable holds the element. */
+    fun <T> f0(iterable: Iterable<T>, element: T): Boolean = iterable.contains(element)
+}

@@ -1,0 +1,15 @@
+package L;
+
+import androidx.compose.foundation.text.CoreTextFieldKt;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.runtime.Composer;
+
+/** Text field composables under their shrunk names. */
+public final class Q_2 {
+    private Q_2() {}
+
+    /** The cursor handle of a text field, driven by its selection manager. */
+    public static void f(Object manager, Composer composer, int changed) {
+        CoreTextFieldKt.TextFieldCursorHandle((TextFieldSelectionManager) manager, composer, changed);
+    }
+}

@@ -1,0 +1,222 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package b0
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import g0.Composables
+
+/** The theme's colours. */
+typealias q0_2 = ColorScheme
+
+/** The theme's text styles. */
+typealias W4_2 = Typography
+
+/** A snackbar host's state. */
+typealias Y3_2 = SnackbarHostState
+
+/** A modal bottom sheet's state. */
+typealias q3 = SheetState
+
+/** Where a bottom sheet rests: Hidden, Expanded, PartiallyExpanded. */
+typealias r3_2 = SheetValue
+
+/** A colour as compiled code passes it: the packed colour value. */
+private fun Color.packed(): Long = value.toLong()
+
+/** A packed colour back as a Color; 0 stands for "not given". */
+private fun Long.color(): Color = if (this == 0L) Color.Unspecified else Color(toULong())
+
+/** A packed text unit back as a TextUnit (sp or em in the high word, the float bits below); 0 stands for "not given". */
+private fun Long.textUnit(): TextUnit = when (this and 0xFF00000000L) {
+    0x100000000L -> Float.fromBits(toInt()).sp
+    0x200000000L -> Float.fromBits(toInt()).em
+    else -> TextUnit.Unspecified
+}
+
+/** The current colour scheme (a). */
+object r0_2 {
+    val a: CompositionLocal<ColorScheme> get() = SchemeLocals.colors
+}
+
+/** The current typography (a). */
+object X4_2 {
+    val a: CompositionLocal<Typography> get() = SchemeLocals.typography
+}
+
+/** primary. */
+val ColorScheme.a: Long get() = primary.packed()
+
+/** primaryContainer. */
+val ColorScheme.c: Long get() = primaryContainer.packed()
+
+/** onPrimaryContainer. */
+val ColorScheme.d: Long get() = onPrimaryContainer.packed()
+
+/** secondary. */
+val ColorScheme.f: Long get() = secondary.packed()
+
+/** onSurface. */
+val ColorScheme.q: Long get() = onSurface.packed()
+
+/** onSurfaceVariant. */
+val ColorScheme.s: Long get() = onSurfaceVariant.packed()
+
+/** titleMedium. */
+val Typography.h: TextStyle get() = titleMedium
+
+/** bodySmall. */
+val Typography.l: TextStyle get() = bodySmall
+
+/** labelLarge. */
+val Typography.m: TextStyle get() = labelLarge
+
+/** Text. */
+object J4_2 {
+    /**
+     * Text with the arguments the app sets; a null, zero or false argument is left to Text's default (softWrap
+     * then stays on).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun b(
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = Composables.run(composer) {
+        Text(
+            text ?: "",
+            modifier ?: Modifier,
+            color.color(),
+            fontSize.textUnit(),
+            fontWeight = fontWeight,
+            letterSpacing = letterSpacing.textUnit(),
+            textAlign = textAlign,
+            lineHeight = lineHeight.textUnit(),
+            maxLines = if (maxLines == 0) Int.MAX_VALUE else maxLines,
+            minLines = if (minLines == 0) 1 else minLines,
+            style = style ?: LocalTextStyle.current
+        )
+    }
+}
+
+/** Icon. */
+object z1_2 {
+    /** An icon of the vector with its description, modifier and packed tint (0: the content colour). */
+    @Suppress("UNUSED_PARAMETER")
+    fun b(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        Composables.run(composer) {
+            if (tint == 0L) Icon(icon, description, modifier ?: Modifier)
+            else Icon(icon, description, modifier ?: Modifier, tint.color())
+        }
+}
+
+/** Progress indicators. */
+object O2_2 {
+    /** The linear indicator of the progress; the colours and the rest are left to the defaults. */
+    @Suppress("UNUSED_PARAMETER")
+    fun b(progress: Function0<Any?>, modifier: Modifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
+          drawStopIndicator: Any?, composer: Composer, changed: Int, defaults: Int) = Composables.run(composer) {
+        LinearProgressIndicator({ progress() as Float }, modifier ?: Modifier)
+    }
+
+    /** The indeterminate circular indicator with its colour and stroke width in dp. */
+    @Suppress("UNUSED_PARAMETER")
+    fun a(modifier: Modifier?, color: Long, strokeWidth: Int, trackColor: Long, strokeCap: Int, gapSize: Float,
+          composer: Composer, changed: Int, defaults: Int) = Composables.run(composer) {
+        CircularProgressIndicator(modifier ?: Modifier, color.color(), strokeWidth.dp)
+    }
+}
+
+/** Buttons and the snackbar host. */
+object v_2 {
+    /** An icon button running onClick around the content. */
+    @Suppress("UNUSED_PARAMETER")
+    fun g(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,
+          content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) =
+        Composables.run(composer) {
+            @Suppress("UNCHECKED_CAST")
+            IconButton({ onClick() }, modifier ?: Modifier, content = content as Any as (@Composable () -> Unit))
+        }
+
+    /** A text button running onClick around content. */
+    @Suppress("UNUSED_PARAMETER")
+    fun p(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?,
+          content: Function3<RowScope, Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int) =
+        Composables.run(composer) {
+            @Suppress("UNCHECKED_CAST")
+            TextButton({ onClick() }, modifier ?: Modifier, content = content as Any as (@Composable RowScope.() -> Unit))
+        }
+
+    /** The snackbar host of the state. */
+    @Suppress("UNUSED_PARAMETER")
+    fun l(state: SnackbarHostState, modifier: Modifier?, snackbar: Function3<SnackbarData, Composer, Int, Unit>?, composer: Composer, changed: Int) =
+        Composables.run(composer) {
+            SnackbarHost(state, modifier ?: Modifier)
+        }
+}
+
+/** Menu items. */
+object o_2 {
+    /** A dropdown menu item with its text, click and leading icon. */
+    @Suppress("UNUSED_PARAMETER")
+    fun b(text: Function2<Composer, Int, Any?>, onClick: Function0<Any?>, modifier: Modifier?, leadingIcon: Function2<Composer, Int, Any?>?,
+          enabled: Boolean, colors: Any?, contentPadding: Any?, composer: Composer, changed: Int, defaults: Int) =
+        Composables.run(composer) {
+            @Suppress("UNCHECKED_CAST")
+            DropdownMenuItem(
+                text = text as Any as (@Composable () -> Unit),
+                onClick = { onClick() },
+                modifier = modifier ?: Modifier,
+                leadingIcon = leadingIcon?.let { it as Any as (@Composable () -> Unit) }
+            )
+        }
+}
+
+/** A piece of material content that draws itself in the composer. */
+interface Q1_2 {
+    fun a(changed: Int, composer: Composer)
+}
+
+/** Whether the sheet skips its half-expanded state. */
+val SheetState.a: Boolean get() = SheetBridge.skipPartiallyExpanded(this)
+
+/** The sheet's anchored state: h is its current value. */
+val SheetState.d: SheetAnchors get() = SheetAnchors(this)
+
+/** A sheet's anchored state, as far as the anchors read it. */
+class SheetAnchors(val sheet: SheetState) {
+    val h: State<SheetValue> = object : State<SheetValue> {
+        override val value: SheetValue get() = sheet.currentValue
+    }
+}

@@ -1,0 +1,63 @@
+package s0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+
+/** A modifier chain. */
+typealias r_2 = Modifier
+
+/** A horizontal alignment. */
+typealias h_2 = Alignment.Horizontal
+
+/** A vertical alignment. */
+typealias i_2 = Alignment.Vertical
+
+/** A two-dimensional alignment. */
+typealias j_2 = Alignment
+
+/** The empty modifier. */
+object o_2 {
+    val a: Modifier = Modifier
+}
+
+/** The alignments the layouts name. */
+object c_2 {
+    val a: Alignment = Alignment.TopStart
+    val c: Alignment = Alignment.TopEnd
+    val e: Alignment = Alignment.Center
+    val j: Alignment.Vertical = Alignment.CenterVertically
+    val k: Alignment.Vertical = Alignment.CenterVertically
+    val m: Alignment.Horizontal = Alignment.Start
+}
+
+/** Modifier helpers. */
+object a_2 {
+    /** The modifier followed by one that the factory composes in place. */
+    fun a(modifier: Modifier, factory: Function3<Modifier, Composer, Int, Modifier>): Modifier =
+        modifier.composed { factory(this, currentComposer, 0) }
+
+    /** The modifier with its composed parts resolved in this composition. */
+    fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+/** align(size, space, layoutDirection) of a horizontal alignment: the x offset. */
+fun Alignment.Horizontal.a(size: Int, space: Int, layoutDirection: LayoutDirection): Int =
+    align(size, space, layoutDirection)
+
+/** align(size, space) of a vertical alignment: the y offset. */
+fun Alignment.Vertical.a(size: Int, space: Int): Int = align(size, space)
+
+/** align of a two-dimensional alignment over packed sizes (width high, height low); gives the packed offset. */
+fun Alignment.a(size: Long, space: Long, layoutDirection: LayoutDirection): Long {
+    val offset = align(IntSize((size shr 32).toInt(), size.toInt()), IntSize((space shr 32).toInt(), space.toInt()), layoutDirection)
+    return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
+}
+
+/** The modifier followed by other (then). */
+fun Modifier.f(other: Modifier): Modifier = then(other)
