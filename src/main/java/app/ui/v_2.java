@@ -2,13 +2,12 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 
-import com.alrolio.jellywave.MainActivity;
-import com.alrolio.jellywave.RootScreenKt;
+import app.ui.screens.ScreenLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** The root screen's content under the theme (kind 6): the routes and the mini player for the current route. */
+/** The root screen's content under the theme (kind 6): the screen dispatcher's kind 1 for the activity and the current route. */
 public final class v_2 implements Function2<Composer, Integer, Unit> {
     public final int kind;
     public final Object activity;
@@ -22,7 +21,7 @@ public final class v_2 implements Function2<Composer, Integer, Unit> {
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        RootScreenKt.RootContent((MainActivity) activity, (String) currentRoute, composer, changed & 1);
+        new ScreenLambda(1, activity, currentRoute).g(null, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,17 @@ public final class k {
         return new IllegalStateException(String.valueOf(value));
     }
 
-    /** Stores a node's compound key hash in the composer's slot and applies it to the node (area: root dispatcher). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void s(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
-        composer.updateRememberedValue(hash);
-        composer.apply(value, setter);
+    /**
+     * Stores a node's compound key hash in the composer's slot and applies it to the node (area: root dispatcher).
+     * The composer is reached reflectively: this class's package loads outside a test sandbox's Compose classes.
+     */
+    public static void s(int hash, Object composer, int value, Object setter) {
+        try {
+            Class<?> type = Class.forName("androidx.compose.runtime.Composer", false, composer.getClass().getClassLoader());
+            type.getMethod("updateRememberedValue", Object.class).invoke(composer, hash);
+            type.getMethod("apply", Object.class, kotlin.jvm.functions.Function2.class).invoke(composer, value, setter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
