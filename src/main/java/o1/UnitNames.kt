@@ -1,6 +1,5 @@
 package o1
 
-import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
@@ -11,17 +10,8 @@ typealias l = IntSize
 /** The layout direction, Ltr or Rtl. */
 typealias m_2 = LayoutDirection
 
-/** Layout constraints. */
-typealias a_2 = Constraints
-
 /** The size packed as width in the high 32 bits and height in the low 32 bits. */
 val IntSize.a: Long get() = (width.toLong() shl 32) or (height.toLong() and 0xFFFFFFFFL)
-
-/** The constraints themselves, as the max-height reader takes them. */
-val Constraints.a: Constraints get() = this
-
-/** The largest height the constraints allow. */
-fun Constraints.Companion.g(constraints: Constraints): Float = constraints.maxHeight.toFloat()
 
 /** The offset packed as x in the high 32 bits and y in the low 32 bits. */
 fun j_2(packed: Long): IntOffset = IntOffset((packed shr 32).toInt(), packed.toInt())

@@ -238,7 +238,7 @@ class LambdaWrapper(
             }
             10 -> {
                 val l = p1 as o1.l
-                val containerHeight = o1.a_2.g((p2 as o1.a_2).a)
+                val containerHeight = o1.a_2.g(p2 as androidx.compose.ui.unit.Constraints).toFloat()
                 var idealHeight = containerHeight
                 val idealAnchors = mutableMapOf<r3_2, Float>()
                 // Hidden always sits at the full container height, so at least one anchor exists.
