@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.items.Item
@@ -108,3 +109,8 @@ fun showPlaylistDialog(visible: Boolean, itemIds: List<String>, onDismiss: () ->
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
     )
 }
+
+/** The same "add to playlist" dialog with the destination's PlaylistViewModel; [onDismiss]'s result is not used. */
+@Composable
+fun showPlaylistDialog(visible: Boolean, itemIds: List<String>, onDismiss: () -> Any?) =
+    showPlaylistDialog(visible, itemIds, { onDismiss() }, hiltViewModel<PlaylistViewModel>())

@@ -16,15 +16,22 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.banner.BannerOverlay
 import app.callbacks.DismissAction
-import app.content.ContentState
-import app.data.jobs.EmptyDownloadState
+import app.state.ContentState
+import common.ItemsErrorState as EmptyDownloadState
 import app.data.jobs.showPlaceholderImage
 import app.dialogs.ConfirmationDialog
 import app.handlers.UrlRepositoryAction
-import app.items.compose.MenuListColumn
+import app.items.compose.ItemActionsSheet as MenuListColumn
 import app.player2.MusicPlayerViewModel
 import app.player2.TwoStateAction
+import app.widget.compat.NetworkState
+import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.items.Item
+import app.itemdetail.ItemDetailContent as DetailListContent
+import app.itemdetail.ItemActionHandler as RepositoryItemAction
+import app.itemdetail.ItemPressActions as PermissionRequestAction
+import app.itemdetail.ResetStateAction as StatePairDismissAction
+import app.itemdetail.showPlaylistDialog as TextListDialog
 
 /**
  * Scaffold body for the download screen. It shows a placeholder while loading and a message on
@@ -38,8 +45,8 @@ class DownloadScreenContent(
     private val progress: ContentState,
     private val item: Item?,
     private val callbacks: ItemRepository,
-    private val itemList: ArrayList<Item>,
-    private val selectedList: ArrayList<Item>,
+    private val itemList: ArrayList<String>,
+    private val selectedList: ArrayList<String>,
     private val deleteState: ContentState,
     private val retryState: ContentState,
     private val cancelState: ContentState,
@@ -52,13 +59,13 @@ class DownloadScreenContent(
     private val renameState: ContentState,
     private val snackbarHost: ManagedActivityResultLauncher<*, *>,
     private val dialogHost: MusicPlayerViewModel,
-    private val isSelectionMode: MutableState<Boolean>,
+    private val isSelectionMode: MutableState<List<DownloadEntity>>,
     private val errorHost: ManagedActivityResultLauncher<*, *>,
     private val permissionHost: ManagedActivityResultLauncher<*, *>,
     private val showBanner: Boolean,
     private val selectedItem: MutableState<Item?>,
-    private val showDialog: MutableState<Boolean>,
-    private val showSheet: MutableState<Boolean>,
+    private val showDialog: MutableState<Any?>,
+    private val showSheet: MutableState<List<DownloadEntity>>,
     private val showPermissionPrompt: MutableState<Boolean>,
     private val showList: MutableState<Boolean>,
     private val titleState: MutableState<String>,
@@ -71,7 +78,7 @@ class DownloadScreenContent(
         // The local copy lets the compiler smart-cast to ContentState.Error, so state.message can
         // be read below.
         val state = this.state
-        if (state == ContentState.Loading) {
+        if (state == NetworkState.Loading) {
             Box(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
                 contentAlignment = Alignment.Center,
@@ -79,7 +86,7 @@ class DownloadScreenContent(
                 // Dialogs and the banner are never emitted in the loading branch.
                 showPlaceholderImage()
             }
-        } else if (state is ContentState.Error) {
+        } else if (state is NetworkState.Error) {
             Box(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
                 contentAlignment = Alignment.Center,

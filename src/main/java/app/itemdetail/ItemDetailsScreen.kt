@@ -7,7 +7,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -30,7 +29,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.items.compose.ItemActionsSheet
 import app.items.compose.ItemMenuOption
 import app.oblevik.NO_FILE_LABEL
 import app.oblevik.UploadState
@@ -39,7 +37,6 @@ import app.player2.MusicPlayerViewModel
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.items.Item
-import com.alrolio.jellywave.data.models.items.MediaStream
 import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
 import java.util.Locale
 
@@ -52,7 +49,7 @@ private val subtitleLanguages = listOf("en", "fr", "de", "es", "it", "pt", "nl",
     .map { it.displayLanguage to it.isO3Language }
 
 /**
- * The content of the route movie_details/{itemId}/{type}: the item's details list (ItemDetailContent) under a top
+ * The content of the route movie_details/{itemId}/{type}: the item's details list (DownloadScreenContent) under a top
  * bar with the theme song button and the options menu (played, favourite, playlist, subtitle upload, download), and
  * the dialogs these open.
  */
@@ -62,7 +59,6 @@ fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackS
     val routeType = backStackEntry.arguments?.getString("type") ?: ""
     val context = LocalContext.current
     val viewModel: ItemRepository = hiltViewModel()
-    val playlistViewModel: PlaylistViewModel = hiltViewModel()
     val musicPlayerViewModel: MusicPlayerViewModel = hiltViewModel(context.findActivity())
 
     LaunchedEffect(itemId) { viewModel.load(itemId, routeType) }
@@ -76,7 +72,11 @@ fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackS
     val pendingAlbum = remember { mutableStateOf<Any?>(null) }
     val downloads = remember { mutableStateOf<List<DownloadEntity>>(emptyList()) }
     val optionsShown = remember { mutableStateOf(false) }
-    val playlistItemIds = remember { mutableStateOf<List<String>?>(null) }
+    val playlistShown = remember { mutableStateOf(false) }
+    val pickedId = remember { mutableStateOf("") }
+    val pickedShown = remember { mutableStateOf(false) }
+    val infoItem = remember { mutableStateOf<Item?>(null) }
+    val confirmShown = remember { mutableStateOf(false) }
     val uploadShown = remember { mutableStateOf(false) }
     val streamsShown = remember { mutableStateOf(false) }
 
@@ -104,7 +104,7 @@ fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackS
         add(ItemMenuOption(if (played) "Mark as unplayed" else "Mark as played") { ItemActionHandler(viewModel, if (played) 1 else 0)(item) })
         val favorite = item.userData?.isFavorite == true
         add(ItemMenuOption(if (favorite) "Remove from favourites" else "Add to favourites") { viewModel.setFavorite(item.id, !favorite) })
-        add(ItemMenuOption("Add to playlist") { playlistItemIds.value = listOf(item.id) })
+        add(ItemMenuOption("Add to playlist") { playlistShown.value = true })
         if (type in videoTypes) add(ItemMenuOption("Upload subtitle") { uploadShown.value = true })
         if (!item.mediaStreams.isNullOrEmpty()) add(ItemMenuOption("Media info") { streamsShown.value = true })
         if (type == "Movie" || type == "Episode" || type == "Audio") {
@@ -132,81 +132,67 @@ fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackS
                 pendingDownload,
                 uploadShown,
             ).invoke(currentComposer, 0)
-        }
+        },
+        // The body (the details list, the item sheet, the playlist and media info dialogs) is the first-commit
+        // DownloadScreenContent, called here since the compiled class lacks the plain Function3 bridge that a content
+        // lambda needs.
     ) { padding ->
-        LazyColumn(
-            content = ItemDetailContent(
-                type,
-                item,
-                viewModel.tracksState.value,
-                context,
-                navController,
-                itemState,
-                padding,
-                viewModel.seasonEpisodesState.value,
-                selectedItem,
-                viewModel,
-                item?.people.orEmpty().filter { it.type == "Director" }.mapNotNullTo(ArrayList()) { it.name },
-                item?.people.orEmpty().filter { it.type == "Writer" }.mapNotNullTo(ArrayList()) { it.name },
-                viewModel.boxSetState.value,
-                viewModel.seasonsState.value,
-                viewModel.nextUpState.value,
-                itemId,
-                viewModel.personMoviesState.value,
-                viewModel.personSeriesState.value,
-                viewModel.personEpisodesState.value,
-                viewModel.personMusicVideosState.value,
-                viewModel.similarState.value,
-                albumLauncher,
-                musicPlayerViewModel,
-                pendingAlbum,
-                downloadLauncher,
-                downloads,
-                pendingDownload as MutableState<List<DownloadEntity>>,
-            )
-        )
+        DownloadScreenContent(
+            itemState,
+            context,
+            navController,
+            type,
+            viewModel.seasonEpisodesState.value,
+            item,
+            viewModel,
+            item?.people.orEmpty().filter { it.type == "Director" }.mapNotNullTo(ArrayList()) { it.name },
+            item?.people.orEmpty().filter { it.type == "Writer" }.mapNotNullTo(ArrayList()) { it.name },
+            viewModel.boxSetState.value,
+            viewModel.seasonsState.value,
+            viewModel.nextUpState.value,
+            itemId,
+            viewModel.personMoviesState.value,
+            viewModel.personSeriesState.value,
+            viewModel.personEpisodesState.value,
+            viewModel.personMusicVideosState.value,
+            viewModel.similarState.value,
+            viewModel.tracksState.value,
+            albumLauncher,
+            musicPlayerViewModel,
+            downloads,
+            downloadLauncher,
+            downloadLauncher,
+            viewModel.loading.value,
+            selectedItem,
+            pendingAlbum,
+            pendingDownload as MutableState<List<DownloadEntity>>,
+            confirmShown,
+            playlistShown,
+            pickedId,
+            pickedShown,
+            streamsShown,
+            infoItem,
+        )(padding)
     }
-
-    selectedItem.value?.let { selected ->
-        ItemActionsSheet(
-            item = selected,
-            onDismiss = { selectedItem.value = null },
-            onMarkAsSeen = ItemActionHandler(viewModel, 0),
-            onMarkAsUnseen = ItemActionHandler(viewModel, 1),
-            onDownload = { downloadItem(context, downloadLauncher, pendingDownload, it) },
-            onAddToPlaylist = { playlistItemIds.value = listOf(it.id) }
-        )
-    }
-
-    showPlaylistDialog(
-        playlistItemIds.value != null,
-        playlistItemIds.value.orEmpty(),
-        { playlistItemIds.value = null },
-        playlistViewModel
-    )
 
     if (uploadShown.value && item != null) {
         SubtitleUploadDialog(item, viewModel, context) { uploadShown.value = false }
-    }
-
-    if (streamsShown.value && item != null) {
-        StreamsDialog(item.mediaStreams.orEmpty()) { streamsShown.value = false }
     }
 }
 
 /** The stream kinds whose fields StreamSettingsLambda draws: video (0), audio (1), subtitle (2). */
 private val streamKinds = mapOf("Video" to 0, "Audio" to 1, "Subtitle" to 2)
 
-/** The fields of each video, audio and subtitle stream of an item, in a dialog. */
+/** The fields of each video, audio and subtitle stream of [item], in a dialog; [onDismiss]'s result is not used. */
 @Composable
-private fun StreamsDialog(streams: List<MediaStream>, onDismiss: () -> Unit) {
+fun ItemInfoDialog(item: Item, onDismiss: () -> Any?) {
     AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
+        onDismissRequest = { onDismiss() },
+        confirmButton = { TextButton(onClick = { onDismiss() }) { Text("Close") } },
         title = { Text("Media info") },
         text = {
             Column(Modifier.verticalScroll(rememberScrollState())) {
-                streams.forEachIndexed { index, stream ->
+                item.mediaStreams.orEmpty().forEachIndexed { index, stream ->
                     val kind = streamKinds[stream.type] ?: return@forEachIndexed
                     StreamSettingsLambda(stream, index, 0, kind).invoke(currentComposer, 0)
                 }
