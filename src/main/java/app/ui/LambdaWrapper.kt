@@ -47,7 +47,6 @@ import g0.T
 import g0.d
 import s0.a
 import o1.a
-import o1.g
 import y0.a
 import z0.a
 import z0.b
