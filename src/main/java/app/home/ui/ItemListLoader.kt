@@ -12,7 +12,7 @@ class ItemListLoader(val items: ContentState, val viewModel: HomeViewModel) {
         // become "Unknown" before details are loaded.
         val listings = (items as? NetworkSuccess)?.value as Items? ?: return
         val itemSummaries = listings.items?.map {
-            Triple(it.id, it.name ?: "Unknown", it.type)
+            Triple(it.id, it.name ?: "Unknown", it.collectionType?.name)
         } ?: return
         g2_2.N(viewModel.viewModelScope, viewModel.recentItems) { viewModel.loadItemDetails(itemSummaries) }
     }
