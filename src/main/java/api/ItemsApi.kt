@@ -307,4 +307,13 @@ interface ItemsApi {
     // Search
     @GET
     suspend fun searchPersons(@Url url: String, @Query("PersonTypes") personTypes: String?, @Query("searchTerm") searchTerm: String): Items
+
+    // Browse: the options sheet of the items list (instant mix, add to collection)
+    /** Songs to play after an item: Items/{id}/InstantMix. */
+    @GET
+    suspend fun getInstantMix(@Header("Authorization") header: String, @Url url: String, @Query("Limit") limit: Int): Items
+
+    /** Adds the items [ids] (comma-separated) to a collection: Collections/{id}/Items. */
+    @POST
+    suspend fun addToCollection(@Header("Authorization") header: String, @Url url: String, @Query("Ids") ids: String)
 }

@@ -272,6 +272,7 @@ public final class MediaServer {
         if (post && is(p, "Sessions", "Playing", "Stopped")) { playback(q, r, s, u, 2); return; }
         if (post && (is(p, "Playlists") || (is(p, "Playlists", "*") && !playlists.containsKey(p[1])))) { createPlaylist(q, r, u); return; }
         if (is(p, "Playlists", "*", "Items")) { playlistItems(q, r, u, p[1], m); return; }
+        if (post && is(p, "Collections", "*", "Items")) { collectionItems(q, r, p[1]); return; }
         if (p.length >= 2 && p[0].equalsIgnoreCase("Items")) {
             JsonObject it = items.get(p[1]);
             if (it == null && get && p.length == 2 && persons.containsKey(p[1])) { json(r, personDto(persons.get(p[1]))); return; }
@@ -279,6 +280,7 @@ public final class MediaServer {
             if (get && p.length == 2) { json(r, dto(it, u)); return; }
             if (del && p.length == 2) { deleteItem(r, u, it); return; }
             if (get && is(p, "Items", "*", "Similar")) { json(r, page(q, similar(it, u), x -> dto(x, u))); return; }
+            if (get && is(p, "Items", "*", "InstantMix")) { json(r, page(q, instantMix(it, u), x -> dto(x, u))); return; }
             if (get && is(p, "Items", "*", "ThemeMedia")) { themeMedia(q, r, u, it, true); return; }
             if (get && is(p, "Items", "*", "ThemeSongs")) { themeMedia(q, r, u, it, false); return; }
             if (get && is(p, "Items", "*", "Images")) { json(r, imageList(it)); return; }
@@ -1066,9 +1068,35 @@ public final class MediaServer {
         } else if (m.equals("DELETE")) {
             List<String> entryIds = q.list("EntryIds");
             if (entryIds.isEmpty()) { error(r, 400, "EntryIds is required"); return; }
-            entries.removeIf(e -> entryIds.contains(e[0]));
+            entries.removeIf(e -> entryIds.contains(e[0]) || entryIds.contains(e[1])); // entry ids or item ids
             r.set(204, null, null);
         } else error(r, 405, "Method not allowed");
+    }
+
+    /** Adds the items Ids to the box set's linked items (each once). */
+    private void collectionItems(MiniHttp.Req q, MiniHttp.Resp r, String boxId) {
+        JsonObject box = items.get(boxId);
+        if (box == null || !"BoxSet".equals(str(box, "Type"))) { error(r, 404, "Collection not found"); return; }
+        List<String> ids = q.list("Ids");
+        if (ids.isEmpty()) { error(r, 400, "Ids is required"); return; }
+        for (String id : ids) if (!items.containsKey(id)) { error(r, 400, "Unknown item " + id); return; }
+        JsonArray kids = box.has("_Children") ? box.getAsJsonArray("_Children") : new JsonArray();
+        for (String id : ids) if (!strings(box, "_Children").contains(id)) kids.add(id);
+        box.add("_Children", kids);
+        r.set(204, null, null);
+    }
+
+    /** Songs that share a genre with the item or with the songs under it: the item's own songs first. */
+    private List<JsonObject> instantMix(JsonObject it, User u) {
+        List<JsonObject> seeds = new ArrayList<>(List.of(it));
+        seeds.addAll(descendants(str(it, "Id"), u));
+        Set<String> g = new HashSet<>();
+        for (JsonObject x : seeds) g.addAll(lower(strings(x, "Genres")));
+        LinkedHashSet<JsonObject> out = new LinkedHashSet<>();
+        for (JsonObject x : seeds) if ("Audio".equals(str(x, "Type"))) out.add(x);
+        for (JsonObject x : items.values())
+            if ("Audio".equals(str(x, "Type")) && !Collections.disjoint(g, lower(strings(x, "Genres")))) out.add(x);
+        return new ArrayList<>(out);
     }
 
     private void deleteItem(MiniHttp.Resp r, User u, JsonObject it) {

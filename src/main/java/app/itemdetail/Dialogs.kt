@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModel
 import app.data.jobs.ItemsViewModel
+import app.data.jobs.PlaybackAction
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
@@ -32,9 +33,9 @@ import com.google.android.gms.internal.measurement.g2_2
 import kotlinx.coroutines.launch
 
 /**
- * While [isSearching], lists the user's playlists; picking one adds the items [currentFilters] to it, then
- * dismisses. The requests go through [filterOption] when it is an ItemsViewModel, else through the
- * destination's one.
+ * While [isSearching], lists the user's playlists (or collections, when the view model's pending action is add to
+ * collection); picking one adds the items [currentFilters] to it, then dismisses. The requests go through
+ * [filterOption] when it is an ItemsViewModel, else through the destination's one.
  */
 @Composable
 fun showPlaylistDialog(isSearching: Boolean, currentFilters: List<String>, onDismiss: () -> Unit, filterOption: ViewModel?) {
@@ -42,16 +43,17 @@ fun showPlaylistDialog(isSearching: Boolean, currentFilters: List<String>, onDis
     val viewModel = filterOption as? ItemsViewModel ?: hiltViewModel<ItemsViewModel>()
     val scope = rememberCoroutineScope()
     val playlists = remember { mutableStateOf<NetworkState<Items>>(NetworkState.Idle) }
+    val collection = viewModel.pendingAction.value == PlaybackAction.ADD_TO_COLLECTION
     LaunchedEffect(Unit) {
         g2_2.N(this, playlists) {
-            viewModel.repository.apiInterface.getPlaylists(buildGeneralHeader(), g2_2.Q("Items"), "Playlist", true)
+            viewModel.repository.apiInterface.getPlaylists(buildGeneralHeader(), g2_2.Q("Items"), if (collection) "BoxSet" else "Playlist", true)
         }
     }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {},
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.browse_cancel)) } },
-        title = { Text(stringResource(R.string.browse_add_to_playlist)) },
+        title = { Text(stringResource(if (collection) R.string.browse_add_to_collection else R.string.browse_add_to_playlist)) },
         text = {
             when (val state = playlists.value) {
                 is NetworkState.Success -> Column {
@@ -62,7 +64,9 @@ fun showPlaylistDialog(isSearching: Boolean, currentFilters: List<String>, onDis
                             modifier = Modifier.clickable {
                                 scope.launch {
                                     try {
-                                        viewModel.repository.addItemsToPlaylist(playlist.id, currentFilters)
+                                        if (collection) viewModel.repository.apiInterface.addToCollection(
+                                            buildGeneralHeader(), g2_2.Q("Collections/${playlist.id}/Items"), currentFilters.joinToString(",")
+                                        ) else viewModel.repository.addItemsToPlaylist(playlist.id, currentFilters)
                                         onDismiss()
                                     } catch (e: Exception) {
                                         playlists.value = K1_2.H(e)

@@ -1,8 +1,16 @@
 package app.data.jobs
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import app.itemdetail.playTracks
 import app.widget.compat.NetworkState
+import com.alrolio.jellywave.MainActivity
+import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.player.VlcPlayerActivity
+import com.google.android.gms.internal.measurement.g2_2
 
 /** Long press on [item] in a list of [listType]: starts selection mode with the item as the only selection. */
 fun DispatchFunction(viewModel: ItemsViewModel, listType: String?, item: Item) {
@@ -17,9 +25,10 @@ fun PlaylistActions(viewModel: ItemsViewModel, showSearch: MutableState<Boolean>
 }
 
 /**
- * Runs an options-sheet entry on the selection: add to playlist opens the playlist dialog, delete removes the
- * entries from the playlist shown or deletes the items, edit opens the name dialog on the first selected item.
- * The other entries belong to the player and item-editing screens and do nothing here.
+ * Runs an options-sheet entry on the selection: add to playlist or collection opens the playlist dialog (listing
+ * playlists or collections by the pending action), delete removes the entries from the playlist shown or deletes
+ * the items, edit opens the name dialog on the first selected item. Play, shuffle, instant mix and edit images
+ * become the pending action, which the route runs with its navigator (runOption).
  */
 class OptionActions(
     private val searchText: MutableState<String?>,
@@ -32,7 +41,10 @@ class OptionActions(
 ) : (PlaybackAction) -> Unit {
     override fun invoke(action: PlaybackAction) {
         when (action) {
-            PlaybackAction.ADD_TO_PLAYLIST -> isSearching.value = true
+            PlaybackAction.ADD_TO_PLAYLIST, PlaybackAction.ADD_TO_COLLECTION -> {
+                viewModel.pendingAction.value = action
+                isSearching.value = true
+            }
             PlaybackAction.DELETE ->
                 ViewModelActions(viewModel, if (viewModel.pendingParent.value != null) 6 else 7).invoke()
             PlaybackAction.EDIT -> {
@@ -43,7 +55,41 @@ class OptionActions(
                 enabled.value = true
                 showSearch.value = true
             }
-            else -> {}
+            else -> viewModel.pendingAction.value = action
         }
+    }
+}
+
+/**
+ * Runs the pending play, shuffle, instant mix or edit images entry on the selected items, then clears it and
+ * leaves selection mode. Songs go to the music player (from the first one, shuffled for shuffle); anything else
+ * plays its first item in the video player. Instant mix plays the songs the server mixes from the first item; edit
+ * images opens that item's images.
+ */
+suspend fun runOption(action: PlaybackAction, viewModel: ItemsViewModel, navController: NavHostController, context: Context) {
+    val ids = viewModel.selectedEntryIds.value
+    val selected = (viewModel.itemsState.value as? NetworkState.Success)?.data?.filter { it.id in ids }.orEmpty()
+    val first = selected.firstOrNull() ?: return
+    when (action) {
+        PlaybackAction.PLAY -> play(selected, navController, context)
+        PlaybackAction.SHUFFLE -> play(selected.shuffled(), navController, context)
+        PlaybackAction.INSTANT_MIX -> play(
+            viewModel.repository.apiInterface.getInstantMix(buildGeneralHeader(), g2_2.Q("Items/${first.id}/InstantMix"), 200).items,
+            navController, context
+        )
+        PlaybackAction.EDIT_IMAGES -> navController.navigate("edit_images/${first.id}/${first.type}")
+        else -> return
+    }
+    viewModel.pendingAction.value = null
+    viewModel.resetMenuState()
+}
+
+/** Plays [items]: all songs in the music player, else the first item in the video player. */
+private fun play(items: List<Item>, navController: NavHostController, context: Context) {
+    val first = items.firstOrNull() ?: return
+    if (items.all { it.type == "Audio" }) {
+        (context as MainActivity).viewModel.playTracks(first, items, navController)
+    } else {
+        context.startActivity(Intent(context, VlcPlayerActivity::class.java).putExtra("item", first))
     }
 }

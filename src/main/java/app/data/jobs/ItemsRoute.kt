@@ -82,6 +82,10 @@ fun ItemsRoute(
     LaunchedEffect(parentId, type) {
         if (parentId != null) loadFiltersJob(viewModel, parentId, type ?: "")
     }
+    val pendingAction = viewModel.pendingAction.collectAsState().value
+    LaunchedEffect(pendingAction) {
+        if (pendingAction != null) runOption(pendingAction, viewModel, navController, context)
+    }
 
     // Called, not passed as the content: the screen's composable invoke is reached through its own signature.
     val screen = MovieListScreen(

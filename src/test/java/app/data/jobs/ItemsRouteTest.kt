@@ -1,132 +1,186 @@
 package app.data.jobs
 
-import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTouchInput
-import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.navigation.compose.rememberNavController
-import api.ItemsApi
-import app.api.items.ItemsRepository
-import com.alrolio.jellywave.data.models.filter.Filters
-import com.alrolio.jellywave.data.models.items.Item
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import app.api.ApiConfig
+import app.widget.compat.NetworkState
+import com.alrolio.jellywave.App
+import com.alrolio.jellywave.MainActivity
+import com.alrolio.jellywave.bindMusicService
 import com.alrolio.jellywave.data.models.items.Items
+import com.alrolio.jellywave.player.music.MusicPlayerService
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
-import java.util.Collections
+import com.google.gson.JsonParser
+import java.nio.file.Files
+import java.nio.file.Path
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.MediaServer
 
+/** B1-B3: the items route, opened after the app's start, against the media server stand-in (signed in as demo). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class ItemsRouteTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createEmptyComposeRule()
+    private lateinit var server: MediaServer
+    private var music: MusicPlayerService? = null
 
-    /** Server calls seen by the fake API: method name and arguments. */
-    private val calls = Collections.synchronizedList(mutableListOf<Pair<String, List<Any?>>>())
-    private val names = listOf("First", "Second", "Third")
-    private val deleted = Collections.synchronizedSet(mutableSetOf<String>())
+    @After
+    fun tearDown() {
+        music?.onDestroy()
+        server.stop()
+    }
 
-    private fun item(index: Int): Item =
-        Gson().fromJson("""{"Id":"id$index","Name":"${names[index]}","Type":"Movie"}""", Item::class.java)
-
-    /** A server of three items under one parent, served two on the first page and the rest after. */
-    private val api = Proxy.newProxyInstance(ItemsApi::class.java.classLoader, arrayOf(ItemsApi::class.java)) { _, method, args ->
-        calls += method.name to args.toList()
-        when (method.name) {
-            "getItems" -> {
-                val start = args[8] as Int
-                val all = (0..2).filter { "id$it" !in deleted }.map(::item)
-                Items(if (start == 0) all.take(2) else all.drop(2), start, all.size)
-            }
-            "getPlaylistItems" -> {
-                val start = args[4] as Int
-                val all = (0..2).filter { "id$it" !in deleted }.map(::item)
-                Items(if (start == 0) all.take(2) else all.drop(2), start, all.size)
-            }
-            "removePlaylistEntries" -> {
-                deleted += (args[1] as String).substringAfter("EntryIds=")
-                Unit
-            }
-            "getFilters" -> Filters(listOf("Drama"), listOf("PG"), listOf(2020))
-            "deleteItem" -> {
-                deleted += (args[1] as String).substringAfterLast('/')
-                Unit
-            }
-            else -> error("unexpected call ${method.name}")
-        }
-    } as ItemsApi
-
-    private fun showRoute(parentId: String = "lib", type: String = "Movie") {
-        compose.setContent {
-            val viewModel = viewModel<ItemsViewModel>(factory = viewModelFactory {
-                initializer { ItemsViewModel(ItemsRepository(api)) }
-            })
-            ItemsRoute(rememberNavController(), parentId, null, null, null, type, "Movies", viewModel)
+    /** Starts the app, signs in against the server, opens [route] and runs [block] on the shown screen. */
+    private fun showRoute(route: String, block: (ActivityScenario<MainActivity>) -> Unit) {
+        music = bindMusicService()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
+            compose.waitForIdle()
+            ApiConfig.baseUrl = server.baseUrl()
+            App.baseUrl = server.login("demo", "demo")
+            App.sessionId = server.userId("demo")
+            scenario.onActivity { it.navController.navigate(route) }
+            block(scenario)
         }
     }
 
-    private fun itemCalls() = calls.filter { it.first == "getItems" }.map { it.second }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    @Test
-    fun listsTheParentPageByPageAndShowsTheCount() {
-        showRoute()
-        waitForText("Third")
-        val pages = itemCalls()
-        assertEquals("lib", pages[0][2])
-        assertEquals("Movie", pages[0][6])
-        assertEquals(listOf(0, 50), pages.map { it[8] })
-        assertTrue(pages.all { it[7] == 50 })
-        compose.onNodeWithText("3 items").assertExists()
+    /** The route's view model (the one hiltViewModel created in the route's back stack entry). */
+    private fun viewModel(scenario: ActivityScenario<MainActivity>): ItemsViewModel {
+        lateinit var viewModel: ItemsViewModel
+        scenario.onActivity { viewModel = ViewModelProvider(it.navController.currentBackStackEntry!!)[ItemsViewModel::class.java] }
+        return viewModel
     }
 
-    @Test
-    fun pickingAGenreQueriesTheListAgain() {
-        showRoute()
-        waitForText("Genre")
-        compose.onNodeWithText("Genre").performClick()
-        compose.onNodeWithText("Drama").performClick()
-        compose.waitUntil(30_000) { itemCalls().any { it[11] == "Drama" } }
-        assertEquals(0, itemCalls().last { it[11] == "Drama" }[8])
-    }
+    private fun shown(viewModel: ItemsViewModel) = (viewModel.itemsState.value as? NetworkState.Success)?.data?.size
 
-    @Test
-    fun longPressSelectsAndTheSheetDeletesTheSelection() {
-        showRoute()
-        waitForText("Third")
-        compose.onNodeWithText("First").performTouchInput { longClick() }
-        waitForText("1 / 3")
+    private fun waitForText(text: String, present: Boolean = true) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
+
+    /** The selection menu button of the top bar (after its back button). */
+    private fun openSelectionMenu() = compose.onAllNodes(hasClickAction())[1].performClick()
+
+    private fun openSheetEntry(text: String) {
         compose.onNodeWithContentDescription("Options").performClick()
-        compose.onNodeWithText("Delete").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("First").fetchSemanticsNodes().isEmpty() }
-        assertEquals(setOf("id0"), deleted)
-        compose.onAllNodesWithText("Second").assertCountEquals(1)
+        waitForText(text)
+        compose.onNodeWithText(text).performClick()
     }
 
     @Test
-    fun inAPlaylistTheSheetRemovesTheSelectedEntries() {
-        showRoute("pl", "Playlist")
-        waitForText("Third")
-        assertEquals(listOf(0, 50), calls.filter { it.first == "getPlaylistItems" }.map { it.second[4] })
-        compose.onNodeWithText("Second").performTouchInput { longClick() }
-        waitForText("1 / 3")
-        compose.onNodeWithContentDescription("Options").performClick()
-        compose.onNodeWithText("Delete").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Second").fetchSemanticsNodes().isEmpty() }
-        assertTrue(calls.any { it.first == "removePlaylistEntries" && it.second[1] == "/Playlists/pl/Items?EntryIds=id1" })
-        assertTrue(calls.none { it.first == "deleteItem" })
+    fun listsALibraryFiftyAPageAndTheNextPageAtTheEnd() {
+        // The stand-in's data with 60 more movies in the movie library (66 in all).
+        val data = JsonParser.parseString(MediaServer::class.java.getResource("/data/library.json")!!.readText()).asJsonObject
+        for (i in 1..60) data.getAsJsonArray("Items")
+            .add(JsonParser.parseString("""{"Id":"extra$i","Name":"Extra ${"%02d".format(i)}","Type":"Movie","ParentId":"lib-movies"}"""))
+        val file: Path = Files.createTempFile("library", ".json")
+        Files.writeString(file, data.toString())
+        server = MediaServer.start(0, -1, file)
+        showRoute("items/lib-movies/null/null/null/Movie/Movies") { scenario ->
+            val viewModel = viewModel(scenario)
+            compose.waitUntil(20_000) { shown(viewModel) == 50 }
+            waitForText("66 items")
+            compose.onNode(hasScrollToIndexAction()).performScrollToIndex(49)
+            compose.waitUntil(20_000) { shown(viewModel) == 66 }
+            compose.onNode(hasScrollToIndexAction()).performScrollToIndex(65)
+            waitForText("Extra 60")
+        }
+    }
+
+    @Test
+    fun aGenrePickQueriesTheListAgain() {
+        server = MediaServer.start(0)
+        showRoute("items/lib-movies/null/null/null/Movie/Movies") {
+            waitForText("Iron Meadow")
+            waitForText("6 items")
+            compose.onNodeWithText("Genre").performClick()
+            compose.onNodeWithText("Drama").performClick()
+            waitForText("2 items")
+            compose.onNodeWithText("Iron Meadow").assertDoesNotExist()
+            compose.onNodeWithText("The Quiet Harbor").assertExists()
+            compose.onNodeWithText("Paper Lanterns").assertExists()
+        }
+    }
+
+    @Test
+    fun selectionSelectsAllDeletesAndAddsToAPlaylistAndACollection() {
+        server = MediaServer.start(0)
+        showRoute("items/lib-movies/null/null/null/Movie/Movies") {
+            waitForText("Midnight Freight")
+            compose.onNodeWithText("Iron Meadow").performTouchInput { longClick() }
+            waitForText("1 / 6")
+            openSelectionMenu()
+            compose.onNodeWithText("Select all").performClick()
+            waitForText("6 / 6")
+            openSelectionMenu()
+            compose.onNodeWithText("Select none").performClick()
+            waitForText("0 / 6")
+
+            compose.onNodeWithText("Midnight Freight").performTouchInput { longClick() }
+            waitForText("1 / 6")
+            openSheetEntry("Delete")
+            waitForText("Midnight Freight", false)
+            assertFalse(server.hasItem("mov6"))
+            waitForText("5 items")
+
+            compose.onNodeWithText("The Quiet Harbor").performTouchInput { longClick() }
+            waitForText("1 / 5")
+            openSheetEntry("Add to playlist")
+            waitForText("Road Trip")
+            compose.onNodeWithText("Road Trip").performClick()
+            compose.waitUntil(10_000) { server.playlistItemIds("pl1") == listOf("trk1", "trk3", "mov1") }
+
+            openSheetEntry("Add to collection")
+            waitForText("Robot Saga Collection")
+            compose.onNodeWithText("Robot Saga Collection").performClick()
+            waitForText("Robot Saga Collection", false)
+            val url = "${server.baseUrl()}/Items?ParentId=box1&api_key=${App.apiKey}"
+            val body = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+            assertEquals(listOf("mov2", "mov4", "mov1"), Gson().fromJson(body, Items::class.java).items.map { it.id })
+        }
+    }
+
+    @Test
+    fun inAPlaylistTheMenuRemovesEntriesAndTheSheetPlaysSongs() {
+        server = MediaServer.start(0)
+        showRoute("items/pl1/null/null/null/Playlist/Trip") { scenario ->
+            waitForText("Afterglow")
+            compose.onNodeWithText("Neon Rain").performTouchInput { longClick() }
+            waitForText("1 / 2")
+            openSelectionMenu()
+            compose.onNodeWithText("Remove from playlist").performClick()
+            waitForText("Neon Rain", false)
+            assertEquals(listOf("trk3"), server.playlistItemIds("pl1"))
+
+            compose.onNodeWithText("Afterglow").performTouchInput { longClick() }
+            waitForText("1 / 1")
+            openSheetEntry("Play")
+            compose.waitUntil(10_000) {
+                var playing = false
+                scenario.onActivity {
+                    playing = it.navController.currentDestination?.route == "music_player" &&
+                        it.viewModel.tracks.value.map { track -> track?.id } == listOf("trk3")
+                }
+                playing
+            }
+        }
     }
 }
