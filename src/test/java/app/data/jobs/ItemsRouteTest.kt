@@ -1,5 +1,6 @@
 package app.data.jobs
 
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -21,6 +22,9 @@ import com.alrolio.jellywave.data.models.items.Items
 import com.alrolio.jellywave.player.music.MusicPlayerService
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import android.os.Looper
+import java.io.File
+import java.time.Duration
 import java.nio.file.Files
 import java.nio.file.Path
 import okhttp3.OkHttpClient
@@ -32,6 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.MediaServer
 
@@ -60,6 +65,7 @@ class ItemsRouteTest {
             App.baseUrl = server.login("demo", "demo")
             App.sessionId = server.userId("demo")
             scenario.onActivity { it.navController.navigate(route) }
+            compose.waitForIdle()
             block(scenario)
         }
     }
@@ -74,10 +80,19 @@ class ItemsRouteTest {
     private fun shown(viewModel: ItemsViewModel) = (viewModel.itemsState.value as? NetworkState.Success)?.data?.size
 
     private fun waitForText(text: String, present: Boolean = true) =
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
+        compose.waitUntil(20_000) {
+            // Lets the main looper's clock move, so that dialog windows lay out their new content.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present
+        }
 
-    /** The selection menu button of the top bar (after its back button). */
-    private fun openSelectionMenu() = compose.onAllNodes(hasClickAction())[1].performClick()
+    /** The selection menu button: the rightmost button of the top bar. */
+    private fun openSelectionMenu() {
+        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val topRow = buttons.minOf { it.boundsInRoot.bottom }
+        val menu = buttons.filter { it.boundsInRoot.top < topRow }.maxBy { it.boundsInRoot.right }
+        compose.onNode(SemanticsMatcher("the selection menu") { it.id == menu.id }).performClick()
+    }
 
     private fun openSheetEntry(text: String) {
         compose.onNodeWithContentDescription("Options").performClick()
@@ -88,7 +103,7 @@ class ItemsRouteTest {
     @Test
     fun listsALibraryFiftyAPageAndTheNextPageAtTheEnd() {
         // The stand-in's data with 60 more movies in the movie library (66 in all).
-        val data = JsonParser.parseString(MediaServer::class.java.getResource("/data/library.json")!!.readText()).asJsonObject
+        val data = JsonParser.parseString(File("stubs/server/data/library.json").readText()).asJsonObject
         for (i in 1..60) data.getAsJsonArray("Items")
             .add(JsonParser.parseString("""{"Id":"extra$i","Name":"Extra ${"%02d".format(i)}","Type":"Movie","ParentId":"lib-movies"}"""))
         val file: Path = Files.createTempFile("library", ".json")
@@ -134,7 +149,8 @@ class ItemsRouteTest {
             compose.onNodeWithText("Select none").performClick()
             waitForText("0 / 6")
 
-            compose.onNodeWithText("Midnight Freight").performTouchInput { longClick() }
+            // In selection mode a tap selects.
+            compose.onNodeWithText("Midnight Freight").performClick()
             waitForText("1 / 6")
             openSheetEntry("Delete")
             waitForText("Midnight Freight", false)
