@@ -30,7 +30,9 @@ import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.Items
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 /**
  * While [isSearching], lists the user's playlists (or collections, when the view model's pending action is add to
@@ -45,7 +47,8 @@ fun showPlaylistDialog(isSearching: Boolean, currentFilters: List<String>, onDis
     val playlists = remember { mutableStateOf<NetworkState<Items>>(NetworkState.Idle) }
     val collection = viewModel.pendingAction.value == PlaybackAction.ADD_TO_COLLECTION
     LaunchedEffect(Unit) {
-        g2_2.N(this, playlists) {
+        // The list state is written on the main thread, whatever thread the response comes back on.
+        g2_2.N(this + Dispatchers.Main, playlists) {
             viewModel.repository.apiInterface.getPlaylists(buildGeneralHeader(), g2_2.Q("Items"), if (collection) "BoxSet" else "Playlist", true)
         }
     }

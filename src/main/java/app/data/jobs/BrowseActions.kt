@@ -67,21 +67,26 @@ class OptionActions(
  * images opens that item's images.
  */
 suspend fun runOption(action: PlaybackAction, viewModel: ItemsViewModel, navController: NavHostController, context: Context) {
+    if (action == PlaybackAction.ADD_TO_PLAYLIST || action == PlaybackAction.ADD_TO_COLLECTION) return
     val ids = viewModel.selectedEntryIds.value
     val selected = (viewModel.itemsState.value as? NetworkState.Success)?.data?.filter { it.id in ids }.orEmpty()
-    val first = selected.firstOrNull() ?: return
-    when (action) {
-        PlaybackAction.PLAY -> play(selected, navController, context)
-        PlaybackAction.SHUFFLE -> play(selected.shuffled(), navController, context)
-        PlaybackAction.INSTANT_MIX -> play(
-            viewModel.repository.apiInterface.getInstantMix(buildGeneralHeader(), g2_2.Q("Items/${first.id}/InstantMix"), 200).items,
-            navController, context
-        )
-        PlaybackAction.EDIT_IMAGES -> navController.navigate("edit_images/${first.id}/${first.type}")
-        else -> return
+    val first = selected.firstOrNull()
+    if (first != null) try {
+        when (action) {
+            PlaybackAction.PLAY -> play(selected, navController, context)
+            PlaybackAction.SHUFFLE -> play(selected.shuffled(), navController, context)
+            PlaybackAction.INSTANT_MIX -> play(
+                viewModel.repository.apiInterface.getInstantMix(buildGeneralHeader(), g2_2.Q("Items/${first.id}/InstantMix"), 200).items,
+                navController, context
+            )
+            PlaybackAction.EDIT_IMAGES -> navController.navigate("edit_images/${first.id}/${first.type}")
+            else -> {}
+        }
+        viewModel.resetMenuState()
+    } catch (e: Exception) {
+        e.printStackTrace()
     }
     viewModel.pendingAction.value = null
-    viewModel.resetMenuState()
 }
 
 /** Plays [items]: all songs in the music player, else the first item in the video player. */

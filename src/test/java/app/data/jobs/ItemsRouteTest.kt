@@ -1,8 +1,10 @@
 package app.data.jobs
 
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.printToString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.api.ApiConfig
@@ -79,12 +82,17 @@ class ItemsRouteTest {
 
     private fun shown(viewModel: ItemsViewModel) = (viewModel.itemsState.value as? NetworkState.Success)?.data?.size
 
-    private fun waitForText(text: String, present: Boolean = true) =
+    private fun waitForText(text: String, present: Boolean = true) = try {
         compose.waitUntil(20_000) {
-            // Lets the main looper's clock move, so that dialog windows lay out their new content.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // Lets the main looper's clock move, so that sheets and dialog windows lay out their new content.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present
         }
+    } catch (e: ComposeTimeoutException) {
+        val roots = compose.onAllNodes(isRoot())
+        for (i in roots.fetchSemanticsNodes().indices) println(roots[i].printToString())
+        throw e
+    }
 
     /** The selection menu button: the rightmost button of the top bar. */
     private fun openSelectionMenu() {
@@ -97,6 +105,9 @@ class ItemsRouteTest {
     private fun openSheetEntry(text: String) {
         compose.onNodeWithContentDescription("Options").performClick()
         waitForText(text)
+        // The sheet slides in: clicks wait until it stands still.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        compose.waitForIdle()
         compose.onNodeWithText(text).performClick()
     }
 
