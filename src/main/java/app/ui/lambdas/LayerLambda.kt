@@ -3,9 +3,9 @@ package app.ui.lambdas
 import app.runner.UnmatchedBranchException
 
 import app.coroutines.Launcher
-import app.geometry.PositionBox
-import app.graphics.LayerScope
-import app.keyinput.KeyInput
+import androidx.compose.ui.geometry.Offset as PositionBox
+import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
+import android.view.KeyEvent as KeyInput
 
 /**
  * Function object for a [GestureNode]; [tag] selects the behavior of [invoke].
