@@ -4,4 +4,8 @@ package B
 object b_2 {
     /** Throws IllegalStateException with message. */
     fun d(message: String): Nothing = throw IllegalStateException(message)
+
+    /** Throws IllegalStateException with message, for a broken precondition. */
+    fun c(message: String): Nothing = throw IllegalStateException(message)
 }
+

@@ -39,4 +39,16 @@ class h_2(content: Function1<Any?, Any?>) : LazyListScope {
         headerIndexes.add(intervals.sumOf { it.count })
         item(key, contentType, content)
     }
+
+    /** [items] in the (count, key, content type, content) form. */
+    fun o(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: @Composable LazyItemScope.(Int) -> Unit) {
+        items(count, key, contentType, itemContent)
+    }
+
+    companion object {
+        /** One item with no key or content type in [scope]. */
+        fun n(scope: h_2, content: @Composable LazyItemScope.() -> Unit) {
+            scope.item(null, null, content)
+        }
+    }
 }

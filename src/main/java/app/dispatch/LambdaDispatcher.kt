@@ -12,10 +12,10 @@ import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
-import app.items.compose.ItemListLambda
-import app.itemdetail.ItemListContent
+import app.player2.z_2 as ItemListLambda
+import app.items.compose.ItemListLambda as ItemListContent
 import app.itemdetail.OpenGenreCoroutine
-import app.itemdetail.shareItem
+import app.items.compose.shareItem
 import app.items.compose.ItemLoader
 import app.settings.JellyfinServer
 import app.servers.SaveServerCoroutine
@@ -26,7 +26,10 @@ import app.data.jobs.ItemsViewModel
 import app.profile.ProfileViewModel
 import app.profile.UploadImageFromUri
 import app.search.SearchViewModel
-import app.state.SuccessState
+import app.widget.compat.NetworkState.Success as SuccessState
+import g1.a
+import g1.b
+import g1.c
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -239,9 +242,9 @@ class LambdaDispatcher(
                         // sets cached, even when the entry holds a null typeface.
                         synchronized(lock) {
                             val key = g1.e_2(font)
-                            var entry = (asyncTypefaceCache.b as F3.B_2).h(key) as g1.d_2?
+                            var entry = (asyncTypefaceCache.b as F3.B_2).get(key) as g1.d_2?
                             if (entry == null) {
-                                entry = (asyncTypefaceCache.c as r.H_2).g(key) as g1.d_2?
+                                entry = (asyncTypefaceCache.c as r.H_2).get(key) as g1.d_2?
                             }
                             if (entry != null) {
                                 typeface = entry.a
@@ -263,9 +266,9 @@ class LambdaDispatcher(
                                 // cache, so later lookups count it as cached and go straight to
                                 // the default typeface instead of calling the loader again.
                                 if (typeface == null) {
-                                    (asyncTypefaceCache.c as r.H_2).m(key, g1.d_2(null))
+                                    (asyncTypefaceCache.c as r.H_2).set(key, g1.d_2(null))
                                 } else {
-                                    (asyncTypefaceCache.b as F3.B_2).l(key, g1.d_2(typeface))
+                                    (asyncTypefaceCache.b as F3.B_2).put(key, g1.d_2(typeface))
                                 }
                             }
                         }
@@ -311,7 +314,7 @@ class LambdaDispatcher(
                     // A null family or a g1.f_2 uses the platform default for the style and
                     // weight. A g1.w_2 is resolved by name, and any other family type falls
                     // through to the exception below.
-                    val immutable: app.dispatch.F_2? = if (fontFamily != null && fontFamily !is g1.f_2) {
+                    val immutable: app.dispatch.F_2? = if (fontFamily != null && fontFamily != androidx.compose.ui.text.font.FontFamily.Default) {
                         if (fontFamily is g1.w_2) {
                             app.dispatch.F_2(platformTypefaces.f(fontFamily, fontWeight, fontStyle), true)
                         } else {
@@ -336,9 +339,9 @@ class LambdaDispatcher(
                     // Only results for which a() holds are stored with l; for the others the
                     // request is passed to m instead.
                     if (typefaceResult.a()) {
-                        (cache.c as F3.B_2).l(request, typefaceResult)
+                        (cache.c as F3.B_2).put(request, typefaceResult)
                     } else {
-                        (cache.c as F3.B_2).m(request)
+                        (cache.c as F3.B_2).remove(request)
                     }
                 }
                 return Unit
@@ -353,9 +356,9 @@ class LambdaDispatcher(
                 // never appears in this description.
                 val description = when (command) {
                     is h1.a_2 ->
-                        "CommitTextCommand(text.length=${command.a.b.length}, newCursorPosition=${command.b})"
+                        "CommitTextCommand(text.length=${command.text.length}, newCursorPosition=${command.newCursorPosition})"
                     is h1.v_2 ->
-                        "SetComposingTextCommand(text.length=${command.a.b.length}, newCursorPosition=${command.b})"
+                        "SetComposingTextCommand(text.length=${command.text.length}, newCursorPosition=${command.newCursorPosition})"
                     is h1.u_2 -> command.toString()
                     is h1.e_2 -> command.toString()
                     is h1.f_2 -> command.toString()
@@ -391,7 +394,7 @@ class LambdaDispatcher(
                     Dispatchers.IO,
                     block = SaveServerCoroutine(address, viewModel, null)
                 )
-                (argument as H3.C_2).d()
+                (argument as H3.C_2).popBackStack()
                 return Unit
             }
 
@@ -403,7 +406,7 @@ class LambdaDispatcher(
                 if (isGranted) {
                     Toast.makeText(context, "Notification permission granted", Toast.LENGTH_SHORT)
                         .show()
-                    (argument as Item?)?.let { context.shareItem(it) }
+                    (argument as Item?)?.let { shareItem(context, it) }
                 } else {
                     Toast.makeText(
                         context,
@@ -459,7 +462,7 @@ class LambdaDispatcher(
                 filter?.lowercase(Locale.ROOT)
                 val itemId = item.id
                 val viewModel = argument as ItemsViewModel
-                viewModel.pendingCounter.value = true
+                viewModel.loadingState.value = true
                 // The selection is replaced by this one item, not added to.
                 viewModel.selectedEntryIds.value = setOf(itemId)
                 return Unit
@@ -467,7 +470,7 @@ class LambdaDispatcher(
 
             10 -> {
                 val lazyRowScope = p1 as E.h_2
-                val items = (capture as SuccessState<*>).value as Items?
+                val items = (capture as SuccessState<*>).data as Items?
                 if (items != null) {
                     val entries = items.items
                     if (entries != null) {
@@ -531,8 +534,8 @@ class LambdaDispatcher(
                 return entity.copy(
                     status = newStatus,
                     progress = progress,
-                    totalSize = totalSize,
-                    downloadedSize = if (downloadedSize > 0) downloadedSize else totalSize
+                    totalBytes = totalSize,
+                    downloadedBytes = if (downloadedSize > 0) downloadedSize else totalSize
                 )
             }
 
@@ -665,7 +668,7 @@ class LambdaDispatcher(
             }
 
             else -> {
-                (capture as z9.c_2).b(null)
+                (capture as z9.c_2).unlock(null)
                 return Unit
             }
         }

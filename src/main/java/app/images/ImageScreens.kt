@@ -68,7 +68,7 @@ import net.engawapg.lib.zoomable.zoomable
 private val imageTypes = listOf("Primary", "Backdrop", "Logo", "Thumb", "Banner", "Art", "Disc", "Screenshot")
 
 /** The full-screen viewer's route for one image. */
-private fun fullScreenRoute(itemId: String?, type: String?, imageUrl: String) =
+internal fun fullScreenRoute(itemId: String?, type: String?, imageUrl: String) =
     "image_full_screen?itemId=$itemId&type=$type&imageUrl=${Uri.encode(imageUrl)}"
 
 /**
@@ -126,7 +126,7 @@ fun EditImagesScreen(navController: NavController, itemId: String, type: String)
 }
 
 /** Address of one of the item's images. */
-private fun itemImageUrl(itemId: String, image: ImagesItem) =
+internal fun itemImageUrl(itemId: String, image: ImagesItem) =
     g2_2.Q("Items/$itemId/Images/${image.imageType}/${image.imageIndex}")
 
 /**

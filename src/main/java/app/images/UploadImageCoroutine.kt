@@ -53,3 +53,11 @@ internal fun uploadImageCoroutine(
         }
     }
 }
+
+/** The job that reloads the images of item [itemId] into [viewModel] (after an image was picked for it). */
+class UploadImageCoroutine(completion: Any?, val itemId: String, val viewModel: EditImagesViewModel) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        uploadImageCoroutine(viewModel, itemId)
+    }
+}

@@ -1,6 +1,7 @@
 package app.itemdetail
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun PlaylistViewModel.addItemsToPlaylist(
     playlistId: String,
@@ -22,5 +23,17 @@ suspend fun PlaylistViewModel.addItemsToPlaylist(
         e.printStackTrace()
     } finally {
         isLoading.value = false
+    }
+}
+
+/** The job that adds the items [itemIds] to playlist [playlistId] through [viewModel]. */
+class AddItemsToPlaylist(
+    val viewModel: PlaylistViewModel,
+    val itemIds: List<Any?>,
+    val playlistId: String,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.addItemsToPlaylist(playlistId, itemIds.map { it as String })
     }
 }

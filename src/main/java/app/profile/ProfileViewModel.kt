@@ -26,6 +26,8 @@ class ProfileViewModel @Inject constructor(val repository: ItemsRepository) : Vi
     val userState: MutableState<NetworkState<User>> = mutableStateOf(NetworkState.Idle)
     val isUploading = mutableStateOf(false)
     val avatarVersion = mutableIntStateOf(0)
+    /** The picked image waiting for the user to confirm its upload. */
+    val selectedImageUri = mutableStateOf<Uri?>(null)
 
     fun loadUser() = g2_2.N(viewModelScope, userState) { repository.getCurrentUser() }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui2
 
 import R0.i0_2
@@ -12,10 +14,10 @@ import app.itemdetail.PlaylistViewModel
 import app.player2.MusicPlayerViewModel
 import app.profile.ProfileViewModel
 import app.profile.UploadPrimaryImage
-import b0.R4_2
+import androidx.compose.material3.SheetState as R4_2
 import b0.n2_2
 import b0.q3
-import b0.r3_2
+import androidx.compose.material3.SheetValue as r3_2
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 import com.alrolio.jellywave.data.models.items.Item
@@ -59,8 +61,8 @@ class ActionInvoker(
             }
             1 -> {
                 val listener = (p as B9.f_2).b!!
-                val builder = (s as B9.q_2).a()
-                val data = (t as B9.a_2).h.d
+                val builder = (s as B9.q_2).peerCertificates
+                val data = (t as B9.a_2).url.host
                 return listener.n(data, builder)
             }
             2 -> {
@@ -104,7 +106,7 @@ class ActionInvoker(
             5 -> {
                 val sheet = p as R4_2
                 // When sheet.b() is false nothing is launched and the flag keeps its value.
-                if (sheet.b()) {
+                if (sheet.isVisible) {
                     q9.x_2.y(
                         s as q9.v_2,
                         null,
@@ -225,16 +227,16 @@ class ActionInvoker(
                 return Unit
             }
             13 -> {
-                val tracks = s as ArrayList<Any?>
+                val tracks = s as ArrayList<DownloadEntity>
                 (p as MusicPlayerViewModel).playOfflineTracks(0, tracks)
-                H7.q_2.I(t as H3.C_2)
+                H7.navigateToPlayer(t as H3.C_2)
                 return Unit
             }
             14 -> {
                 val query = s as String?
                 val imagePath = t as String?
                 val route = "remote_image_search/" + query + "/" + imagePath
-                H3.C_2.c(p as H3.C_2, route)
+                (p as H3.C_2).navigate(route)
                 return Unit
             }
             15 -> {

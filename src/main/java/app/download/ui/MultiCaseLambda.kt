@@ -2,18 +2,18 @@ package app.download.ui
 
 import A2.B_2
 
-import H3.C_2
+import androidx.navigation.NavHostController as C_2
 
 import I3.D_2
 
-import L.S_2
+import androidx.compose.foundation.text.KeyboardActionScope as S_2
 import L.V_2
 import L.i0_2
 import L.y0_2
 
 import R0.K_2
 
-import S0.X0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as X0_2
 import S0.u0_2
 
 import app.player2.MusicPlayerViewModel
@@ -28,11 +28,12 @@ import android.provider.OpenableColumns
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 
-import g0.H_2
+import androidx.compose.runtime.DisposableEffectScope as H_2
+import androidx.compose.runtime.MutableState
 import g0.Y
-import g0.d0_2
+import androidx.compose.runtime.MutableIntState as d0_2
 
-import h1.q_2
+import androidx.compose.ui.text.input.OffsetMapping as q_2
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
@@ -89,7 +90,7 @@ class MultiCaseLambda(
                 } else {
                     emptyList()
                 }
-                val destination = entry.b
+                val destination = entry.destination
                 (fourth as K3.i_2).a(destination, fifth as Bundle?, entry, restoredEntries)
             }
             1 -> {
@@ -102,7 +103,7 @@ class MultiCaseLambda(
                     val textValue = third as h1.x_2
                     // The selection start is kept in the upper 32 bits of the packed range.
                     val selectionStart = (textValue.b shr 32).toInt()
-                    val transformedOffset = (second as q_2).u(selectionStart)
+                    val transformedOffset = (second as q_2).originalToTransformed(selectionStart)
                     val layoutResult = (fourth as V_2).d()
                     val cursorRect = if (layoutResult != null) {
                         layoutResult.a.c(transformedOffset)
@@ -117,7 +118,7 @@ class MultiCaseLambda(
                         thickness = 1f
                     }
                     val halfThickness = thickness / 2
-                    var cursorX = cursorRect.a + halfThickness
+                    var cursorX = cursorRect.left + halfThickness
                     val canvasScope = drawScope.a
                     // The canvas width is the float in the upper 32 bits of the packed size.
                     val maxX = Float.fromBits((canvasScope.d() shr 32).toInt()) - halfThickness
@@ -141,8 +142,8 @@ class MultiCaseLambda(
 
                     // Packs x into the high 32 bits and the rect's top or bottom into the low 32
                     // bits. Both ends share one x, so the line is vertical.
-                    val lineStart = (lineX.toRawBits().toLong() shl 32) or (cursorRect.b.toRawBits().toLong() and 0xffffffffL)
-                    val lineEnd = (lineX.toRawBits().toLong() shl 32) or (cursorRect.d.toRawBits().toLong() and 0xffffffffL)
+                    val lineStart = (lineX.toRawBits().toLong() shl 32) or (cursorRect.top.toRawBits().toLong() and 0xffffffffL)
+                    val lineEnd = (lineX.toRawBits().toLong() shl 32) or (cursorRect.bottom.toRawBits().toLong() and 0xffffffffL)
                     val brush = fifth as P_2
                     val drawContext = canvasScope.a.c
 
@@ -200,7 +201,7 @@ class MultiCaseLambda(
                 // Registers the launcher and returns its disposal handle
                 input as H_2
                 val resultCallback = B_2(28, fifth as Y)
-                val launcher = (second as d.k).c(third as String, fourth as com.bumptech.glide.d_2, resultCallback)
+                val launcher = (second as d.k).register(third as String, fourth as com.bumptech.glide.d_2, resultCallback)
                 val launcherHolder = first as e.a_2
                 // The holder keeps the launcher so the returned handle can act on it later.
                 launcherHolder.a = launcher
@@ -208,12 +209,12 @@ class MultiCaseLambda(
             }
             4 -> {
                 input as S_2
-                f7.e_2.b(first as Y, second as Y, third as Y, fourth as Y, fifth as f7.c_2)
+                app.login.onLoginClicked(first as MutableState<String>, second as MutableState<String>, third as MutableState<String?>, fourth as MutableState<String?>, fifth as app.login.LoginViewModel)
             }
             5 -> {
                 val lazyListScope = input as E.h_2
                 // Tab 0 lists the first-tab items. Any other tab lists downloads.
-                if ((third as d0_2).g() == 0) {
+                if ((third as d0_2).intValue == 0) {
                     val firstTabItems = second as ArrayList<*>
                     val itemKey = H.u_2(firstTabItems, 2)
                     val itemCount = firstTabItems.size
@@ -248,28 +249,28 @@ class MultiCaseLambda(
             }
             6 -> {
                 val gridScope = input as F.g_2
-                val images = ((first as Y).value as l7.e_2).a
+                val images = ((first as Y).value as app.images.EditImagesUiState).images
                 val imageCount = images.size
                 val itemKey = z_2(12, images)
-                val itemContent = D_2(images, second as String, third as Context, fourth as C_2, fifth as l7.i_2, 1)
+                val itemContent = D_2(images, second as String, third as Context, fourth as C_2, fifth as app.images.EditImagesViewModel, 1)
                 gridScope.o(imageCount, null, itemKey, o0.c_2(itemContent, true, -1117249557))
             }
             7 -> {
                 val gridScope = input as F.g_2
                 val uiState = first as Y
-                val images = (uiState.value as RemoteImageUiState).a
+                val images = (uiState.value as RemoteImageUiState).images
                 val imageCount = images.size
                 val itemKey = z_2(13, images)
-                val viewModel = third as l7.u_2
+                val viewModel = third as app.images.RemoteImagesViewModel
                 val itemContent = D_2(images, second as C_2, viewModel, fourth as String, fifth as String, 2)
                 gridScope.o(imageCount, null, itemKey, o0.c_2(itemContent, true, -1117249557))
 
                 // While flag c is set, an extra trailing item is added.
-                if ((uiState.value as RemoteImageUiState).c) {
+                if ((uiState.value as RemoteImageUiState).isLoadingMore) {
                     F.g_2.n(gridScope, l7.a_2.i)
                 }
                 // The other trailing item needs c unset, j set and at least one image.
-                if (!(uiState.value as RemoteImageUiState).c && (uiState.value as RemoteImageUiState).j && !(uiState.value as RemoteImageUiState).a.isEmpty()) {
+                if (!(uiState.value as RemoteImageUiState).isLoadingMore && (uiState.value as RemoteImageUiState).hasMorePages && !(uiState.value as RemoteImageUiState).images.isEmpty()) {
                     F.g_2.n(gridScope, o0.c_2(y0_2(5, viewModel), true, -548299198))
                 }
             }
@@ -304,14 +305,14 @@ class MultiCaseLambda(
                     if (ext in allowedExtensions) {
                         selectedAudioUri.value = uri
                         selectedAudioName.value = fileName
-                        uploadState.value = q7.g_2.a
+                        uploadState.value = app.oblevik.UploadState.Idle
                     } else {
                         selectedAudioUri.value = null
                         selectedAudioName.value = ""
                         // "m4a" is shown as "aac/m4a" only in the message. Matching still uses the
                         // raw list.
                         val errorMessage = "Invalid file type \".$ext\". Supported formats: ${allowedExtensions.joinToString(", ") { if (it == "m4a") "aac/m4a" else it }}"
-                        uploadState.value = q7.f_2(errorMessage)
+                        uploadState.value = app.oblevik.UploadErrorState(errorMessage)
                     }
                 }
             }

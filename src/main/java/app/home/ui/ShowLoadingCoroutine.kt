@@ -3,9 +3,17 @@ package app.home.ui
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class ShowLoadingCoroutine(val viewModel: HomeViewModel, val isLoading: MutableState<Boolean>) {
+class ShowLoadingCoroutine(val viewModel: HomeViewModel, val isLoading: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+    /** The job form that the dispatchers build, with the flag as an untyped state. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(viewModel: HomeViewModel, isLoading: MutableState<Any?>, completion: Any?) :
+        this(viewModel, isLoading as MutableState<Boolean>)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         isLoading.value = true
         // Kinds 3, 0, 1 and 2 fill the current user, user views, resume and next-up states.

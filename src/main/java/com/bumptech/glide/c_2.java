@@ -21,4 +21,14 @@ public final class c_2 {
     public static androidx.compose.ui.graphics.vector.ImageVector B() {
         return androidx.compose.material.icons.filled.MusicNoteKt.getMusicNote(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** The entries of writer's groups from group on, each keyed by its group index. */
+    public static java.util.List<Object> g(g0.J0_2 writer, Object composition, int group, Object context) {
+        java.util.List<Object> entries = new java.util.ArrayList<>();
+        java.util.List<?> groups = writer.getGroups();
+        for (int index = group; index < groups.size(); index++) {
+            entries.add(new r0.a_2(index, groups.get(index)));
+        }
+        return entries;
+    }
 }

@@ -1,0 +1,10 @@
+package E
+
+/** What a lazy list shows: the [content] intervals under [state], their shared [itemScope] and [keyIndexMap]. */
+class k(val state: C_2, val content: h_2, val itemScope: c_2, val keyIndexMap: B2.o_2) {
+    /** The number of items of all intervals. */
+    val itemCount: Int get() = content.intervals.sumOf { it.count }
+
+    /** The index of the item with [key] near the scroll position, or -1. */
+    fun getIndex(key: Any): Int = keyIndexMap.getIndex(key)
+}

@@ -1,0 +1,16 @@
+package G
+
+/** A scroll container's waiting bring-into-view requests [a]. */
+class l {
+    val a = Requests()
+}
+
+/** Waiting bring-into-view requests. */
+class Requests {
+    val items = ArrayList<y.g_2>()
+
+    /** Drops [request] (it was cancelled). */
+    fun j(request: y.g_2) {
+        items.remove(request)
+    }
+}

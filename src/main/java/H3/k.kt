@@ -1,0 +1,4 @@
+package H3
+
+/** A back stack entry, under its shrunk name. */
+typealias k = androidx.navigation.NavBackStackEntry

@@ -1,0 +1,4 @@
+package Z7
+
+/** An int range, under its shrunk name. */
+typealias d_2 = IntRange

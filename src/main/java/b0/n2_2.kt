@@ -1,0 +1,11 @@
+package b0
+
+import kotlinx.coroutines.CoroutineScope
+
+/** The job that expands a modal sheet. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+class n2_2(val sheet: q3, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheet.state.expand()
+    }
+}

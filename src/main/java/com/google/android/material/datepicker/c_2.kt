@@ -1,0 +1,4 @@
+package com.google.android.material.datepicker
+
+/** A lock object that code synchronizes on. */
+class c_2

@@ -1,0 +1,8 @@
+package e
+
+import androidx.activity.result.ActivityResultLauncher
+
+/** Holds the launcher an activity result registration returned, once it is registered. */
+class a_2 {
+    var a: ActivityResultLauncher<Any?>? = null
+}

@@ -1,0 +1,37 @@
+package g1
+
+/**
+ * Loads [fonts] one after another for [request] while [current] is drawn, keeps the first that loads in
+ * [cache] and hands it to [onAsyncCompletion].
+ */
+class c_2(
+    val fonts: List<*>,
+    var current: Any?,
+    val request: app.dispatch.D_2,
+    val cache: AsyncTypefaceCache,
+    val onAsyncCompletion: Function1<Any?, Any?>,
+    val loader: FontLoader
+) {
+    /** Tries the fonts in order; the first typeface loaded becomes [current] and is reported. */
+    fun load() {
+        for (font in fonts) {
+            val typeface = try {
+                loader.d(font as androidx.compose.ui.text.font.Font)
+            } catch (e: Exception) {
+                null
+            }
+            synchronized(cache.d) {
+                if (typeface == null) {
+                    cache.c[e_2(font)] = d_2(null)
+                } else {
+                    cache.b.put(e_2(font), d_2(typeface))
+                }
+            }
+            if (typeface != null) {
+                current = typeface
+                onAsyncCompletion(app.dispatch.F_2(typeface, true))
+                return
+            }
+        }
+    }
+}

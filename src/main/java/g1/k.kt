@@ -1,0 +1,42 @@
+package g1
+
+import android.content.Context
+import android.graphics.Typeface
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.ResourceFont
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.datepicker.c_2 as Lock
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Resolves typeface requests: [d] loads fonts of font-list families, [a] loads one font, [f] makes the
+ * default typeface of a request, [e] reaches the platform's own families.
+ */
+class k(
+    val d: FontListAdapter,
+    val a: FontLoader,
+    val f: (app.dispatch.D_2) -> Any?,
+    val e: PlatformAdapter
+)
+
+/** Loads the fonts of font-list families: [a] caches loaded typefaces, [b] runs the slow loads. */
+class FontListAdapter(val a: AsyncTypefaceCache, val b: CoroutineScope)
+
+/**
+ * Loaded typefaces by font: [b] keeps the recent successes, [c] the failures (entries holding null), [d] guards
+ * both.
+ */
+class AsyncTypefaceCache {
+    val b = F3.B_2(16)
+    val c = r.H_2()
+    val d = Lock()
+}
+
+/** Loads fonts from the app's resources. */
+class FontLoader(val context: Context) {
+    /** The typeface of [font], loaded now; null when it can't be loaded. */
+    fun d(font: Font): Typeface? = (font as? ResourceFont)?.let { ResourcesCompat.getFont(context, it.resId) }
+}
+
+/** The platform's own font families: [a] makes their typefaces. */
+class PlatformAdapter(val a: z_2)

@@ -1,0 +1,4 @@
+package u
+
+/** A user interaction, under its shrunk name. */
+typealias G_2 = androidx.compose.foundation.interaction.Interaction
