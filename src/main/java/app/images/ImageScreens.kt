@@ -2,7 +2,7 @@
 
 package app.images
 
-import android.app.Activity
+import app.dispatch.LambdaDispatcher
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -82,9 +82,7 @@ fun EditImagesScreen(navController: NavController, itemId: String, type: String)
     val viewModel: EditImagesViewModel = hiltViewModel()
     val state by viewModel.uiState.collectAsState()
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK && result.data?.getStringExtra("uri") != null) {
-            uploadImageCoroutine(viewModel, itemId)
-        }
+        LambdaDispatcher(8, viewModel, itemId).invoke(result)
     }
     LaunchedEffect(itemId) { uploadImageCoroutine(viewModel, itemId) }
 

@@ -1,9 +1,8 @@
 package app.profile
 
+import app.dispatch.LambdaDispatcher
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -64,10 +63,7 @@ fun ProfileScreen(navController: NavController) {
     LaunchedEffect(Unit) { viewModel.loadUser() }
 
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val uri = result.data?.getStringExtra("uri")
-        if (result.resultCode == Activity.RESULT_OK && uri != null) {
-            viewModel.uploadImage(context, Uri.parse(uri))
-        }
+        LambdaDispatcher(11, viewModel, context).invoke(result)
     }
     // The gallery needs the media permission; the picker opens once it is granted.
     val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->

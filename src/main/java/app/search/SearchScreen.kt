@@ -1,5 +1,6 @@
 package app.search
 
+import app.dispatch.LambdaDispatcher
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -60,16 +61,10 @@ fun SearchScreen(navController: NavHostController) {
     LaunchedEffect(query.value) { SearchQueryCollector(viewModel, query).invoke() }
     Scaffold { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
-            SearchBox(query) { text ->
-                query.value = text
-                viewModel.search(text)
-            }
+            SearchBox(query) { text -> LambdaDispatcher(12, viewModel, query).invoke(text) }
             SearchStatus(viewModel)
             if (query.value.isBlank()) {
-                SearchHistoryList(viewModel) { text ->
-                    query.value = text
-                    viewModel.search(text)
-                }
+                SearchHistoryList(viewModel) { text -> LambdaDispatcher(12, viewModel, query).invoke(text) }
             } else {
                 SearchResults(viewModel) { item ->
                     navController.navigate("movie_details/${item.id}/${item.type}")

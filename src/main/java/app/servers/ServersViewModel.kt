@@ -1,5 +1,6 @@
 package app.servers
 
+import app.dispatch.LambdaDispatcher
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -43,7 +44,6 @@ class ServersViewModel @Inject constructor(val settingsStore: SettingsStore) : V
 
     /** Saves the server's address on IO and goes back to the previous screen. */
     fun selectServer(server: JellyfinServer, navController: NavController) {
-        viewModelScope.launch(Dispatchers.IO, block = SaveServerCoroutine(server.address, this, null))
-        navController.popBackStack()
+        LambdaDispatcher(4, this, navController).invoke(server)
     }
 }
