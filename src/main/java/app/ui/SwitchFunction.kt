@@ -33,7 +33,7 @@ import androidx.lifecycle.viewmodel.CreationExtras as CreationArguments
  * Each instance runs only the branch chosen by kind. Each branch casts its argument, so an
  * argument of the wrong type throws ClassCastException.
  */
-class SwitchFunction(val kind: Int) : kotlin.jvm.functions.Function1<Any, Any?> {
+class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
     /**
      * Always builds the kind-8 function, whatever values are passed in.
      */

@@ -1,13 +1,13 @@
 package app.ui.lambdas
 
-import app.ui.ConsumedInsets
-import app.ui.ContentInsets
+import androidx.compose.foundation.layout.WindowInsets as ConsumedInsets
+import androidx.compose.foundation.layout.WindowInsets as ContentInsets
 import app.ui.DisposeResult
 import app.ui.DpOffsetNode
 import app.ui.ExcludedInsets
 import app.ui.InsetsHolder
 import app.ui.PixelOffsetNode
-import app.ui.TaggedLambda
+import app.ui.SwitchFunction as TaggedLambda
 
 import app.support.ApiCompat
 import app.support.GridSlots
@@ -15,8 +15,8 @@ import app.support.GridSlots
 import app.saveable.SaveableHolder
 import app.saveable.TaggedDisposable
 
-import app.view.ViewApi
-import app.view.ViewSupport
+import androidx.core.view.ViewCompat as ViewApi
+import androidx.core.view.ViewCompat as ViewSupport
 
 import app.layout.PlaceableItem
 import app.layout.Placement
@@ -76,11 +76,11 @@ import app.actions.TaggedAction
 import app.blocks.TaggedDrawBlock
 import app.cache.CacheScope
 import app.collection.KeySet
-import app.content.ContentDrawing
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentDrawing
 import app.coroutines.Launcher
-import app.coroutines.Scope
-import app.data.dao.DownloadDaoImpl
-import app.data.dao.SearchHistoryDaoImpl
+import kotlinx.coroutines.CoroutineScope as Scope
+import app.data.dao.DownloadDao as DownloadDaoImpl
+import app.data.dao.SearchHistoryRepository as SearchHistoryDaoImpl
 import app.db.StatementUtil
 import app.drawing.DrawingScope
 import app.drawing.FillStyle
@@ -100,16 +100,16 @@ import app.navigation.NavGraphNode
 import app.navigation.NavOptionsScope
 import app.navigation.NavigationController
 import app.navigation.PopUpToOptions
-import app.node.ModifierNode
+import androidx.compose.ui.Modifier.Node as ModifierNode
 import app.registry.ParentRegistry
 import app.registry.SaveFilter
 import app.semantics.LabeledAction
 import app.semantics.Semantics
 import app.semantics.SemanticsActions
 import app.semantics.SemanticsKeys
-import app.semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import app.sheet.SheetScope
-import app.sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import app.tokens.IndicatorTokens
 import app.unit.ConstraintsBox
 import app.unit.DpBox
@@ -293,7 +293,7 @@ class DispatchLambda : Function1<Any?, Any?> {
                         val controller = second as NavigationController
                         if (!iterator.hasNext()) {
                             // No node of the hierarchy is the current destination's parent
-                            options.popUpToId = (generateSequence<Any>(controller.impl.graph(), TaggedLambda(19)).last() as Destination).info.id
+                            options.popUpToId = (generateSequence<Any>(controller.impl.graph(), TaggedLambda(19)).last() as Destination).id
                             options.inclusive = false
                             // This options object only carries saveState = true into
                             // options.saveState.
@@ -368,7 +368,7 @@ class DispatchLambda : Function1<Any?, Any?> {
                         val fileName = statement.getText(fileNameIndex)
                         val displayName = statement.getText(displayNameIndex)
                         val statusText = statement.getText(statusIndex)
-                        val status: DownloadStatus = DownloadDaoImpl.statusFromString(statusText)
+                        val status: DownloadStatus = DownloadDaoImpl.toStatus(statusText)
                         val progress = statement.getDouble(progressIndex).toFloat()
                         val downloadedBytes = statement.getLong(downloadedBytesIndex)
                         val totalBytes = statement.getLong(totalBytesIndex)

@@ -1,0 +1,4 @@
+package app.graphics
+
+/** A colour, packed as Compose packs it, held as a value. */
+class ColorBox(val value: Long)

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** A navigation graph, under a readable name. */
+typealias NavGraphNode = androidx.navigation.NavGraph

@@ -1,0 +1,4 @@
+package app.registry
+
+/** Tells whether a value can be saved in a bundle. */
+typealias SaveFilter = (Any) -> Boolean
