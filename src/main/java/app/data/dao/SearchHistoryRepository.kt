@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.room.RoomDatabase as C_2
+import app.ui.lambdas.DispatchLambda
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
@@ -25,7 +26,7 @@ class SearchHistoryRepository(val database: C_2) {
         } else {
             val entity = SearchHistoryEntity(query = query)
 
-            performSuspending(database, false, true) { connection: SQLiteConnection -> insertAdapter.insert(connection, entity) }
+            performSuspending(database, false, true, DispatchLambda(14, this, entity))
 
         }
     }
