@@ -1,5 +1,6 @@
 package app.data.dao
 
+import app.ui.lambdas.DispatchLambda
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import com.alrolio.jellywave.data.models.DownloadEntity
@@ -9,7 +10,7 @@ import com.alrolio.jellywave.data.models.SubtitleListTypeConverter
 
 /**
  * The DAO of the downloads table. Its queries are the function objects beside it (DownloadListQuery,
- * DownloadUpdateAction, SearchQueryAction kind 0), run on [database].
+ * DownloadUpdateAction, SearchQueryAction kind 0, DispatchLambda kind 13), run on [database].
  */
 class DownloadDao(val database: RoomDatabase) {
     val itemConverter = ItemTypeConverter()
@@ -29,7 +30,7 @@ class DownloadDao(val database: RoomDatabase) {
 
     /** The download with this id, or null (the player's offline source). */
     suspend fun downloadById(id: String): DownloadEntity? =
-        performSuspending(database, true, false, DownloadByIdQuery(this, id)) as DownloadEntity?
+        performSuspending(database, true, false, DispatchLambda(13, id, this)) as DownloadEntity?
 
     companion object {
         /** The status column's text: the constant's name. */
