@@ -216,6 +216,9 @@ val SheetState.d: SheetAnchors get() = SheetAnchors(this)
 
 /** A sheet's anchored state, as far as the anchors read it. */
 class SheetAnchors(val sheet: SheetState) {
+    /** Whether the sheet may move to a value: the app's sheets confirm every change. */
+    val d: (SheetValue) -> Boolean = { true }
+
     val h: State<SheetValue> = object : State<SheetValue> {
         override val value: SheetValue get() = sheet.currentValue
     }

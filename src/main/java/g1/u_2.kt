@@ -1,28 +1,27 @@
 package g1
 
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 
-/** Resolves font families to typefaces. */
-typealias k = FontFamily.Resolver
+/** A font weight, under its shrunk name. */
+typealias u_2 = FontWeight
 
-/** The state holding the typeface of the family at the weight, style (0 normal, 1 italic) and synthesis (0, 1, 2 or 65535). */
-fun FontFamily.Resolver.b(family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): Any =
-    resolve(
-        family, weight, FontStyle(style),
-        when (synthesis) {
-            0 -> FontSynthesis.None
-            1 -> FontSynthesis.Weight
-            2 -> FontSynthesis.Style
-            else -> FontSynthesis.All
-        }
-    )
+/** The weight's number (100 to 900), under its shrunk name. */
+val FontWeight.a: Int get() = weight
 
-/** Font weights under their shrunk names. */
-object u_2 {
-    val h: FontWeight = FontWeight.Normal
-    val i: FontWeight = FontWeight.Medium
-    val k: FontWeight = FontWeight.Bold
-}
+/** The weight compared with [other], under its shrunk name. */
+fun FontWeight.a(other: FontWeight): Int = compareTo(other)
+
+/** The normal weight (400), under its shrunk name. */
+val FontWeight.Companion.b: FontWeight get() = W400
+
+/** The medium weight (500), under its shrunk name. */
+val FontWeight.Companion.c: FontWeight get() = W500
+
+/** The normal weight (400), under its shrunk name. */
+val FontWeight.Companion.h: FontWeight get() = Normal
+
+/** The medium weight (500), under its shrunk name. */
+val FontWeight.Companion.i: FontWeight get() = Medium
+
+/** The bold weight (700), under its shrunk name. */
+val FontWeight.Companion.k: FontWeight get() = Bold

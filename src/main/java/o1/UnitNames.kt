@@ -15,3 +15,6 @@ val IntSize.a: Long get() = (width.toLong() shl 32) or (height.toLong() and 0xFF
 
 /** The offset packed as x in the high 32 bits and y in the low 32 bits. */
 fun j_2(packed: Long): IntOffset = IntOffset((packed shr 32).toInt(), packed.toInt())
+
+/** Whether the packed sizes [first] and [second] are equal. */
+fun IntSize.Companion.a(first: Long, second: Long): Boolean = first == second

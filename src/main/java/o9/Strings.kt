@@ -2,6 +2,12 @@ package o9
 
 /** Text search functions under their shrunk names. */
 object i_2 {
+    /** Whether [text] is empty or only whitespace. */
+    fun l0(text: CharSequence): Boolean = text.isBlank()
+
+    /** [text] without leading and trailing whitespace. */
+    fun F0(text: CharSequence): CharSequence = text.trim()
+
     /** indexOfAny of the characters from startIndex. */
     fun k0(text: CharSequence, chars: CharArray, startIndex: Int, ignoreCase: Boolean): Int =
         text.indexOfAny(chars, startIndex, ignoreCase)

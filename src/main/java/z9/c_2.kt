@@ -20,6 +20,9 @@ class c_2 {
         locked.release()
     }
 
+    /** Releases the lock (the mutex's name for b). */
+    fun unlock(owner: Any?) = b(owner)
+
     companion object {
         /** Sets a lock's owner. */
         val h = OwnerUpdater

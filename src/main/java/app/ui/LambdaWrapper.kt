@@ -76,6 +76,7 @@ import s9.l
 import r.j
 import K7.getKey
 import u9.N
+import g1.k
 
 /**
  * Runs one of the bodies below, chosen by kind. arg is cast to a different type in each branch, so
