@@ -28,15 +28,3 @@ object q_2 {
     /** A list of the one element. */
     fun <T> A(element: T): List<T> = listOf(element)
 }
-
-/** Collection functions under their shrunk names. */
-object p_2 {
-    /** The single element of the list. */
-    fun <T> E0(list: List<T>): T = list.single()
-
-    /** The collection followed by the elements. */
-    fun <T> y0(collection: Collection<T>, elements: Iterable<T>): List<T> = collection + elements
-
-    /** Whether the iterable holds the element. */
-    fun <T> f0(iterable: Iterable<T>, element: T): Boolean = iterable.contains(element)
-}

@@ -1,8 +1,24 @@
 package u
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
-/** A piece of foundation content that draws itself in the composer. */
-interface J_2 {
-    fun a(changed: Int, composer: Composer)
+/** The interactions [a] going on at a component, and whether any is ([b]); a piece of content drawn in the composer by a(changed, composer). */
+open class J_2 {
+    val a = Interactions()
+    val b: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Draws the content; a plain holder has none. */
+    open fun a(changed: Int, composer: Composer) {}
+}
+
+/** A list of running interactions. */
+class Interactions {
+    val items = ArrayList<G_2>()
+
+    /** Adds [interaction]. */
+    fun b(interaction: G_2) {
+        items.add(interaction)
+    }
 }

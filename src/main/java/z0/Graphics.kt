@@ -34,6 +34,9 @@ fun G_2(colors: List<Color?>): Brush = Brush.radialGradient(colors.filterNotNull
 
 /** Graphics helpers under this shrunk name. */
 object I_2 {
+    /** A new paint, anti-aliased like every Compose paint. */
+    fun g(): PaintHolder = PaintHolder()
+
     /** The colour of an ARGB value, packed. */
     fun d(argb: Long): Long = Color(argb).value.toLong()
 

@@ -2,7 +2,7 @@
 
 package app.images
 
-import android.app.Activity
+import app.dispatch.LambdaDispatcher
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -68,7 +68,7 @@ import net.engawapg.lib.zoomable.zoomable
 private val imageTypes = listOf("Primary", "Backdrop", "Logo", "Thumb", "Banner", "Art", "Disc", "Screenshot")
 
 /** The full-screen viewer's route for one image. */
-private fun fullScreenRoute(itemId: String?, type: String?, imageUrl: String) =
+internal fun fullScreenRoute(itemId: String?, type: String?, imageUrl: String) =
     "image_full_screen?itemId=$itemId&type=$type&imageUrl=${Uri.encode(imageUrl)}"
 
 /**
@@ -82,9 +82,7 @@ fun EditImagesScreen(navController: NavController, itemId: String, type: String)
     val viewModel: EditImagesViewModel = hiltViewModel()
     val state by viewModel.uiState.collectAsState()
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK && result.data?.getStringExtra("uri") != null) {
-            uploadImageCoroutine(viewModel, itemId)
-        }
+        LambdaDispatcher(8, viewModel, itemId).invoke(result)
     }
     LaunchedEffect(itemId) { uploadImageCoroutine(viewModel, itemId) }
 
@@ -126,7 +124,7 @@ fun EditImagesScreen(navController: NavController, itemId: String, type: String)
 }
 
 /** Address of one of the item's images. */
-private fun itemImageUrl(itemId: String, image: ImagesItem) =
+internal fun itemImageUrl(itemId: String, image: ImagesItem) =
     g2_2.Q("Items/$itemId/Images/${image.imageType}/${image.imageIndex}")
 
 /**

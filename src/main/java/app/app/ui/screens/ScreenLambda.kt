@@ -77,6 +77,8 @@ import g1.b
 import app.dispatch.a
 import s9.l
 import androidx.compose.foundation.layout.a
+import g1.h
+import g1.i
 
 /**
  * One class backs many call sites and picks its behaviour by kind; what firstCapture and

@@ -19,4 +19,9 @@ object B1_2 {
 
     /** The modifier clipped to the shape. */
     fun j(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** Records [suppressed] on [cause]. */
+    fun f(cause: Throwable, suppressed: Throwable) {
+        if (cause !== suppressed) cause.addSuppressed(suppressed)
+    }
 }
