@@ -34,8 +34,9 @@ object d_2 {
     fun b(composer: Composer, modifier: Modifier) = Layouts.spacer(modifier, composer, 0)
 }
 
-/** Arrangements: c the top, g the space between, g(dp) a fixed spacing. */
+/** Arrangements: a the start, c the top, g the space between, g(dp) a fixed spacing. */
 object k {
+    val a: Arrangement.Horizontal = Arrangement.Start
     val c: Arrangement.Vertical = Arrangement.Top
     val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 
@@ -53,3 +54,9 @@ class o_2(val kind: Int, val arg: Any?) : Function2<Composer, Int, Unit> {
         LambdaWrapper(20, arg).invoke(composer, changed)
     }
 }
+
+/** Padding values. */
+typealias Z = androidx.compose.foundation.layout.PaddingValues
+
+/** A row's scope. */
+typealias f0_2 = androidx.compose.foundation.layout.RowScope

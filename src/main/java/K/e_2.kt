@@ -10,4 +10,7 @@ object e_2 {
     val a: Shape = CircleShape
 
     fun a(radius: Float): Shape = RoundedCornerShape(radius.dp)
+
+    /** Rounded corners of the percent of the shorter side. */
+    fun a(percent: Int): Shape = RoundedCornerShape(percent)
 }

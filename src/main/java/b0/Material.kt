@@ -2,12 +2,19 @@
 
 package b0
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
@@ -102,6 +109,15 @@ val Typography.l: TextStyle get() = bodySmall
 /** labelLarge. */
 val Typography.m: TextStyle get() = labelLarge
 
+/** bodyMedium. */
+val Typography.k: TextStyle get() = bodyMedium
+
+/** surface. */
+val ColorScheme.p: Long get() = surface.packed()
+
+/** error. */
+val ColorScheme.w: Long get() = error.packed()
+
 /** Text. */
 object J4_2 {
     /**
@@ -156,6 +172,17 @@ object O2_2 {
           composer: Composer, changed: Int, defaults: Int) = Composables.run(composer) {
         CircularProgressIndicator(modifier ?: Modifier, color.color(), strokeWidth.dp)
     }
+
+    /** The indeterminate circular indicator; defaults marks the arguments left to the library (2: colour, 4: stroke width). */
+    @Suppress("UNUSED_PARAMETER")
+    fun a(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
+          composer: Composer, changed: Int, defaults: Int) = Composables.run(composer) {
+        CircularProgressIndicator(
+            modifier ?: Modifier,
+            if (defaults and 2 != 0) ProgressIndicatorDefaults.circularColor else color.color(),
+            if (defaults and 4 != 0) ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp
+        )
+    }
 }
 
 /** Buttons and the snackbar host. */
@@ -184,6 +211,25 @@ object v_2 {
         Composables.run(composer) {
             SnackbarHost(state, modifier ?: Modifier)
         }
+
+    /** A card of the modifier, shape, colours, elevation and border around the content; null leaves the default. */
+    @Suppress("UNUSED_PARAMETER")
+    fun d(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, border: BorderStroke?,
+          content: Any, composer: Composer, changed: Int, defaults: Int) = Composables.run(composer) {
+        @Suppress("UNCHECKED_CAST")
+        Card(
+            modifier ?: Modifier, shape ?: CardDefaults.shape, colors ?: CardDefaults.cardColors(),
+            elevation ?: CardDefaults.cardElevation(), border, content as (@Composable ColumnScope.() -> Unit)
+        )
+    }
+
+    /** The card colours with the packed container colour. */
+    @Suppress("UNUSED_PARAMETER")
+    fun q(containerColor: Long, composer: Composer, changed: Int): CardColors {
+        var colors: CardColors? = null
+        Composables.run(composer) { colors = CardDefaults.cardColors(containerColor = containerColor.color()) }
+        return colors!!
+    }
 }
 
 /** Menu items. */

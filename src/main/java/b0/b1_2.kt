@@ -1,6 +1,25 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package b0
 
-/** Shared values under their shrunk names. */
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import g0.Composables
+
+/** Shared values under their shrunk names, and the exposed dropdown box (a with a composer). */
 object b1_2 {
     val a: Any = Unit
+
+    /** The exposed dropdown box: expanded, its change callback, the modifier and the box content. */
+    @Suppress("UNUSED_PARAMETER")
+    fun a(expanded: Boolean, onExpandedChange: (Any?) -> Any?, modifier: Modifier?, content: Any, composer: Composer,
+          changed: Int, defaults: Int) = Composables.run(composer) {
+        @Suppress("UNCHECKED_CAST")
+        ExposedDropdownMenuBox(expanded, { onExpandedChange(it) }, modifier ?: Modifier,
+            content as (@Composable ExposedDropdownMenuBoxScope.() -> Unit))
+    }
 }

@@ -20,3 +20,22 @@ val NetworkState.Success<*>.a: Any? get() = data
 
 /** The loading state itself. */
 val NetworkState.Loading.a: NetworkState.Loading get() = this
+
+/** A request that failed; a is its message. */
+typealias b_2 = NetworkState.Error
+
+/** A request not started yet. */
+typealias c_2 = NetworkState.Idle
+
+/** The message of a failed request. */
+val NetworkState.Error.a: app.state.UiText? get() = error
+
+/** The idle state itself. */
+val NetworkState.Idle.a: NetworkState.Idle get() = this
+
+/** The text as the screen shows it, resolved in the composer (empty when there is none). */
+fun app.state.UiText?.b(composer: androidx.compose.runtime.Composer): String {
+    var text = ""
+    g0.Composables.run(composer) { text = this?.asString() ?: "" }
+    return text
+}

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.items.screen
 
 import C.Z
@@ -15,7 +17,7 @@ import U7.k
 import U7.n_2
 import app.player2.J_2
 import android.os.Parcelable
-import androidx.compose.foundation.layout.LayoutWeightElement
+import C.layoutWeight as LayoutWeightElement
 import b0.J4_2
 import b0.O2_2
 import b0.W4_2
@@ -24,16 +26,36 @@ import b0.b1_2
 import b0.q0_2
 import b0.q3
 import b0.r0_2
+import b0.k
+import b0.l
+import b0.p
+import b0.s
+import b0.w
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
 import g0.Y
 import g0.g0_2
 import g0.r_2
+import g0.N
+import g0.W
+import g0.p
+import g0.Q
+import g0.K
+import g0.h0
+import g0.j
+import g0.l
+import g0.a0
+import g0.S
+import g0.k
+import g0.k0
+import g0.T
 import proxy.g_2
 import proxy.i_2
 import s0.o_2
-import u7.e_2
+import app.widget.compat.NetworkState.Success as e_2
 import u7.f_2
+import u7.a
+import u7.b
 
 /**
  * Composable lambda shared by several screens; [kind] selects which body runs.

@@ -22,4 +22,9 @@ object a_2 {
 
     /** The width-to-height ratio. */
     fun d(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+
+    /** Horizontal and vertical padding in dp; defaults marks the ones left at 0. */
+    @Suppress("UNUSED_PARAMETER")
+    fun l(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
 }

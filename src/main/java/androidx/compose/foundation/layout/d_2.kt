@@ -23,4 +23,7 @@ object d_2 {
 
     /** A height in dp. */
     fun e(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** Fills the given fraction of the height. */
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
 }
