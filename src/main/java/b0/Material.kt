@@ -29,6 +29,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -212,15 +214,15 @@ object v_2 {
             SnackbarHost(state, modifier ?: Modifier)
         }
 
-    /** A card of the modifier, shape, colours, elevation and border around the content; null leaves the default. */
+    /** A card of the modifier, shape, colours, elevation and border around the content (a composable lambda); null leaves the default. */
     @Suppress("UNUSED_PARAMETER")
     fun d(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, border: BorderStroke?,
           content: Any, composer: Composer, changed: Int, defaults: Int) = Composables.run(composer) {
-        @Suppress("UNCHECKED_CAST")
+        val block = content as ComposableLambda
         Card(
             modifier ?: Modifier, shape ?: CardDefaults.shape, colors ?: CardDefaults.cardColors(),
-            elevation ?: CardDefaults.cardElevation(), border, content as (@Composable ColumnScope.() -> Unit)
-        )
+            elevation ?: CardDefaults.cardElevation(), border
+        ) { block(this, currentComposer, 0) }
     }
 
     /** The card colours with the packed container colour. */

@@ -4,9 +4,9 @@ package b0
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import g0.Composables
 
@@ -14,12 +14,11 @@ import g0.Composables
 object b1_2 {
     val a: Any = Unit
 
-    /** The exposed dropdown box: expanded, its change callback, the modifier and the box content. */
+    /** The exposed dropdown box: expanded, its change callback, the modifier and the box content (a composable lambda). */
     @Suppress("UNUSED_PARAMETER")
     fun a(expanded: Boolean, onExpandedChange: (Any?) -> Any?, modifier: Modifier?, content: Any, composer: Composer,
           changed: Int, defaults: Int) = Composables.run(composer) {
-        @Suppress("UNCHECKED_CAST")
-        ExposedDropdownMenuBox(expanded, { onExpandedChange(it) }, modifier ?: Modifier,
-            content as (@Composable ExposedDropdownMenuBoxScope.() -> Unit))
+        val block = content as ComposableLambda
+        ExposedDropdownMenuBox(expanded, { onExpandedChange(it) }, modifier ?: Modifier) { block(this, currentComposer, 0) }
     }
 }
