@@ -203,8 +203,7 @@ object v_2 {
     fun p(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?,
           content: Function3<RowScope, Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int) =
         Composables.run(composer) {
-            @Suppress("UNCHECKED_CAST")
-            TextButton({ onClick() }, modifier ?: Modifier, content = content as Any as (@Composable RowScope.() -> Unit))
+            TextButton({ onClick() }, modifier ?: Modifier) { content.invoke(this, currentComposer, 0) }
         }
 
     /** The snackbar host of the state. */
@@ -241,12 +240,11 @@ object o_2 {
     fun b(text: Function2<Composer, Int, Any?>, onClick: Function0<Any?>, modifier: Modifier?, leadingIcon: Function2<Composer, Int, Any?>?,
           enabled: Boolean, colors: Any?, contentPadding: Any?, composer: Composer, changed: Int, defaults: Int) =
         Composables.run(composer) {
-            @Suppress("UNCHECKED_CAST")
             DropdownMenuItem(
-                text = text as Any as (@Composable () -> Unit),
+                text = { text.invoke(currentComposer, 0) },
                 onClick = { onClick() },
                 modifier = modifier ?: Modifier,
-                leadingIcon = leadingIcon?.let { it as Any as (@Composable () -> Unit) }
+                leadingIcon = leadingIcon?.let { icon -> { icon.invoke(currentComposer, 0) } }
             )
         }
 }
