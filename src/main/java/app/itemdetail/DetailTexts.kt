@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import g0.Composables
 
 /**
  * Text for the Java content lambdas of this package, with the arguments of Text's compiled form. Bits of [mask] mark
@@ -21,7 +22,7 @@ fun text(
     text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
     textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
     onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int
-) = composeIn(composer) {
+) = Composables.run(composer) {
     Text(
         text = text,
         modifier = if (modifier == null || mask and (1 shl 1) != 0) Modifier else modifier,

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import com.alrolio.jellywave.data.models.items.Item
 import androidx.compose.runtime.MutableState as Y
 import androidx.compose.runtime.Composer as r_2
+import g0.Composables
 
 /**
  * Content lambdas of the playlist selection dropdown. [variant] 0 lists [items] as menu entries,
@@ -64,7 +65,7 @@ class PlaylistDropdownLambda(
                             onClick = { select(item) }
                             composer.updateRememberedValue(onClick)
                         }
-                        composeIn(composer) {
+                        Composables.run(composer) {
                             DropdownMenuItem(
                                 text = { text(currentComposer, 0) },
                                 onClick = onClick as () -> Unit,
@@ -109,7 +110,7 @@ class PlaylistDropdownLambda(
                         onValueChange = { _: String -> }
                         composer.updateRememberedValue(onValueChange)
                     }
-                    composeIn(composer) {
+                    Composables.run(composer) {
                         TextField(
                             value = name!!, onValueChange = onValueChange as (String) -> Unit, modifier = modifier, readOnly = true,
                             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value as Boolean) },
@@ -126,7 +127,7 @@ class PlaylistDropdownLambda(
                         composer.updateRememberedValue(onDismissRequest)
                     }
                     val menuContent = composableLambda(composer, -907985142, true, PlaylistDropdownLambda(items, selectedItem, expanded, 0))
-                    composeIn(composer) {
+                    Composables.run(composer) {
                         with(boxScope) {
                             ExposedDropdownMenu(expanded = isExpanded, onDismissRequest = onDismissRequest as () -> Unit) {
                                 menuContent(this, currentComposer, 0)
@@ -156,7 +157,7 @@ class PlaylistDropdownLambda(
                             onClick = { select(label) }
                             composer.updateRememberedValue(onClick)
                         }
-                        composeIn(composer) {
+                        Composables.run(composer) {
                             DropdownMenuItem(text = text, onClick = onClick as () -> Unit)
                         }
                     }
