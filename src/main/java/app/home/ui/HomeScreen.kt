@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.dialogs.ListDialog
 import app.hint.showEmptyState
+import app.items.compose.ItemClickHandler
 import app.items.compose.ItemOptionsMenu
 import com.alrolio.jellywave.data.models.items.Item
 import kotlinx.coroutines.CoroutineScope
@@ -569,8 +570,9 @@ fun CategoriesSection(
 
                     CategoryItemCard(
                         it,
-                        Modifier
-                    ) { item -> navController.navigate("movie_details/${item.id}/${item.type}") }
+                        Modifier,
+                        ItemClickHandler(navController, it, 8)
+                    )
 
                 }
 

@@ -111,6 +111,22 @@ class HomeScreenTest {
     }
 
     @Test
+    fun categoryOpensTheLibraryList() = launch(MediaServer.start(0)) { scenario ->
+        waitFor("Categories")
+        waitFor("Movies")
+        // The row lies below the small test screen: its card is clicked through its click action.
+        compose.onAllNodesWithText("Movies")[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        scenario.onActivity {
+            val entry = it.navController.currentBackStackEntry!!
+            assertEquals("items/{parentId}/{genreId}/{tags}/{studio}/{type}/{title}", entry.destination.route)
+            assertEquals("lib-movies", entry.arguments?.getString("parentId"))
+        }
+        for (text in listOf("6 items", "The Quiet Harbor", "Starfall Protocol")) waitFor(text)
+        assertEquals(false, shown("Hollow Creek"))
+    }
+
+    @Test
     fun longPressMenuMarksPlayedAndUnplayedOpensExternallyAndShowsTheMessage() = launch(MediaServer.start(0)) { scenario ->
         waitFor("Iron Meadow")
         val ironMeadow = { compose.onAllNodesWithText("Iron Meadow")[0].performSemanticsAction(SemanticsActions.OnLongClick) }
