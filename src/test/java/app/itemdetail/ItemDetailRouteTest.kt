@@ -13,18 +13,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.oblevik.NO_FILE_LABEL
-import app.settings.SettingsStore
-import app.settings.dataStore
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.MainActivity
 import com.alrolio.jellywave.bindMusicService
 import com.alrolio.jellywave.player.music.MusicPlayerService
+import com.alrolio.jellywave.saveDemoSession
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -64,14 +60,7 @@ class ItemDetailRouteTest {
 
     /** Starts the app with the demo user's saved session, opens the movie [itemId]'s detail route and picks [option] in its menu. */
     private fun chooseFromOptionsMenu(option: String, itemId: String, name: String, block: (ActivityScenario<MainActivity>) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        runBlocking {
-            app.dataStore.edit {
-                it[SettingsStore.addressKey] = server.baseUrl()
-                it[SettingsStore.tokenKey] = server.login("demo", "demo")
-                it[SettingsStore.myIdKey] = server.userId("demo")
-            }
-        }
+        saveDemoSession(server)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
             scenario.onActivity { it.navController.navigate("movie_details/$itemId/Movie") }

@@ -15,14 +15,12 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.settings.SettingsStore
-import app.settings.dataStore
 import com.alrolio.jellywave.MainActivity
 import com.alrolio.jellywave.bindMusicService
 import com.alrolio.jellywave.di.DatabaseModule
+import com.alrolio.jellywave.saveDemoSession
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -75,13 +73,8 @@ class SearchScreenTest {
     }
 
     @Before
-    fun saveSession() = runBlocking {
-        context.dataStore.edit {
-            it[SettingsStore.addressKey] = server.baseUrl()
-            it[SettingsStore.tokenKey] = server.login("demo", "demo")
-            it[SettingsStore.myIdKey] = server.userId("demo")
-        }
-        Unit
+    fun saveSession() {
+        saveDemoSession(server)
     }
 
     @Test

@@ -13,17 +13,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.settings.SettingsStore
-import app.settings.dataStore
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.MainActivity
 import com.alrolio.jellywave.bindMusicService
 import com.alrolio.jellywave.player.music.MusicPlayerService
+import com.alrolio.jellywave.saveDemoSession
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -60,14 +56,7 @@ class HomeScreenTest {
     /** Saves the demo user's session as the login does, then starts the app, which opens at "main". */
     private fun launch(server: MediaServer, block: (ActivityScenario<MainActivity>) -> Unit) {
         this.server = server
-        val app = ApplicationProvider.getApplicationContext<App>()
-        runBlocking {
-            app.dataStore.edit {
-                it[SettingsStore.addressKey] = server.baseUrl()
-                it[SettingsStore.tokenKey] = server.login("demo", "demo")
-                it[SettingsStore.myIdKey] = server.userId("demo")
-            }
-        }
+        saveDemoSession(server)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
             block(scenario)
