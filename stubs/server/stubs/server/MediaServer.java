@@ -1034,7 +1034,9 @@ public final class MediaServer {
         for (String id : ids) if (!items.containsKey(id)) { error(r, 400, "Unknown item " + id); return; }
         String id = hex(16);
         JsonObject pl = obj("Id", id, "Name", name);
-        pl.addProperty("Type", "Playlist"); pl.addProperty("ParentId", "lib-playlists"); pl.addProperty("DateCreated", now());
+        String parent = items.values().stream().filter(x -> "CollectionFolder".equals(str(x, "Type")) && "playlists".equals(str(x, "CollectionType")))
+            .map(x -> str(x, "Id")).findFirst().orElse("lib-playlists");
+        pl.addProperty("Type", "Playlist"); pl.addProperty("ParentId", parent); pl.addProperty("DateCreated", now());
         String mt = or(ci(b, "MediaType"), q.q("MediaType"));
         if (mt == null && !ids.isEmpty()) mt = VIDEO.contains(str(items.get(ids.get(0)), "Type")) ? "Video" : "Audio";
         if (mt != null) pl.addProperty("MediaType", mt);
