@@ -314,9 +314,9 @@ class TaggedHolder {
             // shouldNotify delivers to every callback; otherwise only entries whose value is true
             // are notified.
             if (shouldNotify || enabled as Boolean) {
-                // The cast of these keys always fails.
-                spatializerCallback!!
-                throw ClassCastException()
+                (spatializerCallback as ResultCallback).onResult(
+                    StatusResult(result),
+                )
             }
         }
         for ((wheeledCallback, enabled) in wheeledCallbacks) {

@@ -85,6 +85,12 @@ class TaggedHolderTest {
         assertTrue(results.isEmpty())
         callbacks.notifyCallbacks(true, Status(0))
         assertEquals(0, results.single().status.statusCode)
+        // A callback in the first map is notified too, and then the second map's.
+        val first = ResultCallback { results.add(it) }
+        @Suppress("UNCHECKED_CAST")
+        (callbacks.firstRef as MutableMap<Any?, Any?>)[first] = true
+        callbacks.notifyCallbacks(true, Status(7))
+        assertEquals(listOf(0, 7, 7), results.map { it.status.statusCode })
     }
 
     @Test
