@@ -5,7 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiConfig
 import app.widget.compat.NetworkState
+import com.alrolio.jellywave.data.models.auth.AuthResult
 import com.alrolio.jellywave.di.AppModule
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -52,5 +54,15 @@ class LoginTest {
         viewModel.loadErrorDetails()
         val details = (viewModel.status.value as NetworkState.Error).error!!.asString(ApplicationProvider.getApplicationContext())
         assertTrue(details, details.contains("ConnectException"))
+    }
+
+    @Test
+    fun loginResponseWithAPlayingSessionParses() {
+        // Parsed as the app's Retrofit converter does: an hour in 100 ns ticks, and a photo's fractional EXIF values.
+        val json = """{"AccessToken":"t","SessionInfo":{"PlayState":{"PositionTicks":36000000000},
+            "NowViewingItem":{"Id":"ph1","Aperture":2.8,"ExposureTime":0.008,"Latitude":52.52,"Longitude":13.405}}}"""
+        val session = Gson().fromJson(json, AuthResult::class.java).sessionInfo
+        assertEquals(36_000_000_000L, session.playState.positionTicks)
+        assertEquals(2.8, session.nowViewingItem.aperture)
     }
 }

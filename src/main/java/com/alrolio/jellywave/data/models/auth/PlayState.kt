@@ -15,7 +15,7 @@ data class PlayState(
     @SerializedName("MediaSourceId") val mediaSourceId: String,
     @SerializedName("PlayMethod") val playMethod: String,
     @SerializedName("PlaybackOrder") val playbackOrder: String,
-    @SerializedName("PositionTicks") val positionTicks: Int,
+    @SerializedName("PositionTicks") val positionTicks: Long,
     @SerializedName("RepeatMode") val repeatMode: String,
     @SerializedName("SubtitleStreamIndex") val subtitleStreamIndex: Int,
     @SerializedName("VolumeLevel") val volumeLevel: Int
