@@ -3,6 +3,7 @@ package app.player
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
@@ -181,5 +182,18 @@ class PlayerTest {
         val settings = SettingsStore(activity.applicationContext)
         waitFor("the saved colour") { runBlocking { settings.subColor.first() } == -65536 }
         waitFor("the rebuilt player") { activity.mediaPlayer !== first && activity.mediaPlayer?.isPlaying == true }
+    }
+
+    @Test
+    fun photoItemWithTrickplayDataGoesThroughTheIntentParcel() {
+        val json = """{"Id":"ph1","Type":"Photo","Aperture":2.8,"ExposureTime":0.008,"Latitude":52.52,"Longitude":13.405,
+            "Trickplay":{"property1":{}}}"""
+        val parcel = Parcel.obtain()
+        Gson().fromJson(json, Item::class.java).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val item = Item.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertEquals(listOf(2.8, 0.008, 52.52, 13.405), listOf(item.aperture, item.exposureTime, item.latitude, item.longitude))
+        assertEquals(null, item.trickPlay!!.property1!!.property1)
     }
 }

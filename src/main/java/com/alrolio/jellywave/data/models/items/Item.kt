@@ -37,9 +37,9 @@ data class Item(
     @b_2("AlbumPrimaryImageTag")
     val albumPrimaryImageTag: String?,
     @b_2("Altitude")
-    val altitude: Int?,
+    val altitude: Double?,
     @b_2("Aperture")
-    val aperture: Int?,
+    val aperture: Double?,
     @b_2("ArtistCount")
     val artistCount: Int?,
     @b_2("ArtistItems")
@@ -109,13 +109,13 @@ data class Item(
     @b_2("Etag")
     val etag: String?,
     @b_2("ExposureTime")
-    val exposureTime: Int?,
+    val exposureTime: Double?,
     @b_2("ExternalUrls")
     val externalUrls: List<ExternalUrl>?,
     @b_2("ExtraType")
     val extraType: String?,
     @b_2("FocalLength")
-    val focalLength: Int?,
+    val focalLength: Double?,
     @b_2("ForcedSortName")
     val forcedSortName: String?,
     @b_2("GenreItems")
@@ -167,7 +167,7 @@ data class Item(
     @b_2("IsoType")
     val isoType: String?,
     @b_2("Latitude")
-    val latitude: Int?,
+    val latitude: Double?,
     @b_2("LocalTrailerCount")
     val localTrailerCount: Int?,
     @b_2("LocationType")
@@ -177,7 +177,7 @@ data class Item(
     @b_2("LockedFields")
     val lockedFields: List<String>?,
     @b_2("Longitude")
-    val longitude: Int?,
+    val longitude: Double?,
     @b_2("MediaSourceCount")
     val mediaSourceCount: Int?,
     @b_2("MediaSources")
@@ -283,7 +283,7 @@ data class Item(
     @b_2("ServerId")
     val serverId: String?,
     @b_2("ShutterSpeed")
-    val shutterSpeed: Int?,
+    val shutterSpeed: Double?,
     @b_2("Software")
     val software: String?,
     @b_2("SongCount")
@@ -389,13 +389,13 @@ data class Item(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(altitude)
+            dest.writeDouble(altitude)
         }
         if (aperture == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(aperture)
+            dest.writeDouble(aperture)
         }
         if (artistCount == null) {
             dest.writeInt(0)
@@ -519,7 +519,7 @@ data class Item(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(exposureTime)
+            dest.writeDouble(exposureTime)
         }
         if (externalUrls == null) {
             dest.writeInt(0)
@@ -535,7 +535,7 @@ data class Item(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(focalLength)
+            dest.writeDouble(focalLength)
         }
         dest.writeString(forcedSortName)
         if (genreItems == null) {
@@ -671,7 +671,7 @@ data class Item(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(latitude)
+            dest.writeDouble(latitude)
         }
         if (localTrailerCount == null) {
             dest.writeInt(0)
@@ -691,7 +691,7 @@ data class Item(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(longitude)
+            dest.writeDouble(longitude)
         }
         if (mediaSourceCount == null) {
             dest.writeInt(0)
@@ -850,7 +850,7 @@ data class Item(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(shutterSpeed)
+            dest.writeDouble(shutterSpeed)
         }
         dest.writeString(software)
         if (songCount == null) {
@@ -969,15 +969,15 @@ data class Item(
             }
             val albumId = parcel.readString()
             val albumPrimaryImageTag = parcel.readString()
-            val altitude: Int? = if (parcel.readInt() == 0) {
+            val altitude: Double? = if (parcel.readInt() == 0) {
                 null
             } else {
-                parcel.readInt()
+                parcel.readDouble()
             }
-            val aperture: Int? = if (parcel.readInt() == 0) {
+            val aperture: Double? = if (parcel.readInt() == 0) {
                 null
             } else {
-                parcel.readInt()
+                parcel.readDouble()
             }
             val artistCount: Int? = if (parcel.readInt() == 0) {
                 null
@@ -1087,10 +1087,10 @@ data class Item(
             }
             val episodeTitle = parcel.readString()
             val etag = parcel.readString()
-            val exposureTime: Int? = if (parcel.readInt() == 0) {
+            val exposureTime: Double? = if (parcel.readInt() == 0) {
                 null
             } else {
-                parcel.readInt()
+                parcel.readDouble()
             }
             val externalUrls: List<ExternalUrl>? = if (parcel.readInt() == 0) {
                 null
@@ -1103,10 +1103,10 @@ data class Item(
                 result
             }
             val extraType = parcel.readString()
-            val focalLength: Int? = if (parcel.readInt() == 0) {
+            val focalLength: Double? = if (parcel.readInt() == 0) {
                 null
             } else {
-                parcel.readInt()
+                parcel.readDouble()
             }
             val forcedSortName = parcel.readString()
             val genreItems: List<GenreItem>? = if (parcel.readInt() == 0) {
@@ -1220,10 +1220,10 @@ data class Item(
                 parcel.readInt()
             }
             val isoType = parcel.readString()
-            val latitude: Int? = if (parcel.readInt() == 0) {
+            val latitude: Double? = if (parcel.readInt() == 0) {
                 null
             } else {
-                parcel.readInt()
+                parcel.readDouble()
             }
             val localTrailerCount: Int? = if (parcel.readInt() == 0) {
                 null
@@ -1237,10 +1237,10 @@ data class Item(
                 parcel.readInt() != 0
             }
             val lockedFields = parcel.createStringArrayList()
-            val longitude: Int? = if (parcel.readInt() == 0) {
+            val longitude: Double? = if (parcel.readInt() == 0) {
                 null
             } else {
-                parcel.readInt()
+                parcel.readDouble()
             }
             val mediaSourceCount: Int? = if (parcel.readInt() == 0) {
                 null
@@ -1383,10 +1383,10 @@ data class Item(
             val seriesThumbImageTag = parcel.readString()
             val seriesTimerId = parcel.readString()
             val serverId = parcel.readString()
-            val shutterSpeed: Int? = if (parcel.readInt() == 0) {
+            val shutterSpeed: Double? = if (parcel.readInt() == 0) {
                 null
             } else {
-                parcel.readInt()
+                parcel.readDouble()
             }
             val software = parcel.readString()
             val songCount: Int? = if (parcel.readInt() == 0) {

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Property1(
     @SerializedName("property1")
-    val property1: Property1,
+    val property1: Property1?,
     @SerializedName("property2")
-    val property2: Property1
+    val property2: Property1?
 ) : Parcelable
