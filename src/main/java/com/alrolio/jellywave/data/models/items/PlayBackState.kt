@@ -51,7 +51,7 @@ data class PlayBackState (
     var playbackOrder: String? = null,
 
     @field:b_2("PlaybackStartTimeTicks")
-    var playbackStartTimeTicks: Int? = null,
+    var playbackStartTimeTicks: Long? = null,
 
     @field:b_2("PlaylistItemId")
     var playlistItemId: String? = null,
