@@ -12,12 +12,12 @@ internal fun setSelectionCoroutine(
     if (itemId != null) {
         val itemType1 = itemType
         if (itemType1 != null) {
+            viewModel.itemId = itemId
+            viewModel.imageType = itemType1
             // Episodes default to screenshots, every other item type to primary images
             viewModel.filterByType(
                 if (itemType1.lowercase(Locale.ROOT) == "episode") "Screenshot" else "Primary"
             )
-            viewModel.itemId = itemId
-            viewModel.imageType = itemType1
 
             // Resets every field, including images and paging, to its default. Only source, type
             // and the language flag are kept.

@@ -7,6 +7,7 @@ import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.di.AppModule
 import com.google.android.gms.internal.measurement.g2_2
+import java.util.Collections
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,5 +76,19 @@ class ImagesTest {
         ImageClickAction(viewModel, images.first(), "mov1", "Primary").invoke()
         waitFor { primaryTag() != before && !viewModel.state.value.isDownloading }
         assertEquals(null, viewModel.state.value.error)
+    }
+
+    @Test
+    fun searchForASecondItemLoadsOnlyThatItemsImages() {
+        val requested = Collections.synchronizedList(ArrayList<String>())
+        val client = AppModule.okHttpClient().newBuilder()
+            .addInterceptor { requested.add(it.request().url.encodedPath); it.proceed(it.request()) }.build()
+        val viewModel = RemoteImagesViewModel(ItemsRepository(AppModule.itemsApi(client)))
+        setSelectionCoroutine("mov1", "Movie", viewModel)
+        waitFor { !viewModel.state.value.isLoading && viewModel.state.value.images.isNotEmpty() }
+        requested.clear()
+        setSelectionCoroutine("mov2", "Movie", viewModel)
+        waitFor { !viewModel.state.value.isLoading && viewModel.state.value.images.isNotEmpty() }
+        assertEquals(listOf("/Items/mov2/RemoteImages"), requested.distinct())
     }
 }
