@@ -144,7 +144,7 @@ fun LoginScreen(navController: NavController) {
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(onDone = {
-                    onLoginClicked(username, password, usernameError, passwordError, viewModel)
+                    if (loginState !is UiState.Loading) onLoginClicked(username, password, usernameError, passwordError, viewModel)
                 }),
                 singleLine = true
             )

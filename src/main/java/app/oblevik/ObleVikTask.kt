@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.oblevik.UploadState.Uploading as UploadingState
 import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal class ObleVikTask(
@@ -61,6 +62,7 @@ internal class ObleVikTask(
                 uploadState.value = UploadErrorState(it.message ?: "Upload failed")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             uploadState.value = UploadErrorState("Error processing file: ${e.message}")
         }
     }
