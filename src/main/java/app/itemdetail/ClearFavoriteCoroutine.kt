@@ -1,5 +1,9 @@
 package app.itemdetail
 
+import com.alrolio.jellywave.App
+import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
+import com.google.android.gms.internal.measurement.g2_2
+
 class ClearFavoriteCoroutine(
     private val repository: ItemRepository,
     private val itemId: String
@@ -7,7 +11,7 @@ class ClearFavoriteCoroutine(
     suspend operator fun invoke() {
         try {
             repository.loadingState.value = true
-            repository.itemsRepository.markItemUnplayed(itemId)
+            repository.itemsRepository.apiInterface.unmarkFavorite(buildGeneralHeader(), g2_2.Q("Users/${App.sessionId}/FavoriteItems/$itemId"))
             // Skipped when the server call throws, so local state stays unchanged.
             updateFavoriteState(repository, itemId, false)
         } catch (ex: Exception) {

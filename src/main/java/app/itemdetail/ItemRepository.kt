@@ -143,7 +143,7 @@ class ItemRepository @Inject constructor(
         }
     }
 
-    private fun update(itemId: String, change: (Item) -> Item) {
+    internal fun update(itemId: String, change: (Item) -> Item) {
         val states = listOf(
             itemState, seasonEpisodesState, boxSetState, seasonsState, nextUpState, personMoviesState,
             personSeriesState, personEpisodesState, personMusicVideosState, similarState, tracksState
@@ -192,5 +192,6 @@ class ItemRepository @Inject constructor(
     }
 }
 
-/** Shows the played change of [itemId] on the screen. */
-fun updateFavoriteState(repository: ItemRepository, itemId: String, played: Boolean) = repository.setFlag(itemId, played)
+/** Shows the favourite change of [itemId] on the screen. */
+fun updateFavoriteState(repository: ItemRepository, itemId: String, favorite: Boolean) =
+    repository.update(itemId) { it.copy(userData = it.userData?.copy(isFavorite = favorite)) }

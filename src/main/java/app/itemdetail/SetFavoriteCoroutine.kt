@@ -1,10 +1,14 @@
 package app.itemdetail
 
+import com.alrolio.jellywave.App
+import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
+import com.google.android.gms.internal.measurement.g2_2
+
 class SetFavoriteCoroutine(private val repository: ItemRepository, private val itemId: String) {
     suspend operator fun invoke() {
         try {
             repository.loadingState.value = true
-            repository.itemsRepository.markItemPlayed(itemId)
+            repository.itemsRepository.apiInterface.markFavorite(buildGeneralHeader(), g2_2.Q("Users/${App.sessionId}/FavoriteItems/$itemId"))
             // Runs only if the server call did not throw. Failures are just logged.
             updateFavoriteState(repository, itemId, true)
         } catch (ex: Exception) {

@@ -27,6 +27,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -107,6 +108,15 @@ class ItemDetailTest {
         }
         assertTrue(server.isFavorite("demo", "mov1"))
         assertTrue(server.isPlayed("demo", "mov1"))
+
+        // The favourite coroutines change the favourite mark alone, on the server and the screen.
+        runBlocking { ClearFavoriteCoroutine(viewModel, "mov1")() }
+        assertFalse(server.isFavorite("demo", "mov1"))
+        assertEquals(false, ((viewModel.itemState.value as NetworkState.Success).data as Item).userData?.isFavorite)
+        runBlocking { SetFavoriteCoroutine(viewModel, "mov1")() }
+        assertTrue(server.isFavorite("demo", "mov1") && server.isPlayed("demo", "mov1"))
+        val shown = (viewModel.itemState.value as NetworkState.Success).data as Item
+        assertTrue(shown.userData?.isFavorite == true && shown.userData?.played == true)
     }
 
     @Test
