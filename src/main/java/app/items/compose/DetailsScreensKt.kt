@@ -136,7 +136,7 @@ fun ItemHeader(item: Item?, navController: NavController) {
                 text = seriesName,
                 modifier = Modifier
                     .basicMarquee()
-                    .clickable { navigateToSection(navController, item.seriesId, item.name) },
+                    .clickable { navigateToSection(navController, item.seriesId, item.seriesName) },
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
@@ -151,7 +151,7 @@ fun ItemHeader(item: Item?, navController: NavController) {
                 text = seriesName,
                 modifier = Modifier
                     .basicMarquee()
-                    .clickable { navigateToSection(navController, item.seriesId, item.name) },
+                    .clickable { navigateToSection(navController, item.seriesId, item.seriesName) },
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
@@ -1148,7 +1148,7 @@ fun ResumeProgressButton(
     val userData = item.userData
     // A zero playback position counts as not started, so it falls back to the full run time. When
     // both are null the label is empty.
-    val remainingTicks = userData?.playbackPositionTicks?.takeIf { it != 0L }
+    val remainingTicks = userData?.playbackPositionTicks?.takeIf { it != 0L }?.let { item.runTimeTicks?.minus(it) }
         ?: item.runTimeTicks
     // playedPercentage runs from 0 to 100 and is scaled to the 0..1 fraction that fillMaxWidth
     // expects. For example, 42.5 becomes 0.425. A null percentage gives 0, so no fill is drawn.
@@ -1237,7 +1237,7 @@ fun PersonDetails(
         "Episode" -> {
             SeasonCard(
                 seasonName = item.seasonName ?: "",
-                seriesName = item.name ?: "",
+                seriesName = item.seriesName ?: "",
                 onSeasonClick = { ItemActionLambda(navController, item, 2).invoke() }
             )
         }
@@ -1284,13 +1284,13 @@ private fun formatBirthDate(premiereDate: String, endDate: String?): String? {
         format.timeZone = TimeZone.getTimeZone("UTC")
 
         val parsedDate = format.parse(dateStr) ?: return null
-        val birthDate = Calendar.getInstance().apply { time = parsedDate }
-        // The birth date is shown as dd/MM/yyyy, using US locale digits.
-        val birthDateText = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(birthDate.time)
+        val birthDate = Calendar.getInstance(format.timeZone).apply { time = parsedDate }
+        // The birth date is shown as dd/MM/yyyy in UTC, using US locale digits.
+        val birthDateText = SimpleDateFormat("dd/MM/yyyy", Locale.US).apply { timeZone = format.timeZone }.format(birthDate.time)
 
         // With no endDate this calendar keeps the current time, so the age is counted up to now.
         // With an endDate, the age is counted up to that date.
-        val endCal = Calendar.getInstance().apply {
+        val endCal = Calendar.getInstance(format.timeZone).apply {
             if (endDate != null) {
                 val endDateStr = endDate.replace(Regex("\\.\\d+Z$"), "Z")
                 // Without a parsable end date the age is left out
@@ -1328,7 +1328,7 @@ private fun formatDeathDate(endDate: String): String? {
         val date = format.parse(dateStr)
 
         if (date != null) {
-            SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date)
+            SimpleDateFormat("dd/MM/yyyy", Locale.US).apply { timeZone = format.timeZone }.format(date)
         } else {
             null
         }

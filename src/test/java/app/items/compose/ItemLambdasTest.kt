@@ -14,6 +14,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.alrolio.jellywave.data.models.items.Item
 import com.google.gson.Gson
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -45,6 +46,23 @@ class ItemLambdasTest {
         val args = navController.currentBackStackEntry!!.arguments!!
         assertEquals("sea1", args.getString("itemId"))
         assertEquals("Season", args.getString("type"))
+    }
+
+    @Test
+    fun personDatesKeepTheirUtcDayWestOfUtc() {
+        val person = Gson().fromJson(
+            """{"Id":"p9","Name":"Ada","Type":"Person","PremiereDate":"1950-03-01T00:00:00.0000000Z","EndDate":"2000-03-01T00:00:00.0000000Z"}""",
+            Item::class.java
+        )
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            compose.setContent { PersonDetails(LocalContext.current, rememberNavController(), person) }
+            compose.onNodeWithText("01/03/1950 (50 years old)").assertExists()
+            compose.onNodeWithText("01/03/2000").assertExists()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
