@@ -26,6 +26,7 @@ internal class LazyStateSupplier(
                 viewModel.movieResults.value is NetworkState.Loading ||
                     viewModel.seriesResults.value is NetworkState.Loading ||
                     viewModel.episodeResults.value is NetworkState.Loading ||
+                    viewModel.musicVideoResults.value is NetworkState.Loading ||
                     viewModel.personResults.value is NetworkState.Loading
             }
             else ->
@@ -33,6 +34,7 @@ internal class LazyStateSupplier(
                     viewModel.movieResults,
                     viewModel.seriesResults,
                     viewModel.episodeResults,
+                    viewModel.musicVideoResults,
                     viewModel.personResults,
                 ).firstOrNull { it.value is NetworkState.Error }?.value
                     // List order sets priority, so a movie error wins over a series error.
