@@ -8,6 +8,7 @@ import com.alrolio.jellywave.player.VlcPlayerActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 
 suspend fun VlcPlayerActivity.playNextEpisode(item: Item) {
     try {
@@ -16,7 +17,9 @@ suspend fun VlcPlayerActivity.playNextEpisode(item: Item) {
         val uri = if (!isOffline) {
             VlcPlayerActivity.buildStreamUri(bitrate, item.id)
         } else {
-            // Load offline video
+            // Load offline video: downloads are stored under their item's id, so the next episode's own
+            // download is looked up (and kept as the activity's download for later reloads).
+            downloadId = item.id
             val downloadId = downloadId
             // A missing id or local path closes the player rather than trying to stream.
             if (downloadId == null) {
@@ -28,14 +31,14 @@ suspend fun VlcPlayerActivity.playNextEpisode(item: Item) {
             // Runs on the caller's dispatcher, not switched to IO here.
             val download = viewModel.fetchDownload(downloadId)
             val localPath =
-                download?.url ?: run {
+                download?.fileName ?: run {
                     Toast.makeText(this, "Video not found", Toast.LENGTH_SHORT).show()
                     finish()
                     return
                 }
 
-            // The stored url string is parsed directly as the playback URI.
-            Uri.parse(localPath)
+            // The download's file in the app's files folder is the playback URI.
+            Uri.fromFile(File(filesDir, localPath))
         }
 
         withContext(Dispatchers.Main) {

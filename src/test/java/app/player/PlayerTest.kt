@@ -2,6 +2,7 @@ package app.player
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.Parcel
 import android.os.SystemClock
@@ -13,10 +14,13 @@ import app.settings.dataStore
 import androidx.datastore.preferences.core.edit
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.bindMusicService
+import com.alrolio.jellywave.data.models.DownloadEntity
+import com.alrolio.jellywave.data.models.DownloadStatus
 import com.alrolio.jellywave.player.music.MusicPlayerService
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.player.VlcPlayerActivity
 import com.google.gson.Gson
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -110,10 +114,16 @@ class PlayerTest {
         // Progress goes out every 5 s once the start report was taken.
         val before = server.positionTicks("demo", "mov1")
         waitFor("a progress report") { server.positionTicks("demo", "mov1") > before }
-        // Leaving the player sends the stop report.
+        // Back in front after a pause (as after picture-in-picture), the seek bar follows playback again.
+        controller!!.pause().resume()
+        activity.mediaPlayer!!.setTime(10000L)
+        waitFor("the seek bar to follow playback") { activity.binding!!.seekBar.progress in 11..20 }
+        // Leaving the player sends the stop report and releases the LibVLC instance.
+        val vlc = activity.libVlc!!
         controller!!.pause().stop().destroy()
         controller = null
         waitFor("the stop report") { server.nowPlaying("demo") == null }
+        assertTrue(vlc.isReleased)
     }
 
     @Test
@@ -123,6 +133,34 @@ class PlayerTest {
             .putExtra("item", item("mov1")).putExtra("is_offline", true).putExtra("download_id", "gone"))
         waitFor("the activity to close") { activity.isFinishing }
         assertEquals("Downloaded file not found in database", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun offlineNextEpisodePlaysItsOwnDownload() {
+        val activity = playing("ep11")
+        runBlocking {
+            for (id in listOf("ep11", "ep12")) {
+                File(activity.filesDir, id).writeText(id)
+                activity.viewModel.downloadRepository.dao.insertDownload(DownloadEntity(
+                    id, "${server.baseUrl()}/Items/$id/Download", id, id, DownloadStatus.COMPLETED, 1f, 4L, 4L))
+            }
+        }
+        activity.isOffline = true
+        activity.downloadId = "ep11"
+        PlayerEventCallback(activity, 2)(item("ep12"))
+        val next = Uri.fromFile(File(activity.filesDir, "ep12"))
+        waitFor("the next episode's file") { activity.mediaPlayer?.media?.uri == next }
+    }
+
+    @Test
+    fun itemDetailsAfterAStartWithoutItemPlayIt() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // Without an item the start finds nothing to load (and asks to close).
+        val activity = launch(Intent(context, VlcPlayerActivity::class.java))
+        waitFor("the start without item") { activity.isFinishing }
+        activity.viewModel.itemDetails.value = item("mov1")
+        waitFor("playback") { activity.mediaPlayer?.isPlaying == true }
+        assertTrue(activity.mediaPlayer!!.media!!.uri.toString().contains("/Videos/mov1/"))
     }
 
     @Test

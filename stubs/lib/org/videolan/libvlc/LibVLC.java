@@ -32,4 +32,9 @@ public class LibVLC implements ILibVLC {
     public void release() {
         released = true;
     }
+
+    /** Whether {@link #release()} was called, as on libVLC's objects. */
+    public boolean isReleased() {
+        return released;
+    }
 }

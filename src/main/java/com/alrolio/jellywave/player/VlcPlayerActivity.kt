@@ -33,6 +33,7 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import androidx.media3.ui.CaptionStyleCompat
 import app.player.connectPlayer
+import app.player.setupPlayer
 import dagger.hilt.android.AndroidEntryPoint
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -369,6 +370,7 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
             controllerFuture.addListener({
                 val controller = controllerFuture.get()
                 controller.pause()
+                controller.release()
             }, MoreExecutors.directExecutor())
         } catch (e: Exception) {
             Log.d("VlcPlayer", "MusicPlayerService not available: ${e.message}")
@@ -385,6 +387,9 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
             if (item != null) {
                 currentItem = item
                 loadBackdropImage(item)
+                // A player that found no item to load has nothing to play yet: the item starts as the
+                // intent's item does.
+                if (mediaPlayer?.media == null) lifecycleScope.launch { setupPlayer() }
             }
         }
 
@@ -481,15 +486,22 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
             player.detachViews()
             player.release()
         }
+        libVlc?.release()
         super.onDestroy()
         binding = null
     }
 
     override fun onPause() {
-        // Stops progress updates while the activity is not in front. restartPlayer posts them
+        // Stops progress updates while the activity is not in front. onResume posts them
         // again.
         handler.removeCallbacks(progressRunnable)
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A player that is not playing yet posts them when it starts.
+        if (mediaPlayer?.isPlaying == true) handler.post(progressRunnable)
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
@@ -636,8 +648,8 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
 
         val options = PlayBackState(
             canSeek = true,
-            isPaused = false,
-            isMuted = true,
+            isPaused = mediaPlayer?.isPlaying != true,
+            isMuted = false,
             itemId = itemId,
             playMethod = method,
             sessionId = viewModel.sessionId,
