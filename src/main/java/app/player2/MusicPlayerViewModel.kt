@@ -314,7 +314,9 @@ class MusicPlayerViewModel @Inject constructor(
 
     fun playOfflineTracks(startIndex: Int, downloads: List<DownloadEntity>) {
         val internalDir = appContext.filesDir
-        tracks.value = downloads.mapNotNull { it.item }
+        // Only downloads with both a file on disk and an Item are queued; the UI list follows them.
+        val playable = downloads.filter { it.item != null && File(internalDir, it.fileName).exists() }
+        tracks.value = playable.mapNotNull { it.item }
 
         val mediaItems = downloads.mapNotNullTo(ArrayList<MediaItem>()) { download ->
             val localFile = File(internalDir, download.fileName)
@@ -360,9 +362,10 @@ class MusicPlayerViewModel @Inject constructor(
             return
         }
 
-        // Skipped downloads shorten the list, so the start index is capped at the last entry: with
-        // 5 downloads and 2 files missing, startIndex 4 becomes 2.
-        playMediaItems(mediaItems, startIndex.coerceAtMost(mediaItems.size - 1))
+        // Skipped downloads shorten the list, so the start index counts only the queued ones before
+        // it, capped at the last entry: with 5 downloads and the first 2 files missing, startIndex 4
+        // becomes 2.
+        playMediaItems(mediaItems, downloads.take(startIndex).count { it in playable }.coerceAtMost(mediaItems.size - 1))
     }
 
     private fun startProgressUpdates() {

@@ -1,18 +1,24 @@
 package app.player2
 
+import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.api.ApiConfig
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.MainActivity
 import com.alrolio.jellywave.bindMusicService
+import com.alrolio.jellywave.data.models.DownloadEntity
+import com.alrolio.jellywave.data.models.DownloadStatus
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
 import com.alrolio.jellywave.player.music.MusicPlayerService
 import com.google.gson.Gson
+import java.io.File
+import java.net.URL
 import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -98,6 +104,24 @@ class MusicPlayerTest {
         waitFor { player.isPlaying.value }
         player.togglePlayPause()
         waitFor { !player.isPlaying.value }
+    }
+
+    @Test
+    fun offlineQueueSkipsAMissingFileAndStartsAtTheChosenTrack() = withPlayer { _, player ->
+        val filesDir = ApplicationProvider.getApplicationContext<Context>().filesDir
+        val downloads = listOf("trk1", "trk2", "trk3").map { id ->
+            DownloadEntity(id, "", id, id, DownloadStatus.COMPLETED, 1f, 1L, 1L, item = tracks(id).single())
+        }
+        // trk1's file is gone; trk2 (the chosen one) and trk3 are on disk.
+        File(filesDir, "trk1").delete()
+        for (id in listOf("trk2", "trk3")) {
+            File(filesDir, id).writeBytes(URL("${server.baseUrl()}/Items/$id/Download?api_key=${App.apiKey}").readBytes())
+        }
+        player.playOfflineTracks(1, downloads)
+        player.togglePlayPause()
+        waitFor { player.mediaItemCount.intValue == 2 }
+        assertEquals("trk2", player.currentMediaId.value)
+        assertEquals(listOf("trk2", "trk3"), player.tracks.value.map { it?.id })
     }
 
     @Test
