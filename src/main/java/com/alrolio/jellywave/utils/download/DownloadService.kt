@@ -290,7 +290,8 @@ class DownloadService : Hilt_DownloadService() {
     override fun onDestroy() {
         Log.d("DownloadService", "Service onDestroy")
 
-        scope.launch {
+        // Runs on the download manager's own scope, which the cancel below leaves running.
+        downloadManager.scope.launch {
             ServiceShutdownTask(this@DownloadService).run()
         }
 
