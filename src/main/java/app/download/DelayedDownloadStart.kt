@@ -30,13 +30,13 @@ class DelayedDownloadStart(
 
         if (existingDownload == null) {
             val downloadManager = downloadService.downloadManager
-            // The insert runs in its own coroutine and is not awaited.
+            // The insert runs in its own coroutine and is awaited.
             downloadManager.scope.launch {
                 downloadManager.container.dao.insertDownload(entity)
-            }
+            }.join()
         }
 
-        // This pause gives the insert time to run before startDownload reads the record.
+        // This pause gives the downloads list time to take the new record before startDownload reads it.
         delay(100L)
         downloadService.startDownload(entity.id)
     }

@@ -96,11 +96,13 @@ class DownloadTask(
                 delay(100)
                 downloadService.showCompletedNotification(downloadId, entity.displayName)
                 downloadService.handleDownloadComplete(downloadId, entity)
+                connection.disconnect()
                 finish(downloadService, entity, downloadId)
                 return
             }
 
             if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
+                connection.disconnect()
                 throw Exception("HTTP error code: $responseCode")
             }
 

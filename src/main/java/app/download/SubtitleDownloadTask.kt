@@ -75,6 +75,7 @@ class SubtitleDownloadTask(
                         // rejects sibling folders like "files2".
                         if (!file.canonicalPath.startsWith(baseDir.path + File.separator)) {
                             Log.e("DownloadService", "Skipping subtitle with invalid filename: $filename")
+                            connection.disconnect()
                             return@forEach
                         }
 
@@ -99,6 +100,7 @@ class SubtitleDownloadTask(
                             "DownloadService",
                             "Failed to download subtitle. Response: ${connection.responseCode}"
                         )
+                        connection.disconnect()
                     }
                 } catch (e: Exception) {
                     Log.e("DownloadService", "Error downloading subtitle: ${e.message}", e)

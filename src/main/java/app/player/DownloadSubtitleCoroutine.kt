@@ -69,6 +69,7 @@ suspend fun downloadSubtitleCoroutine(url: String, stream: MediaStream, activity
             outputFile
         } else {
             android.util.Log.e("VLC_SUBTITLE", "Failed to download. Response: ${connection.responseCode}")
+            connection.disconnect()
             null
         }
     } catch (e: Exception) {

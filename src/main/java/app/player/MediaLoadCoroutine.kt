@@ -27,6 +27,7 @@ internal fun VlcPlayerActivity.loadMedia(uri: Uri, subtitleFile: File, startAtTi
 
     // If mediaPlayer is null, the media is built but nothing plays.
     mediaPlayer?.media = media
+    media.release()
 
     // The listener is replaced on each load and carries this load's start time and subtitle.
     mediaPlayer?.setEventListener(PlaybackStartListener(this, startAtTime, startAtBeginning, subtitleFile))

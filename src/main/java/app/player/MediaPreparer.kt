@@ -24,5 +24,6 @@ fun VlcPlayerActivity.prepareMedia(uri: Uri) {
         binding!!.subtitleIcon.visibility = View.VISIBLE
     }
     mediaPlayer!!.setMedia(media)
+    media.release()
     mediaPlayer!!.play()
 }

@@ -37,6 +37,7 @@ class PlayerTouchListener(
                         val cancel = MotionEvent.obtain(event)
                         cancel.action = MotionEvent.ACTION_CANCEL
                         gestureDetector.onTouchEvent(cancel)
+                        cancel.recycle()
                     }
                     onTouchEvent(event)
                 } else {

@@ -33,7 +33,7 @@ suspend fun fetchLyrics(songId: String, viewModel: MusicPlayerViewModel) {
                 InputStreamReader(inputStream, Charsets.UTF_8),
                 8192,
             )
-            val parsedLyrics = bufferedReader.readText()
+            val parsedLyrics = bufferedReader.use { it.readText() }
 
             // Parsing runs on the caller's dispatcher; only the state write below switches to the
             // main thread.
