@@ -1,14 +1,14 @@
 package app.data.dao
 
 import com.alrolio.jellywave.data.models.DownloadEntity
-import androidx.room.EntityInsertAdapter as b_2
-import androidx.sqlite.SQLiteStatement as c_2
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 /**
- * Binding positions 1 to 11 follow the column list in m(), so the two must change together.
+ * Binding positions 1 to 11 follow the column list in createQuery(), so the two must change together.
  */
-class DownloadEntityInserter(val converters: DownloadDao) : b_2<Any?>() {
-    override fun bind(statement: c_2, value: Any?) {
+class DownloadEntityInserter(val converters: DownloadDao) : EntityInsertAdapter<Any?>() {
+    override fun bind(statement: SQLiteStatement, value: Any?) {
         val entity = value as DownloadEntity
         statement.bindText(1, entity.id)
         statement.bindText(2, entity.url)

@@ -2,10 +2,10 @@ package app.data.dao
 
 import com.alrolio.jellywave.data.models.DownloadEntity
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteConnection as a_2
+import androidx.sqlite.SQLiteConnection
 
 /**
- * Runs on an a_2 connection and returns a new list of DownloadEntity. The list is empty when no
+ * Runs on a SQLiteConnection and returns a new list of DownloadEntity. The list is empty when no
  * row matches.
  */
 class DownloadListQuery(
@@ -14,7 +14,7 @@ class DownloadListQuery(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(raw: Any?): Any? {
-        val connection = raw as a_2
+        val connection = raw as SQLiteConnection
         // Kind 0 loads only downloads in progress or paused, any other kind loads all of them
         val statement = connection.prepare(
             if (kind == 0) {

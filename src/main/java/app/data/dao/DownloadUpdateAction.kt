@@ -1,7 +1,7 @@
 package app.data.dao
 
 import com.alrolio.jellywave.data.models.DownloadEntity
-import androidx.sqlite.SQLiteConnection as a_2
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Kind 0 updates the row matching the entity's id, and any other kind inserts through
@@ -16,7 +16,7 @@ class DownloadUpdateAction(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
                 entity?.let { entityToUpdate ->
                     // Executing UPDATE statement
                     connection.prepare(
@@ -36,7 +36,7 @@ class DownloadUpdateAction(
                 }
             }
             else -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
                 dao.entityInserter.insert(connection, entity)
             }
         }

@@ -1,11 +1,11 @@
 package app.data.dao
 
 import com.alrolio.jellywave.data.models.SearchHistoryEntity
-import androidx.room.EntityInsertAdapter as b_2
-import androidx.sqlite.SQLiteStatement as c_2
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
-class SearchHistoryInserter() : b_2<Any?>() {
-    override fun bind(statement: c_2, value: Any?) {
+class SearchHistoryInserter() : EntityInsertAdapter<Any?>() {
+    override fun bind(statement: SQLiteStatement, value: Any?) {
         val entity = value as SearchHistoryEntity
         statement.bindLong(1, entity.id)
         statement.bindText(2, entity.query)

@@ -1,6 +1,6 @@
 package app.data.dao
 
-import androidx.room.RoomDatabase as C_2
+import androidx.room.RoomDatabase
 import app.ui.lambdas.DispatchLambda
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import lambdas.QueryTimestampLambda
 import com.alrolio.jellywave.data.models.SearchHistoryEntity
 
-class SearchHistoryRepository(val database: C_2) {
+class SearchHistoryRepository(val database: RoomDatabase) {
     val insertAdapter = SearchHistoryInserter()
 
     suspend fun saveQuery(query: String) {

@@ -3,7 +3,7 @@ package app.data.dao
 import com.alrolio.jellywave.data.models.SearchHistoryEntity
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as k
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.error
 import androidx.compose.ui.semantics.liveRegion
@@ -11,10 +11,10 @@ import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteConnection as a_2
+import androidx.sqlite.SQLiteConnection
 
 /**
- * Kinds 0 to 2 take an a_2 connection, kind 10 takes a String, and the rest take a k receiver.
+ * Kinds 0 to 2 take a SQLiteConnection, kind 10 takes a String, and the rest take a SemanticsPropertyReceiver.
  * Kind 0 uses query as a downloads id.
  */
 class SearchQueryAction(
@@ -25,7 +25,7 @@ class SearchQueryAction(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
                 val statement = connection.prepare("DELETE FROM downloads WHERE id = ?")
                 try {
@@ -36,7 +36,7 @@ class SearchQueryAction(
                 }
             }
             1 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
                 val statement = connection.prepare("SELECT * FROM search_history WHERE `query` = ? LIMIT 1")
 
                 try {
@@ -64,7 +64,7 @@ class SearchQueryAction(
                 }
             }
             2 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
                 val statement = connection.prepare("DELETE FROM search_history WHERE query = ?")
                 try {
@@ -75,35 +75,35 @@ class SearchQueryAction(
                 }
             }
             3 -> {
-                val receiver = p1 as k
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.contentDescription = query
             }
             4 -> {
-                val receiver = p1 as k
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.paneTitle = query
             }
             5 -> {
-                val receiver = p1 as k
+                val receiver = p1 as SemanticsPropertyReceiver
                 // Kinds 5 and 9 and the default branch run the same two calls.
                 receiver.contentDescription = query
                 receiver.role = Role.Image
             }
             6 -> {
-                val receiver = p1 as k
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.paneTitle = query
                 receiver.traversalIndex = 0.0f
             }
             7 -> {
-                val receiver = p1 as k
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.liveRegion = LiveRegionMode.Assertive
                 receiver.paneTitle = query
             }
             8 -> {
-                val receiver = p1 as k
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.error(query)
             }
             9 -> {
-                val receiver = p1 as k
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.contentDescription = query
                 receiver.role = Role.Image
             }
@@ -122,7 +122,7 @@ class SearchQueryAction(
                 return currentQuery
             }
             else -> {
-                val receiver = p1 as k
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.contentDescription = query
                 receiver.role = Role.Image
             }
