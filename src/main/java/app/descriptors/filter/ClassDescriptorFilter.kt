@@ -1,6 +1,6 @@
 package app.descriptors.filter
 
-import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as ClassDescriptorData
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 /**
  * Returns no functions, constructors or properties; only accept affects anything.
@@ -10,10 +10,10 @@ class ClassDescriptorFilter(val tag: Int) : ClassMembersProvider, ClassMembersFi
     // Tag 1 accepts everything; any other tag rejects members carrying the marker annotation.
     override fun accept(
         classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
-        classDescriptorData: ClassDescriptorData,
+        functionDescriptor: SimpleFunctionDescriptor,
     ): Boolean = when (tag) {
         1 -> true
-        else -> !classDescriptorData.annotations.hasAnnotation(NotAnnotatedMarker.fqName)
+        else -> !functionDescriptor.annotations.hasAnnotation(NotAnnotatedMarker.fqName)
     }
 
     override fun getFunctions(classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor): Collection<Any> = emptyList()

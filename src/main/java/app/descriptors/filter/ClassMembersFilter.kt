@@ -5,5 +5,5 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 /** Tells whether a function of a class is available on this platform. */
 interface ClassMembersFilter {
-    fun accept(classDescriptor: ClassDescriptor, classDescriptorData: SimpleFunctionDescriptor): Boolean
+    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean
 }
