@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubs.server.MediaServer
 
-/** Q1 and Q2 on the search route: type-ahead results from the media server stand-in, the first error, and the search history. */
+/** The search route: type-ahead results from the media server stand-in, the first error, and the search history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
     @get:Rule

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.MediaServer
 
-/** B1-B3: the items route, opened after the app's start, against the media server stand-in (signed in as demo). */
+/** The items route, opened after the app's start, against the media server stand-in (signed in as demo). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ItemsRouteTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.MediaServer
 
-/** H1 and H2 on the home route, which the app opens at start with a saved session, against the media server stand-in. */
+/** The home route, which the app opens at start with a saved session, against the media server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     @get:Rule
