@@ -13,13 +13,13 @@ import com.alrolio.jellywave.player.VlcPlayerActivity
 import com.google.android.gms.internal.measurement.g2_2
 
 /** Long press on [item] in a list of [listType]: starts selection mode with the item as the only selection. */
-fun DispatchFunction(viewModel: ItemsViewModel, listType: String?, item: Item) {
+fun startSelection(viewModel: ItemsViewModel, listType: String?, item: Item) {
     viewModel.menuVisibleState.value = true
     viewModel.selectedEntryIds.value = setOf(item.id)
 }
 
 /** After the name dialog is saved: hides it and leaves selection mode. */
-fun PlaylistActions(viewModel: ItemsViewModel, showSearch: MutableState<Boolean>) {
+fun finishRename(viewModel: ItemsViewModel, showSearch: MutableState<Boolean>) {
     showSearch.value = false
     viewModel.resetMenuState()
 }

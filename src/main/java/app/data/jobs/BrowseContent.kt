@@ -16,12 +16,12 @@ import com.alrolio.jellywave.data.models.filter.SortOrder
 @Composable
 fun BrowseContent(
     itemsState: ContentState,
-    searchQuery: String?,
+    listType: String?,
     viewModel: ItemsViewModel,
     screenTitle: String?,
-    isLoading: MutableState<Boolean>,
+    selectionMode: MutableState<Boolean>,
     selectedIds: MutableState<Set<String>>,
-    filterState: MutableState<MovieFilter?>,
+    movieFilter: MutableState<MovieFilter?>,
     headerTitle: String,
     maxItems: Int,
     navigator: NavController,
@@ -31,21 +31,21 @@ fun BrowseContent(
     years: MutableState<String?>,
     filterOptions: MutableState<FilterOptions?>
 ) {
-    // isLoading.value chooses the bar. True shows the selection toolbar and false shows the titled
+    // selectionMode.value chooses the bar. True shows the selection toolbar and false shows the titled
     // TopAppBar with filter actions.
-    if (isLoading.value)
+    if (selectionMode.value)
         // The item count is 0 unless the state is NetworkSuccess. The playlist flag matches
-        // searchQuery in any letter case.
+        // listType in any letter case.
         showSelectionToolbar(
             selectedCount = selectedIds.value.size,
             itemCount = (itemsState as? NetworkSuccess)?.data?.size ?: 0,
-            isPlaylist = searchQuery?.lowercase() == "playlist",
+            isPlaylist = listType?.lowercase() == "playlist",
             onClearSelection = { viewModel.selectedEntryIds.value = emptySet() },
             onClearSort = { viewModel.sortOptionsState.value = null },
-            onClearFilter = { viewModel.selectedTags.value = null },
+            onClearFilter = { viewModel.selectedFilter.value = null },
             onClearGenre = { viewModel.selectedGenres.value = null },
             onClearYear = { viewModel.selectedYears.value = null },
-            onClearRating = { viewModel.selectedPeople.value = null },
+            onClearRating = { viewModel.selectedRating.value = null },
             onDismissMenu = { viewModel.menuVisibleState.value = false }
         )
     else

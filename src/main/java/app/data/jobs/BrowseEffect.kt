@@ -12,9 +12,9 @@ suspend fun BrowseEffect(
     firstLoad: Ref.BooleanRef,
     itemsState: ContentState,
     itemId: String?,
-    personId: String?,
+    genreId: String?,
     studioId: String?,
-    albumId: String?,
+    tags: String?,
     routeType: String?,
     viewModel: ItemsViewModel
 ) {
@@ -30,10 +30,10 @@ suspend fun BrowseEffect(
     with(viewModel) {
         itemId?.let { id ->
             when (routeType) {
-                "p-movies" -> requestItemsSafely(id, "Movie", true)
-                "p-series" -> requestItemsSafely(id, "Series", true)
-                "p-episodes" -> requestItemsSafely(id, "Episode", true)
-                "p-musicvideo" -> requestItemsSafely(id, "MusicVideo", true)
+                "p-movies" -> loadPersonItems(id, "Movie", true)
+                "p-series" -> loadPersonItems(id, "Series", true)
+                "p-episodes" -> loadPersonItems(id, "Episode", true)
+                "p-musicvideo" -> loadPersonItems(id, "MusicVideo", true)
                 "p-similar" -> if (!loading) viewModelScope.launch {
                     // Skipped while a load is already running.
                     LoadItemsPage(viewModel, id)()
@@ -45,8 +45,8 @@ suspend fun BrowseEffect(
                 else -> loadItemsByParent(id, null, null, null, routeType, true)
             }
         }
-        personId?.let { loadItemsByParent(null, it, null, null, routeType, true) }
+        genreId?.let { loadItemsByParent(null, it, null, null, routeType, true) }
         studioId?.let { loadItemsByParent(null, null, it, null, routeType, true) }
-        albumId?.let { loadItemsByParent(null, null, null, it, routeType, true) }
+        tags?.let { loadItemsByParent(null, null, null, it, routeType, true) }
     }
 }

@@ -25,7 +25,7 @@ public final class ConditionalActionCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope)obj;
-        // Builds a fresh instance through k and runs it at once with Unit; the result is always
+        // Builds a fresh instance through create and runs it at once with Unit; the result is always
         // Unit.
         ConditionalActionCoroutine coroutine = (ConditionalActionCoroutine) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

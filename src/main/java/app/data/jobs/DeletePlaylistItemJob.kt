@@ -8,11 +8,11 @@ suspend fun deletePlaylistItemJob(
 ) {
     val loadingState = viewModel.loadingState
     val itemsState = viewModel.itemsState
-    val query = viewModel.queryState
+    val errorMessage = viewModel.errorMessage
     try {
         loadingState.value  = true
         // The list is only edited after the delete returns. If it throws, items stay as they were
-        // and the query shows the error.
+        // and the errorMessage shows the error.
         viewModel.repository.deleteItem(itemId)
         val current = itemsState.value
         if (current is NetworkState.Success) {
@@ -20,13 +20,13 @@ suspend fun deletePlaylistItemJob(
 
             itemsState.value = NetworkState.Success(updatedItems)
             // Counter follows the remaining local items.
-            viewModel.pendingCounter.intValue = updatedItems.size
+            viewModel.totalRecordCount.intValue = updatedItems.size
 
         }
-        query.value = ""
+        errorMessage.value = ""
     } catch (e: Exception) {
         e.printStackTrace()
-        query.value = e.message ?: "Failed to delete playlist"
+        errorMessage.value = e.message ?: "Failed to delete playlist"
     } finally {
         loadingState.value = false
     }

@@ -288,7 +288,7 @@ fun FilterActions(
         genres.value = null
         ratings.value = null
         years.value = null
-        viewModel.selectedTags.value = null
+        viewModel.selectedFilter.value = null
         filterOptions.value = null
     }) {
         Icon(Icons.Filled.FilterListOff, contentDescription = stringResource(R.string.browse_clear_filters))

@@ -5,8 +5,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ItemsContinuation
 extends ContinuationImpl {
     public final ItemsViewModel viewModel;
-    public Object queryResult;
-    public int queryLimit;
+    public Object result;
+    public int label;
 
     public ItemsContinuation(ItemsViewModel viewModel, ContinuationImpl completion) {
         super(completion);
@@ -15,10 +15,10 @@ extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        this.queryResult = obj;
-        // Sets the sign bit of queryLimit, keeping the other bits, then re-enters applyItems with
+        this.result = obj;
+        // Sets the sign bit of label, keeping the other bits, then re-enters deleteSelected with
         // this object and two nulls.
-        this.queryLimit |= Integer.MIN_VALUE;
-        return ItemsViewModel.applyItems(this.viewModel, null, null, this);
+        this.label |= Integer.MIN_VALUE;
+        return ItemsViewModel.deleteSelected(this.viewModel, null, null, this);
     }
 }

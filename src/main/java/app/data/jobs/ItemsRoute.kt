@@ -44,11 +44,11 @@ fun ItemsRoute(
     val selectionMode = viewModel.menuVisibleState.asMutableState()
     val selectedIds = viewModel.selectedEntryIds.asMutableState()
     val sortOrder = viewModel.sortOptionsState.asMutableState()
-    val movieFilter = viewModel.selectedTags.asMutableState()
+    val movieFilter = viewModel.selectedFilter.asMutableState()
     val genre = viewModel.selectedGenres.asMutableState()
-    val rating = viewModel.selectedPeople.asMutableState()
+    val rating = viewModel.selectedRating.asMutableState()
     val year = viewModel.selectedYears.asMutableState()
-    val filters = viewModel.playlistIdState.collectAsState().value
+    val filters = viewModel.filtersState.collectAsState().value
 
     val filterOptions = remember { mutableStateOf<FilterOptions?>(null) }
     filterOptions.value = FilterOptions(sortOrder.value, movieFilter.value, genre.value, rating.value, year.value)
@@ -97,7 +97,7 @@ fun ItemsRoute(
         topBar = {
             BrowseContent(
                 itemsState, type, viewModel, title, selectionMode, selectedIds, movieFilter, title ?: "",
-                viewModel.pendingCounter.intValue, navController, sortOrder, genre, rating, year, filterOptions
+                viewModel.totalRecordCount.intValue, navController, sortOrder, genre, rating, year, filterOptions
             )
         },
         floatingActionButton = {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.items.ItemsRepository
-import app.widget.compat.NetworkState as LoadingState
+import app.widget.compat.NetworkState
 import com.alrolio.jellywave.data.models.filter.Filters
 import com.alrolio.jellywave.data.models.filter.MovieFilter
 import com.alrolio.jellywave.data.models.filter.SortOrder
@@ -32,20 +32,20 @@ import kotlinx.coroutines.CoroutineScope
 @HiltViewModel
 class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : ViewModel() {
 
-    @JvmField val itemsState = mutableStateOf<LoadingState<List<Item>>>(LoadingState.Idle)
-    val itemsStateView: State<LoadingState<List<Item>>> = itemsState
-    val playlistIdState = MutableStateFlow<Filters?>(null)
-    val playlistIdStateView: StateFlow<Filters?> = playlistIdState
+    @JvmField val itemsState = mutableStateOf<NetworkState<List<Item>>>(NetworkState.Idle)
+    val itemsStateView: State<NetworkState<List<Item>>> = itemsState
+    val filtersState = MutableStateFlow<Filters?>(null)
+    val filtersStateView: StateFlow<Filters?> = filtersState
     val loadingState = mutableStateOf(false)
     val loadingStateView: State<Boolean> = loadingState
-    val queryState = mutableStateOf("")
-    val pendingCounter = mutableIntStateOf(0)
-    val pendingCounterView = pendingCounter
+    val errorMessage = mutableStateOf("")
+    val totalRecordCount = mutableIntStateOf(0)
+    val totalRecordCountView = totalRecordCount
     @JvmField val selectedEntryIds = MutableStateFlow<Set<String>>(emptySet())
-    val selectedTags = MutableStateFlow<MovieFilter?>(null)
+    val selectedFilter = MutableStateFlow<MovieFilter?>(null)
     val selectedGenres = MutableStateFlow<String?>(null)
     val selectedYears = MutableStateFlow<String?>(null)
-    val selectedPeople = MutableStateFlow<String?>(null)
+    val selectedRating = MutableStateFlow<String?>(null)
     val menuVisibleState = MutableStateFlow(false)
     val menuVisible: StateFlow<Boolean> = menuVisibleState.asStateFlow()
     val sortOptionsState = MutableStateFlow<SortOrder?>(null)
@@ -56,15 +56,15 @@ class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : View
      */
     val combinedFilters: Flow<List<Any?>> = combine(
         selectedEntryIds,
-        selectedTags,
+        selectedFilter,
         selectedGenres,
         selectedYears,
-        selectedPeople
+        selectedRating
     ) { entryIds, tags, genres, years, people ->
         listOf(entryIds, tags, genres, years, people)
     }.distinctUntilChanged()
     /**
-     * requestItemsSafely and launchRequest ignore calls while this is true; loadItemsByParent does
+     * loadPersonItems and launchRequest ignore calls while this is true; loadItemsByParent does
      * not check it.
      */
     var loading = false
@@ -77,7 +77,7 @@ class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : View
     /**
      * Any exception is printed and turned into false rather than rethrown.
      */
-    suspend fun requestPlaylistSafely(id: String): Boolean {
+    suspend fun markPlayedSafely(id: String): Boolean {
         return try {
             repository.markItemPlayed(id)
             true  // Success if no exception
@@ -87,9 +87,9 @@ class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : View
         }
     }
 
-    suspend fun requestItemsSafely(playlistId: String): Boolean {
+    suspend fun markUnplayedSafely(itemId: String): Boolean {
         return try {
-            repository.markItemUnplayed(playlistId)
+            repository.markItemUnplayed(itemId)
             true  // success
         } catch (e: Exception) {
             e.printStackTrace()
@@ -97,7 +97,7 @@ class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : View
         }
     }
 
-    suspend fun addItemsToPlaylist(playlistId: String, entryIds: String): Boolean {
+    suspend fun removePlaylistEntry(playlistId: String, entryIds: String): Boolean {
         return try {
             // playlistId and entryIds go into the path and query as given.
             val url = g2_2.Q("Playlists/$playlistId/Items?EntryIds=$entryIds")
@@ -112,7 +112,7 @@ class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : View
     }
 
     /**
-     * Emptying selectedEntryIds also clears the ids FilterExistingItems reads.
+     * Emptying selectedEntryIds also clears the ids RemoveSelectedEntries reads.
      */
     fun resetMenuState() {
         menuVisibleState.value = false
@@ -129,19 +129,19 @@ class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : View
         }
     }
 
-    fun requestItemsSafely(personId: String, includeType: String?, isResume: Boolean) {
+    fun loadPersonItems(personId: String, includeType: String?, refresh: Boolean) {
         if (loading) return
         viewModelScope.launch {
-            loadPersonItemsPage(personId, includeType, isResume, this@ItemsViewModel)
+            loadPersonItemsPage(personId, includeType, refresh, this@ItemsViewModel)
         }
     }
 
     fun launchRequest(
-        query: String? = null,
-        genre: String? = null,
-        year: String? = null,
-        country: String? = null,
-        sortKey: String? = null,
+        parentId: String? = null,
+        genreId: String? = null,
+        tags: String? = null,
+        studioId: String? = null,
+        includeItemTypes: String? = null,
         refresh: Boolean = false,
         isFavorite: Boolean? = null
     ) {
@@ -150,11 +150,11 @@ class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : View
             loadMoviesPageJob(
                 viewModel = this@ItemsViewModel,
                 refresh = refresh,
-                searchTerm = query,
-                genre = genre,
-                year = year,
-                country = country,
-                sortBy = sortKey,
+                parentId = parentId,
+                genreId = genreId,
+                tags = tags,
+                studioId = studioId,
+                includeItemTypes = includeItemTypes,
                 isFavorite = isFavorite
             )
         }
@@ -183,39 +183,39 @@ class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : View
 
     fun applyYears(year: String) = ViewModelActionHandler(this, 4)(year)
 
-    fun applyAccount(rating: String) = ViewModelActionHandler(this, 5)(rating)
+    fun applyRating(rating: String) = ViewModelActionHandler(this, 5)(rating)
 
     /** Toggles [item] in the selection. */
-    fun removeFilter(item: Item) = ViewModelActionHandler(this, 0)(item)
+    fun toggleSelection(item: Item) = ViewModelActionHandler(this, 0)(item)
 
     /**
      * Called when the grid of the list keyed by [key] reaches its end: loads the next page while
      * fewer items are shown than the server counts and no page is loading.
      */
-    fun saveScrollPosition(key: String?) {
-        val shown = (itemsState.value as? LoadingState.Success)?.data?.size ?: return
-        if (!loading && shown < pendingCounter.intValue) nextPage()
+    fun onEndReached(key: String?) {
+        val shown = (itemsState.value as? NetworkState.Success)?.data?.size ?: return
+        if (!loading && shown < totalRecordCount.intValue) nextPage()
     }
 
     companion object {
         /** Removes the selected entries from the playlist shown (pendingParent), one request each. */
         @JvmStatic
-        suspend fun applyQueue(viewModel: ItemsViewModel, scope: CoroutineScope?) {
+        suspend fun removeSelectedFromPlaylist(viewModel: ItemsViewModel, scope: CoroutineScope?) {
             val playlistId = viewModel.pendingParent.value ?: return
-            FilterExistingItems(viewModel, playlistId)(scope ?: viewModel.viewModelScope)
+            RemoveSelectedEntries(viewModel, playlistId)(scope ?: viewModel.viewModelScope)
         }
 
         /** Deletes the selected items from the server, then leaves selection mode. */
         @JvmStatic
-        suspend fun applyItems(viewModel: ItemsViewModel, ids: Set<String>?, scope: CoroutineScope?) {
+        suspend fun deleteSelected(viewModel: ItemsViewModel, ids: Set<String>?, scope: CoroutineScope?) {
             for (id in ids ?: viewModel.selectedEntryIds.value) deletePlaylistItemJob(viewModel, id)
             viewModel.resetMenuState()
         }
 
         /** Resets the played state of the selected items, then leaves selection mode. */
         @JvmStatic
-        suspend fun applyPlayback(viewModel: ItemsViewModel, ids: Set<String>?) {
-            for (id in ids ?: viewModel.selectedEntryIds.value) RemoveItemFromPlaylist(viewModel, id)()
+        suspend fun markSelectedUnplayed(viewModel: ItemsViewModel, ids: Set<String>?) {
+            for (id in ids ?: viewModel.selectedEntryIds.value) MarkItemUnplayed(viewModel, id)()
             viewModel.resetMenuState()
         }
     }

@@ -15,7 +15,7 @@ class LoadItemsPage(
             // starts at item 100.
             val result = viewModel.repository.getSimilarItems(parentId, viewModel.pageIndex * viewModel.pageSize, viewModel.pageSize)
             val newItems = result.items
-            viewModel.pendingCounter.intValue = result.totalRecordCount
+            viewModel.totalRecordCount.intValue = result.totalRecordCount
             val current = viewModel.itemsState.value
             // The new page is appended to the loaded items, and any non-success state starts from
             // an empty list.

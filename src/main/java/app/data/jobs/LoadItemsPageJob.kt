@@ -2,13 +2,12 @@ package app.data.jobs
 
 import app.api.items.fetchFilteredItems
 import com.google.android.gms.internal.measurement.K1_2
-import app.widget.compat.NetworkState as ErrorState
 import app.widget.compat.NetworkState
 
 suspend fun loadItemsPageJob(
     refresh: Boolean,
     viewModel: ItemsViewModel,
-    searchTerm: String,
+    parentId: String,
     sortBy: String
 ) {
     val state = viewModel.itemsState
@@ -17,24 +16,24 @@ suspend fun loadItemsPageJob(
     // set.
     if (refresh) {
         viewModel.pageIndex = 0
-        state.value = ErrorState.Loading
+        state.value = NetworkState.Loading
     } else {
         viewModel.loading = true
     }
 
     try {
         val result = viewModel.repository.fetchFilteredItems(
-            searchTerm,
+            parentId,
             sortBy,
             viewModel.pageIndex * viewModel.pageSize,
             viewModel.pageSize,
-            viewModel.selectedTags.value,
+            viewModel.selectedFilter.value,
             viewModel.sortOptionsState.value,
             selectedGenres = viewModel.selectedGenres.value,
-            selectedPeople = viewModel.selectedPeople.value
+            selectedPeople = viewModel.selectedRating.value
         )
         val items = result.items
-        viewModel.pendingCounter.intValue = result.totalRecordCount
+        viewModel.totalRecordCount.intValue = result.totalRecordCount
         val current = state.value
         // New items are appended to a Success list, or start a fresh one after refresh or a
         // non-Success state.

@@ -3,15 +3,14 @@ package app.data.jobs
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.android.gms.internal.measurement.g2_2
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
-import app.widget.compat.NetworkState as ErrorState
 import app.widget.compat.NetworkState
 
 suspend fun loadMoviesPageJob(
-    refresh: Boolean, viewModel: ItemsViewModel, searchTerm: String?,
-    genre: String?,
-    year: String?,
-    country: String?,
-    sortBy: String?,
+    refresh: Boolean, viewModel: ItemsViewModel, parentId: String?,
+    genreId: String?,
+    tags: String?,
+    studioId: String?,
+    includeItemTypes: String?,
     isFavorite: Boolean?
 ) {
     val pageSize = viewModel.pageSize
@@ -21,7 +20,7 @@ suspend fun loadMoviesPageJob(
     // flag, so the current list stays visible.
     if (refresh) {
         viewModel.pageIndex = 0
-        state.value = ErrorState.Loading
+        state.value = NetworkState.Loading
     } else {
         viewModel.loading = true
     }
@@ -30,31 +29,31 @@ suspend fun loadMoviesPageJob(
         val repository = viewModel.repository
         // Offset of the next page: pageIndex 2 with pageSize 20 gives startIndex 40.
         val startIndex = viewModel.pageIndex * pageSize
-        val selectedTags = viewModel.selectedTags.value
+        val selectedFilter = viewModel.selectedFilter.value
         val sortOrder = viewModel.sortOptionsState.value
         val selectedGenres = viewModel.selectedGenres.value
-        val selectedPeople = viewModel.selectedPeople.value
+        val selectedRating = viewModel.selectedRating.value
         val selectedYears = viewModel.selectedYears.value
         val path = g2_2.Q("Items")
         val header = buildGeneralHeader()
         val result = repository.apiInterface.getItems(
             header,
             path,
-            searchTerm,
-            genre,
-            year,
-            country,
-            sortBy,
+            parentId,
+            genreId,
+            tags,
+            studioId,
+            includeItemTypes,
             pageSize,
             startIndex,
-            selectedTags,
+            selectedFilter,
             sortOrder,
             selectedGenres,
-            selectedPeople,
+            selectedRating,
             selectedYears,
             isFavorite,
         )
-        viewModel.pendingCounter.intValue = result.totalRecordCount
+        viewModel.totalRecordCount.intValue = result.totalRecordCount
         val current = state.value
         // Appends to the shown list, unless refreshing or the state isn't Success (such as Loading
         // or an error). Then the page replaces it.

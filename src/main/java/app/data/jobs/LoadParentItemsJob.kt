@@ -1,7 +1,6 @@
 package app.data.jobs
 
 import com.google.android.gms.internal.measurement.K1_2
-import app.widget.compat.NetworkState as ErrorState
 import app.widget.compat.NetworkState
 
 suspend fun loadParentItemsJob(refresh: Boolean, viewModel: ItemsViewModel, parentId: String) {
@@ -10,7 +9,7 @@ suspend fun loadParentItemsJob(refresh: Boolean, viewModel: ItemsViewModel, pare
     // Same paging rules as the other jobs: refresh resets to page zero and Loading.
     if (refresh) {
         viewModel.pageIndex = 0
-        state.value = ErrorState.Loading
+        state.value = NetworkState.Loading
     } else {
         viewModel.loading = true
     }
@@ -22,7 +21,7 @@ suspend fun loadParentItemsJob(refresh: Boolean, viewModel: ItemsViewModel, pare
             startIndex = viewModel.pageIndex * viewModel.pageSize,
         )
         val items = result.items
-        viewModel.pendingCounter.intValue = result.totalRecordCount
+        viewModel.totalRecordCount.intValue = result.totalRecordCount
         val current = state.value
         // Append to existing Success data, otherwise start from this page alone.
         val list = if (refresh || current !is NetworkState.Success) emptyList() else current.data

@@ -26,10 +26,10 @@ suspend fun loadPersonItemsPage(personId: String, includeType: String?, refresh:
             true,
             viewModel.pageIndex * viewModel.pageSize,
             viewModel.pageSize,
-            viewModel.selectedTags.value,
+            viewModel.selectedFilter.value,
             viewModel.sortOptionsState.value
         )
-        viewModel.pendingCounter.intValue = result.totalRecordCount
+        viewModel.totalRecordCount.intValue = result.totalRecordCount
         val current = state.value
         val list = if (refresh || current !is NetworkState.Success) emptyList() else current.data
         state.value = NetworkState.Success(list + result.items)

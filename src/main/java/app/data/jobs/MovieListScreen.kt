@@ -33,22 +33,22 @@ import com.alrolio.jellywave.data.models.filter.SortOrder
  */
 class MovieListScreen(
     private val navigator: NavHostController,
-    private val scope: ContentState,
+    private val itemsState: ContentState,
     private val viewModel: ItemsViewModel,
     private val listType: String?,
-    private val keyword: String?,
-    private val genre: String?,
-    private val country: String?,
-    private val language: String?,
+    private val parentId: String?,
+    private val genreId: String?,
+    private val studio: String?,
+    private val tags: String?,
     private val isLoading: Boolean,
-    private val showFilters: MutableState<Boolean>,
+    private val selectionMode: MutableState<Boolean>,
     private val sortOrder: MutableState<SortOrder>,
     private val context: Context,
     private val movieFilter: MutableState<MovieFilter>,
     private val genres: MutableState<Array<String>?>,
-    private val accounts: MutableState<Array<String>?>,
+    private val ratings: MutableState<Array<String>?>,
     private val years: MutableState<Array<String>?>,
-    private val selectedFilters: MutableState<Set<String>>,
+    private val selectedIds: MutableState<Set<String>>,
     private val isSearching: MutableState<Boolean>,
     private val showSearch: MutableState<Boolean>,
     private val searchText: MutableState<String?>,
@@ -63,9 +63,9 @@ class MovieListScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-        // The picker row is composed only while the filter view is hidden. The filter state itself
+        // The picker row is composed only outside selection mode. The selection state itself
         // is handed to showItemsContent below.
-        if (!showFilters.value) {
+        if (!selectionMode.value) {
         Row(
             modifier = Modifier
                 .padding(horizontal = 10.dp).horizontalScroll(
@@ -106,7 +106,7 @@ class MovieListScreen(
                 )
             }
             // A null or empty array hides this picker rather than showing one with no choices. The
-            // same rule applies to accounts and years.
+            // same rule applies to ratings and years.
             genres.value?.takeIf { it.isNotEmpty() }?.let { gen ->
                 showOptionPicker(
                     optionsTitle = stringResource(R.string.genre),
@@ -119,15 +119,15 @@ class MovieListScreen(
                     }
                 )
             }
-            accounts.value?.takeIf { it.isNotEmpty() }?.let { acc ->
+            ratings.value?.takeIf { it.isNotEmpty() }?.let { acc ->
                 showOptionPicker(
                     optionsTitle = stringResource(R.string.profile),
                     icon = Icons.Filled.ManageAccounts,
                     options = acc,
-                    selectedOption = viewModel.selectedPeople.value,
+                    selectedOption = viewModel.selectedRating.value,
                     labelProvider = { gen -> gen },
                     onOptionSelected = { filter ->
-                        viewModel.applyAccount(filter)
+                        viewModel.applyRating(filter)
                     }
                 )
             }
@@ -146,18 +146,18 @@ class MovieListScreen(
         }}
         showItemsContent(
             navigator,
-            scope,
+            itemsState,
             null,
-            showFilters.value,
-            selectedFilters.value,
-            { viewModel.removeFilter(it) },
-            { DispatchFunction(viewModel, listType, it) },
+            selectionMode.value,
+            selectedIds.value,
+            { viewModel.toggleSelection(it) },
+            { startSelection(viewModel, listType, it) },
             {
-                // The scroll position is keyed by the first non-null of keyword, genre, country,
-                // language and listType. For example, with keyword null and genre "Drama" the key
+                // The scroll position is keyed by the first non-null of parentId, genreId, studio,
+                // tags and listType. For example, with parentId null and genreId "Drama" the key
                 // is "Drama". If all five are null, null is passed.
-                viewModel.saveScrollPosition(
-                    keyword ?: (genre ?: (country ?: (language ?: listType)))
+                viewModel.onEndReached(
+                    parentId ?: (genreId ?: (studio ?: (tags ?: listType)))
                 )
             }
         )
@@ -165,7 +165,7 @@ class MovieListScreen(
         // copy of the set.
         showPlaylistDialog(
             isSearching = isSearching.value,
-            currentFilters = selectedFilters.value.toList(),
+            currentFilters = selectedIds.value.toList(),
             onDismiss = { isSearching.value = false },
             filterOption = null
         )
@@ -177,7 +177,7 @@ class MovieListScreen(
                 hint.value,
                 enabled.value,
                 onDismiss = { showSearch.value = false },
-                saveAction = { _, _, _ -> PlaylistActions(viewModel, showSearch) }
+                saveAction = { _, _, _ -> finishRename(viewModel, showSearch) }
             )
         }
         // Dismissing clears showFab, which keeps the dialog hidden until something sets it again.
@@ -188,7 +188,7 @@ class MovieListScreen(
                 OptionActions(
                     searchText,
                     viewModel,
-                    scope,
+                    itemsState,
                     isSearching,
                     hint,
                     enabled,

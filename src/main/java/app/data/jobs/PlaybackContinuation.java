@@ -5,8 +5,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class PlaybackContinuation
 extends ContinuationImpl {
     public final ItemsViewModel viewModel;
-    public Object playbackMask;
-    public int playbackFlags;
+    public Object result;
+    public int label;
 
     public PlaybackContinuation(ItemsViewModel viewModel, ContinuationImpl completion) {
         super(completion);
@@ -15,10 +15,10 @@ extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        this.playbackMask = obj;
-        // Stores the resumed value and sets the sign bit of playbackFlags, keeping the other bits,
-        // before re-entering applyPlayback with this object.
-        this.playbackFlags |= Integer.MIN_VALUE;
-        return ItemsViewModel.applyPlayback(this.viewModel, null, this);
+        this.result = obj;
+        // Stores the resumed value and sets the sign bit of label, keeping the other bits,
+        // before re-entering markSelectedUnplayed with this object.
+        this.label |= Integer.MIN_VALUE;
+        return ItemsViewModel.markSelectedUnplayed(this.viewModel, null, this);
     }
 }

@@ -4,8 +4,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class QueueContinuation extends ContinuationImpl {
     public final ItemsViewModel viewModel;
-    public Object queryResult;
-    public int queryLimit;
+    public Object result;
+    public int label;
 
     public QueueContinuation(ItemsViewModel viewModel, ContinuationImpl completion) {
         super(completion);
@@ -14,10 +14,10 @@ public final class QueueContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        this.queryResult = obj;
-        // Same as PlaybackContinuation: sign bit of queryLimit set, then applyQueue re-entered
+        this.result = obj;
+        // Same as PlaybackContinuation: sign bit of label set, then removeSelectedFromPlaylist re-entered
         // with this object.
-        this.queryLimit |= Integer.MIN_VALUE;
-        return ItemsViewModel.applyQueue(this.viewModel, null, this);
+        this.label |= Integer.MIN_VALUE;
+        return ItemsViewModel.removeSelectedFromPlaylist(this.viewModel, null, this);
     }
 }

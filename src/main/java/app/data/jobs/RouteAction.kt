@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 
 class RouteAction(
     private val itemId: String?,
-    private val personId: String?,
+    private val genreId: String?,
     private val studioId: String?,
-    private val albumId: String?,
+    private val tags: String?,
     private val routeType: String?,
     private val viewModel: ItemsViewModel
 ) : () -> Unit {
@@ -19,10 +19,10 @@ class RouteAction(
         with(viewModel) {
             itemId?.let { id ->
                 when (routeType) {
-                    "p-movies" -> requestItemsSafely(id, "Movie", false)
-                    "p-series" -> requestItemsSafely(id, "Series", false)
-                    "p-episodes" -> requestItemsSafely(id, "Episode", false)
-                    "p-musicvideo" -> requestItemsSafely(id, "MusicVideo", false)
+                    "p-movies" -> loadPersonItems(id, "Movie", false)
+                    "p-series" -> loadPersonItems(id, "Series", false)
+                    "p-episodes" -> loadPersonItems(id, "Episode", false)
+                    "p-musicvideo" -> loadPersonItems(id, "MusicVideo", false)
                     "p-similar" -> {}
 
                     "Playlist" -> if (!loading) viewModelScope.launch {
@@ -33,11 +33,11 @@ class RouteAction(
                     else -> loadItemsByParent(id, null, null, null, routeType)
                 }
             }
-            // personId, studioId and albumId are checked independently, so one call may start
+            // genreId, studioId and tags are checked independently, so one call may start
             // several loads.
-            personId?.let { loadItemsByParent(null, it, null, null, routeType) }
+            genreId?.let { loadItemsByParent(null, it, null, null, routeType) }
             studioId?.let { loadItemsByParent(null, null, it, null, routeType) }
-            albumId?.let { loadItemsByParent(null, null, null, it, routeType) }
+            tags?.let { loadItemsByParent(null, null, null, it, routeType) }
         }
     }
 }

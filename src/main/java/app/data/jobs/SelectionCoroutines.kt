@@ -11,7 +11,7 @@ class ResetCoroutine(
     private val viewModel: ItemsViewModel,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = ItemsViewModel.applyPlayback(viewModel, null)
+    override suspend fun invoke(scope: CoroutineScope) = ItemsViewModel.markSelectedUnplayed(viewModel, null)
 }
 
 /** Removes the selected entries from the playlist shown (ViewModelActions code 6). */
@@ -19,7 +19,7 @@ class PlaylistCoroutine(
     private val viewModel: ItemsViewModel,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = ItemsViewModel.applyQueue(viewModel, scope)
+    override suspend fun invoke(scope: CoroutineScope) = ItemsViewModel.removeSelectedFromPlaylist(viewModel, scope)
 }
 
 /** Deletes the selected items (ViewModelActions' other codes). */
@@ -27,5 +27,5 @@ class ItemsCoroutine(
     private val viewModel: ItemsViewModel,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = ItemsViewModel.applyItems(viewModel, null, scope)
+    override suspend fun invoke(scope: CoroutineScope) = ItemsViewModel.deleteSelected(viewModel, null, scope)
 }

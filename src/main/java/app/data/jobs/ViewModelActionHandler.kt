@@ -10,7 +10,7 @@ class ViewModelActionHandler(
 ) : (Any?) -> Unit {
     /**
      * action picks the state that receives value. 0 toggles an Item's id in the selection, 1 to 4
-     * set sort, tag, genre and year, and any other number sets selectedPeople. value must have the
+     * set sort, filter, genre and year, and any other number sets selectedRating. value must have the
      * type cast for its action.
      */
     override fun invoke(value: Any?) {
@@ -27,10 +27,10 @@ class ViewModelActionHandler(
             }
 
             1 -> viewModel.sortOptionsState.value = value as SortOrder
-            2 -> viewModel.selectedTags.value = value as MovieFilter
+            2 -> viewModel.selectedFilter.value = value as MovieFilter
             3 -> viewModel.selectedGenres.value = value as String
             4 -> viewModel.selectedYears.value = value as String
-            else -> viewModel.selectedPeople.value = value as String
+            else -> viewModel.selectedRating.value = value as String
         }
     }
 }

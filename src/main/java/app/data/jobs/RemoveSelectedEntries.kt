@@ -5,7 +5,7 @@ import com.alrolio.jellywave.data.models.items.Item
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class FilterExistingItems(
+class RemoveSelectedEntries(
     private val viewModel: ItemsViewModel,
     private val playlistId: String
 ) {
@@ -17,7 +17,7 @@ class FilterExistingItems(
         val addedEntryIds = buildList {
             for (entryId in allEntryIds) {
                 // Each async is awaited before the next id, so requests run one after another.
-                val success = scope.async { AddItemsToPlaylist(viewModel, playlistId, entryId)() }.await()
+                val success = scope.async { RemovePlaylistEntry(viewModel, playlistId, entryId)() }.await()
                 if (success) add(entryId)
             }
         }
@@ -35,7 +35,7 @@ class FilterExistingItems(
             // Update state and sync counter
             itemsStateStream.value = NetworkSuccess(updatedItems)
             // From here the counter holds the remaining list size, not the server total.
-            viewModel.pendingCounter.intValue = updatedItems.size
+            viewModel.totalRecordCount.intValue = updatedItems.size
         }
 
         // Reset UI states

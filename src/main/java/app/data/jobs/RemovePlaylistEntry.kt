@@ -1,14 +1,14 @@
 package app.data.jobs
 
-class AddItemsToPlaylist(
+class RemovePlaylistEntry(
     private val viewModel: ItemsViewModel,
     private val playlistId: String,
     private val entryIds: String
 ) {
     /**
-     * A caught exception in addItemsToPlaylist comes back as false.
+     * A caught exception in removePlaylistEntry comes back as false.
      */
     suspend operator fun invoke(): Boolean {
-        return viewModel.addItemsToPlaylist(playlistId, entryIds)
+        return viewModel.removePlaylistEntry(playlistId, entryIds)
     }
 }
