@@ -41,7 +41,7 @@ public final class AddToPlaylistCoroutine extends kotlin.coroutines.jvm.internal
         K1_2.d0(obj);
         // The value is cast to Boolean and unboxed, so a null value throws here.
         if (((Boolean) this.$added.getValue()).booleanValue()) {
-            Toast.makeText(this.$context, "Added to playlist", 0).show();
+            Toast.makeText(this.$context, "Added to playlist", Toast.LENGTH_SHORT).show();
             // isAdded is cleared before onAdded runs, so the callback already sees the flag as
             // false.
             this.$playlist.isAdded.setValue(Boolean.FALSE);

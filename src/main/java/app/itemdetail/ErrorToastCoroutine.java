@@ -40,7 +40,7 @@ public final class ErrorToastCoroutine extends kotlin.coroutines.jvm.internal.Su
         String str = (String) this.$error.getValue();
         // Null means no pending error, so no toast is shown.
         if (str != null) {
-            Toast.makeText(this.$context, str, 0).show();
+            Toast.makeText(this.$context, str, Toast.LENGTH_SHORT).show();
             // The message is cleared once shown, so the state returns to null until the next
             // error.
             this.$playlist.errorMessage.setValue(null);

@@ -47,13 +47,13 @@ class PermissionResultHandler(
             else -> {
                 // This branch never clears itemState.
                 if (boolean) {
-                    Toast.makeText(this.context, "Notification permission granted", 0).show()
+                    Toast.makeText(this.context, "Notification permission granted", Toast.LENGTH_SHORT).show()
                     val parsedItem2 = this.itemState.value as Item?
                     if (parsedItem2 != null) {
                         shareItem(this.context, parsedItem2)
                     }
                 } else {
-                    Toast.makeText(this.context, "Notification permission denied. Download notifications won't be shown.", 1).show()
+                    Toast.makeText(this.context, "Notification permission denied. Download notifications won't be shown.", Toast.LENGTH_LONG).show()
                 }
             }
         }

@@ -39,8 +39,7 @@ public final class PlaylistCreatedCoroutine extends kotlin.coroutines.jvm.intern
         K1_2.d0(obj);
         // The value is cast to Boolean and unboxed, so a null value throws here.
         if (((Boolean) this.$playlistId.getValue()).booleanValue()) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.$context, "Playlist created successfully", 0).show();
+            Toast.makeText(this.$context, "Playlist created successfully", Toast.LENGTH_SHORT).show();
             // isCreating is reset to false only after a successful creation is announced.
             this.$playlist.isCreating.setValue(Boolean.FALSE);
         }
