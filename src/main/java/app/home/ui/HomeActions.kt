@@ -25,7 +25,7 @@ fun openItemExternally(context: Context, launcher: ManagedActivityResultLauncher
 /**
  * Marks the item played, then loads resume and next up again. A failure is only printed.
  */
-suspend fun startPlayback(viewModel: HomeViewModel, itemId: String) {
+suspend fun markPlayedAndRefresh(viewModel: HomeViewModel, itemId: String) {
     try {
         viewModel.repository.markItemPlayed(itemId)
         viewModel.getContinueWatching()
@@ -38,7 +38,7 @@ suspend fun startPlayback(viewModel: HomeViewModel, itemId: String) {
 /**
  * Marks the item unplayed, then loads resume and next up again. A failure is only printed.
  */
-suspend fun stopPlayback(viewModel: HomeViewModel, itemId: String) {
+suspend fun markUnplayedAndRefresh(viewModel: HomeViewModel, itemId: String) {
     try {
         viewModel.repository.markItemUnplayed(itemId)
         viewModel.getContinueWatching()

@@ -10,8 +10,8 @@ class ItemPressHandler(val viewModel: HomeViewModel, val kind: Int) : (Item) -> 
         when (kind) {
             // Items with a null id are ignored. The work runs on IO in viewModelScope, so it is
             // cancelled when the view model is cleared.
-            0 -> pressedItem.id?.let { itemId -> viewModel.viewModelScope.launch(Dispatchers.IO) { startPlayback(viewModel, itemId) } }
-            else -> pressedItem.id?.let { viewModel.viewModelScope.launch(Dispatchers.IO) { stopPlayback(viewModel, it) } }
+            0 -> pressedItem.id?.let { itemId -> viewModel.viewModelScope.launch(Dispatchers.IO) { markPlayedAndRefresh(viewModel, itemId) } }
+            else -> pressedItem.id?.let { viewModel.viewModelScope.launch(Dispatchers.IO) { markUnplayedAndRefresh(viewModel, it) } }
         }
     }
 }
