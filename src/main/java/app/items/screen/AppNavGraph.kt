@@ -1,8 +1,8 @@
 package app.items.screen
 
-import androidx.navigation.NamedNavArgument as g_2
-import androidx.navigation.NavGraphBuilder as A_2
-import androidx.navigation.NavHostController as C_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import H7.navigateToPlayer
@@ -16,10 +16,10 @@ import o0.c_2
  */
 class AppNavGraph : Function1<Any?, Unit> {
     private val mode: Int
-    private val navController: C_2
+    private val navController: NavHostController
     private val musicPlayer: MusicPlayerViewModel
 
-    constructor(navController: C_2, musicPlayer: MusicPlayerViewModel) {
+    constructor(navController: NavHostController, musicPlayer: MusicPlayerViewModel) {
         mode = 0
         this.navController = navController
         this.musicPlayer = musicPlayer
@@ -29,7 +29,7 @@ class AppNavGraph : Function1<Any?, Unit> {
      * Both constructors take the same two types in swapped order, and only that order picks the
      * mode, so swapping arguments at a call site silently changes behaviour.
      */
-    constructor(musicPlayer: MusicPlayerViewModel, navController: C_2) {
+    constructor(musicPlayer: MusicPlayerViewModel, navController: NavHostController) {
         mode = 1
         this.musicPlayer = musicPlayer
         this.navController = navController
@@ -39,38 +39,38 @@ class AppNavGraph : Function1<Any?, Unit> {
         // Any mode other than 0 takes the track-playing branch.
         when (mode) {
             0 -> {
-                // Mode 0 requires an A_2; anything else throws ClassCastException.
-                val graphBuilder = p1 as A_2
-                // Across these routes the PlayerViewModelAction index runs from 0 to 10, with each
+                // Mode 0 requires an NavGraphBuilder; anything else throws ClassCastException.
+                val graphBuilder = p1 as NavGraphBuilder
+                // Across these routes the routeContent index runs from 0 to 10, with each
                 // value used once.
                 b_2.g(
                     graphBuilder, "login", null,
-                    c_2(PlayerViewModelAction(navController, 4), true, -160360387), 254
+                    c_2(routeContent(navController, 4), true, -160360387), 254
                 )
                 b_2.g(
                     graphBuilder, "server-finder", null,
-                    c_2(PlayerViewModelAction(navController, 6), true, -1211581324), 254
+                    c_2(routeContent(navController, 6), true, -1211581324), 254
                 )
                 b_2.g(
                     graphBuilder, "main", null,
-                    c_2(PlayerViewModelAction(navController, 10), true, 1077895093), 254
+                    c_2(routeContent(navController, 10), true, 1077895093), 254
                 )
                 b_2.g(
                     graphBuilder, "search", null,
-                    c_2(PlayerViewModelAction(navController, 0), true, -927595786), 254
+                    c_2(routeContent(navController, 0), true, -927595786), 254
                 )
                 b_2.g(
                     graphBuilder, "profile", null,
-                    c_2(PlayerViewModelAction(navController, 1), true, 1361880631), 254
+                    c_2(routeContent(navController, 1), true, 1361880631), 254
                 )
                 b_2.g(
                     graphBuilder, "download_manager", null,
-                    c_2(PlayerViewModelAction(navController, 2), true, -643610248), 254
+                    c_2(routeContent(navController, 2), true, -643610248), 254
                 )
                 // This is the only destination that receives the player view model.
                 b_2.g(
                     graphBuilder, "music_player", null,
-                    c_2(VideoQualityOption(navController, musicPlayer), true, 1645866169), 254
+                    c_2(musicPlayerRouteContent(navController, musicPlayer), true, 1645866169), 254
                 )
                 b_2.g(
                     graphBuilder, "movie_details/{itemId}/{type}",
@@ -78,7 +78,7 @@ class AppNavGraph : Function1<Any?, Unit> {
                         routeArgument("itemId", false),
                         routeArgument("type", false)
                     ),
-                    c_2(PlayerViewModelAction(navController, 3), true, -359624710), 252
+                    c_2(routeContent(navController, 3), true, -359624710), 252
                 )
                 // Every segment is nullable here, unlike the other path routes, whose arguments
                 // are required.
@@ -92,7 +92,7 @@ class AppNavGraph : Function1<Any?, Unit> {
                         routeArgument("type", true),
                         routeArgument("title", true)
                     ),
-                    c_2(PlayerViewModelAction(navController, 5), true, 1929851707), 252
+                    c_2(routeContent(navController, 5), true, 1929851707), 252
                 )
                 // These arguments come from the query string and are all nullable, so each may be
                 // omitted.
@@ -103,7 +103,7 @@ class AppNavGraph : Function1<Any?, Unit> {
                         routeArgument("type", true),
                         routeArgument("imageUrl", true)
                     ),
-                    c_2(PlayerViewModelAction(navController, 7), true, -75639172), 252
+                    c_2(routeContent(navController, 7), true, -75639172), 252
                 )
                 b_2.g(
                     graphBuilder, "edit_images/{itemId}/{type}",
@@ -111,7 +111,7 @@ class AppNavGraph : Function1<Any?, Unit> {
                         routeArgument("itemId", false),
                         routeArgument("type", false)
                     ),
-                    c_2(PlayerViewModelAction(navController, 8), true, -1210600088), 252
+                    c_2(routeContent(navController, 8), true, -1210600088), 252
                 )
                 b_2.g(
                     graphBuilder, "remote_image_search/{itemId}/{type}",
@@ -119,7 +119,7 @@ class AppNavGraph : Function1<Any?, Unit> {
                         routeArgument("itemId", false),
                         routeArgument("type", false)
                     ),
-                    c_2(PlayerViewModelAction(navController, 9), true, 1078876329), 252
+                    c_2(routeContent(navController, 9), true, 1078876329), 252
                 )
             }
             else -> {
@@ -136,7 +136,7 @@ class AppNavGraph : Function1<Any?, Unit> {
 /**
  * Builds a named string route argument, marking it nullable when asked.
  */
-private fun routeArgument(name: String, nullable: Boolean): g_2 {
+private fun routeArgument(name: String, nullable: Boolean): NamedNavArgument {
     return navArgument(name) {
         type = NavType.StringType
         this.nullable = nullable

@@ -8,7 +8,7 @@ import app.player2.MusicPlayerScreen
 import app.player2.MusicPlayerViewModel
 
 /** The content of the "music_player" route: the full music player over [musicPlayer]. */
-fun VideoQualityOption(
+fun musicPlayerRouteContent(
     navController: NavHostController,
     musicPlayer: MusicPlayerViewModel
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->

@@ -23,7 +23,7 @@ import com.alrolio.jellywave.MainActivity
  * 2 downloads, 3 item details, 4 login, 5 item lists, 6 server finder, 7 full-screen image, 8 edit images,
  * 9 remote image search, 10 home.
  */
-fun PlayerViewModelAction(
+fun routeContent(
     navController: NavHostController,
     index: Int
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
