@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.api.ApiConfig as ServerConfig
-import app.home.ui.ItemCardContent as CardContent
-import app.image.PosterImage as Image
-import app.settings.JellyfinServer as Server
+import app.home.ui.ItemCardContent
+import app.image.PosterImage
+import app.settings.JellyfinServer
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.People
 
@@ -39,8 +39,8 @@ internal class ItemListLambda(private val items: List<Any?>, private val payload
      */
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        // Kinds 0 to 2 need a NavController payload; every other kind expects Server elements and
-        // a (Server) -> Unit payload.
+        // Kinds 0 to 2 need a NavController payload; every other kind expects JellyfinServer elements and
+        // a (JellyfinServer) -> Unit payload.
         when (kind) {
             0 -> {
                 val p = items[index] as People
@@ -54,7 +54,7 @@ internal class ItemListLambda(private val items: List<Any?>, private val payload
                 Column(modifier = mod2) {
                     // The image is requested at 360 by 540 with quality 96, then shown as a 120dp
                     // circle.
-                    Image(
+                    PosterImage(
                         url = "${ServerConfig.baseUrl}/Items/${p.id}/Images/Primary?fillHeight=540&fillWidth=360&quality=96",
                         contentDescription = "Poster for ${p.name}",
                         modifier = Modifier.width(120.dp).height(120.dp).clip(CircleShape),
@@ -84,15 +84,15 @@ internal class ItemListLambda(private val items: List<Any?>, private val payload
                 val mod2 = mod.padding(8.dp).fillMaxWidth()
                 val navigator = payload as NavController
                 Card(onClick = { navigator.navigateToItem(p) }, modifier = mod2, shape = RoundedCornerShape(8.dp)) {
-                    CardContent(p, null)
+                    ItemCardContent(p, null)
                 }
             }
 
             else -> {
-                val p = items[index] as Server
+                val p = items[index] as JellyfinServer
                 // Generic types are erased, so this cast checks only that payload is a
                 // one-argument function.
-                val onServerClick = payload as (Server) -> Unit
+                val onServerClick = payload as (JellyfinServer) -> Unit
                 val onNavigation = { onServerClick(p) }
                 ServerCard(p, onClick = onNavigation)
             }

@@ -1,13 +1,13 @@
 package app.items.compose
 
-import androidx.navigation.NavController as C_2
+import androidx.navigation.NavController
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.itemdetail.ItemKeyProvider as ListKeySelector
 
 class LazyRowItems(
     val items: List<*>,
-    val navController: C_2,
+    val navController: NavController,
     val variant: Int
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {

@@ -1,13 +1,13 @@
 package app.items.compose
 
-import androidx.navigation.NavController as C_2
+import androidx.navigation.NavController
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.itemdetail.ItemKeyProvider as ListKeySelector
 
 class LazyRowSections(
     val items: List<*>,
-    val navController: C_2,
+    val navController: NavController,
     val onItemClick: (Any?) -> Unit,
     val variant: Int
 ) : Function1<LazyListScope, Unit> {
@@ -16,7 +16,7 @@ class LazyRowSections(
      * Takes the same fields in a different argument order, so both orders build identical
      * sections.
      */
-    constructor(items: List<*>, onItemClick: (Any?) -> Unit, navController: C_2, variant: Int) :
+    constructor(items: List<*>, onItemClick: (Any?) -> Unit, navController: NavController, variant: Int) :
         this(items, navController, onItemClick, variant)
 
     override fun invoke(scope: LazyListScope) {

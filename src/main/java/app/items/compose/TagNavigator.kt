@@ -1,12 +1,12 @@
 package app.items.compose
 
-import androidx.navigation.NavHostController as C_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TagNavigator(
-    val navController: C_2,
+    val navController: NavHostController,
     val tag: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
