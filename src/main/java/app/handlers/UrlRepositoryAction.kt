@@ -2,7 +2,7 @@ package app.handlers
 
 import androidx.lifecycle.viewModelScope
 import app.itemdetail.FetchCatalogCoroutine
-import app.itemdetail.ItemRepository
+import app.itemdetail.ItemDetailViewModel
 import app.widget.compat.NetworkState
 import com.google.android.gms.internal.measurement.K1_2
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class UrlRepositoryAction(
     private val kind: Int,
     private val itemId: String,
-    private val repository: ItemRepository,
+    private val repository: ItemDetailViewModel,
 ) : () -> Unit {
     override fun invoke() {
         repository.viewModelScope.launch {

@@ -5,7 +5,7 @@ import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.google.android.gms.internal.measurement.g2_2
 
 class ClearFavoriteCoroutine(
-    private val repository: ItemRepository,
+    private val repository: ItemDetailViewModel,
     private val itemId: String
 ) {
     suspend operator fun invoke() {

@@ -39,7 +39,7 @@ class ItemRowSection(
 /** The item's genres and the two name lists (directors and writers) of the item detail list, as chips. */
 class MediaDetailsContent(
     private val navigator: NavController,
-    private val viewModel: ItemRepository,
+    private val viewModel: ItemDetailViewModel,
     private val item: Item?,
     private val firstNames: ArrayList<*>,
     private val secondNames: ArrayList<*>,

@@ -17,21 +17,16 @@ import androidx.navigation.NavController
 import app.banner.BannerOverlay
 import app.callbacks.DismissAction
 import app.state.ContentState
-import common.ItemsErrorState as EmptyDownloadState
+import common.ItemsErrorState
 import app.data.jobs.showPlaceholderImage
 import app.dialogs.ConfirmationDialog
 import app.handlers.UrlRepositoryAction
-import app.items.compose.ItemActionsSheet as MenuListColumn
+import app.items.compose.ItemActionsSheet
 import app.player2.MusicPlayerViewModel
 import app.player2.TwoStateAction
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.items.Item
-import app.itemdetail.ItemDetailContent as DetailListContent
-import app.itemdetail.ItemActionHandler as RepositoryItemAction
-import app.itemdetail.ItemPressActions as PermissionRequestAction
-import app.itemdetail.ResetStateAction as StatePairDismissAction
-import app.itemdetail.showPlaylistDialog as TextListDialog
 
 /**
  * Scaffold body for the download screen. It shows a placeholder while loading and a message on
@@ -44,7 +39,7 @@ class DownloadScreenContent(
     private val title: String,
     private val progress: ContentState,
     private val item: Item?,
-    private val callbacks: ItemRepository,
+    private val callbacks: ItemDetailViewModel,
     private val itemList: ArrayList<String>,
     private val selectedList: ArrayList<String>,
     private val deleteState: ContentState,
@@ -91,15 +86,15 @@ class DownloadScreenContent(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
                 contentAlignment = Alignment.Center,
             ) {
-                EmptyDownloadState(state.message)
+                ItemsErrorState(state.message)
             }
         } else {
             // The column has no padding modifier. Instead, paddingValues is passed to
-            // DetailListContent.
+            // ItemDetailContent.
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                content = DetailListContent(
+                content = ItemDetailContent(
                     this.title,
                     this.item,
                     this.renameState,
@@ -134,36 +129,36 @@ class DownloadScreenContent(
             ConfirmationDialog(
                 this.showPermissionPrompt.value,
                 DismissAction(this.showPermissionPrompt, 23),
-                ItemRepositoryTask(null, this.callbacks, this.url),
+                DeleteItemTask(null, this.callbacks, this.url),
                 UrlRepositoryAction(22, this.url, this.callbacks),
             )
             // The only entry in this list is the screen's url.
-            TextListDialog(this.showList.value, listOf(this.url), DismissAction(this.showList, 24))
+            showPlaylistDialog(this.showList.value, listOf(this.url), DismissAction(this.showList, 24))
             // selectedItem is read twice. The non-null check guards the !! only because nothing
             // runs between the two reads.
             if (this.selectedItem.value != null) {
-                MenuListColumn(
+                ItemActionsSheet(
                     this.selectedItem.value!!,
                     DismissAction(this.selectedItem, 25),
-                    RepositoryItemAction(this.callbacks, 0),
-                    RepositoryItemAction(this.callbacks, 1),
-                    PermissionRequestAction(this.context, this.permissionHost, 0),
+                    ItemActionHandler(this.callbacks, 0),
+                    ItemActionHandler(this.callbacks, 1),
+                    ItemPressActions(this.context, this.permissionHost, 0),
                     TwoStateAction(this.titleState, this.urlState, 6),
                 )
             }
             // urlState controls whether this is visible and titleState supplies the single line of
             // text. Both states go to the dismiss action.
-            TextListDialog(
+            showPlaylistDialog(
                 this.urlState.value,
                 listOf(this.titleState.value),
-                StatePairDismissAction(this.urlState, this.titleState, 1),
+                ResetStateAction(this.urlState, this.titleState, 1),
             )
             if (this.showEmpty.value) {
                 // falls back to the screen's own item when no other item was chosen
                 val shownItem = this.overrideItem.value ?: this.item
                 // If neither item is set, nothing is drawn even though showEmpty stays true.
                 if (shownItem != null) {
-                    ItemInfoDialog(shownItem, StatePairDismissAction(this.showEmpty, this.overrideItem, 0))
+                    ItemInfoDialog(shownItem, ResetStateAction(this.showEmpty, this.overrideItem, 0))
                 }
             }
             // The banner appears only in the loaded state, never while loading or on error.

@@ -6,7 +6,7 @@ import com.alrolio.jellywave.data.models.filter.MovieFilter
 import com.alrolio.jellywave.data.models.filter.SortOrder
 
 class FetchCatalogCoroutine(dest:Int,
-                             private val repository: ItemRepository,
+                             private val repository: ItemDetailViewModel,
                              private val itemId: String ){
     private val dest:Int
     init{

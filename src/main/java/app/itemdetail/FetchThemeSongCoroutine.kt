@@ -6,7 +6,7 @@ import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.Theme
 import app.api.ApiConfig as ServerConfig
 
-class FetchThemeSongCoroutine(private val repository: ItemRepository,
+class FetchThemeSongCoroutine(private val repository: ItemDetailViewModel,
                               private val itemId: String){
     suspend operator fun invoke() {
         val theme: Theme

@@ -5,18 +5,18 @@ import com.alrolio.jellywave.data.models.items.Item
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ItemActionHandler(private val viewModel: ItemDetailViewModel, private val whichOne: Int) : (Item) -> Unit {
+class ItemActionHandler(private val viewModel: ItemDetailViewModel, private val kind: Int) : (Item) -> Unit {
     /**
-     * Items with a null Id are ignored. whichOne 0 runs the flag-true loader and any other value
-     * runs the flag-false one. Both run on the IO dispatcher in viewModelScope, so they are
+     * Items with a null Id are ignored. kind 0 marks the item played and any other value
+     * marks it unplayed. Both run on the IO dispatcher in viewModelScope, so they are
      * cancelled when the view model is cleared.
      */
     override fun invoke(item: Item) {
-        when (whichOne) {
+        when (kind) {
             0 -> {
                 item.id.let {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        loadAndFlagTrue(viewModel, it)
+                        markPlayed(viewModel, it)
                     }
                 }
             }
@@ -24,7 +24,7 @@ class ItemActionHandler(private val viewModel: ItemDetailViewModel, private val 
             else -> {
                 item.id.let {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        loadAndFlagFalse(viewModel, it)
+                        markUnplayed(viewModel, it)
                     }
                 }
             }

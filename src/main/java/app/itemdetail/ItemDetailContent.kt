@@ -7,10 +7,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.items.compose.ItemHeroDetails
 import app.items.compose.PeopleSection
-import androidx.navigation.NavController as ScreenNavigator
+import androidx.navigation.NavController
 import app.player2.MusicPlayerViewModel
 import app.servers.UiLambda
-import app.widget.compat.NetworkState as ContentState
+import app.widget.compat.NetworkState
 import app.widget.compat.NetworkState.Success as NetworkSuccess
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.items.Item
@@ -23,25 +23,25 @@ import com.alrolio.jellywave.data.models.items.Items
 class ItemDetailContent(
     private val itemType: String?,
     private val item: Item?,
-    private val relatedItemsState: ContentState<*>,
+    private val relatedItemsState: NetworkState<*>,
     private val context: Context,
-    private val navigator: ScreenNavigator,
-    private val itemState: ContentState<*>,
+    private val navigator: NavController,
+    private val itemState: NetworkState<*>,
     private val contentPadding: PaddingValues,
-    private val seasonEpisodesState: ContentState<*>,
+    private val seasonEpisodesState: NetworkState<*>,
     private val selectedState: MutableState<*>,
     private val viewModel: ItemDetailViewModel,
     private val castList: ArrayList<*>,
     private val crewList: ArrayList<*>,
-    private val boxSetState: ContentState<*>,
-    private val seasonsState: ContentState<*>,
-    private val seriesEpisodesState: ContentState<*>,
+    private val boxSetState: NetworkState<*>,
+    private val seasonsState: NetworkState<*>,
+    private val seriesEpisodesState: NetworkState<*>,
     private val parentId: String,
-    private val personMoviesState: ContentState<*>,
-    private val personSeriesState: ContentState<*>,
-    private val personEpisodesState: ContentState<*>,
-    private val personMusicVideosState: ContentState<*>,
-    private val moviesState: ContentState<*>,
+    private val personMoviesState: NetworkState<*>,
+    private val personSeriesState: NetworkState<*>,
+    private val personEpisodesState: NetworkState<*>,
+    private val personMusicVideosState: NetworkState<*>,
+    private val moviesState: NetworkState<*>,
     private val launcher: ActivityResultLauncher<*>,
     private val musicPlayerViewModel: MusicPlayerViewModel,
     private val pressedItemState: MutableState<*>,
@@ -95,7 +95,7 @@ class ItemDetailContent(
         }
 
         // Both "People" and "Person" count as a person here. Each gets one row per media kind, and
-        // whichOne 0 to 3 picks the section in SectionRow.
+        // kind 0 to 3 picks the section in SectionRow.
         if (itemType == "People" || itemType == "Person") {
             item { SectionRow(parentId, personMoviesState, navigator, selectedState, 0)(this) }
             item { SectionRow(parentId, personSeriesState, navigator, selectedState, 1)(this) }
@@ -123,7 +123,7 @@ class ItemDetailContent(
         // Items.
         if (relatedItemsState is NetworkSuccess<*>) {
             val list = (relatedItemsState.data as Items).items
-            // whichOne 0 makes the key provider read elements as Item. Keys are built from Id plus
+            // kind 0 makes the key provider read elements as Item. Keys are built from Id plus
             // list position.
             val keyProvider = ItemKeyProvider(0, list)
             items(

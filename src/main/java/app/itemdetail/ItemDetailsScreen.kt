@@ -58,7 +58,7 @@ fun ItemDetailsScreen(navController: NavHostController, backStackEntry: NavBackS
     val itemId = backStackEntry.arguments?.getString("itemId") ?: return
     val routeType = backStackEntry.arguments?.getString("type") ?: ""
     val context = LocalContext.current
-    val viewModel: ItemRepository = hiltViewModel()
+    val viewModel: ItemDetailViewModel = hiltViewModel()
     val musicPlayerViewModel: MusicPlayerViewModel = hiltViewModel(context.findActivity())
 
     LaunchedEffect(itemId) { viewModel.load(itemId, routeType) }
@@ -203,7 +203,7 @@ fun ItemInfoDialog(item: Item, onDismiss: () -> Any?) {
 
 /** The subtitle upload form (ObleVikScreen) for the video [item], in a dialog. */
 @Composable
-private fun SubtitleUploadDialog(item: Item, viewModel: ItemRepository, context: Context, onDismiss: () -> Unit) {
+private fun SubtitleUploadDialog(item: Item, viewModel: ItemDetailViewModel, context: Context, onDismiss: () -> Unit) {
     val scope = rememberCoroutineScope()
     val uploadState = remember { mutableStateOf<UploadState>(UploadState.Idle) }
     val selectedLanguage = remember { mutableStateOf("") }

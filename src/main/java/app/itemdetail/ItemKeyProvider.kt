@@ -4,10 +4,10 @@ import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.People
 
 /** Builds a list key from an element's id and its position in the list. */
-class ItemKeyProvider(private val whichOne: Int, private val itemsList: List<*>) : (Any?) -> Any {
+class ItemKeyProvider(private val kind: Int, private val itemsList: List<*>) : (Any?) -> Any {
     /**
-     * whichOne 8 reads People and any other value reads Item. Id "abc" at index 2 gives "abc_2". A
+     * kind 8 reads People and any other value reads Item. Id "abc" at index 2 gives "abc_2". A
      * null Id gives "null_2", and an element not in the list gives "abc_-1".
      */
-    override fun invoke(items: Any?) = "${if (whichOne == 8) (items as People).id else (items as Item).id}_${itemsList.indexOf(items)}"
+    override fun invoke(items: Any?) = "${if (kind == 8) (items as People).id else (items as Item).id}_${itemsList.indexOf(items)}"
 }

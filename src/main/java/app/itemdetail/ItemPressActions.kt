@@ -13,14 +13,14 @@ import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.ui.image_picker.ImagePickerFullScreen
 
 /**
- * The argument type depends on whichOne. Cases 0 and 2 expect an Item, and case 1 and every other
+ * The argument type depends on kind. Cases 0 and 2 expect an Item, and case 1 and every other
  * value expect a permission-result map. A mismatched argument throws ClassCastException, and the
  * launcher must accept the input type its case passes.
  */
 class ItemPressActions(
     private val context: Context,
     private val onPermissionRequest: ActivityResultLauncher<*>,
-    private val whichOne: Int
+    private val kind: Int
 ) : (Any?) -> Unit {
 
     /**
@@ -29,11 +29,11 @@ class ItemPressActions(
     constructor(
         onPermissionRequest: ActivityResultLauncher<*>,
         context: Context,
-        whichOne: Int
-    ) : this(context, onPermissionRequest, whichOne)
+        kind: Int
+    ) : this(context, onPermissionRequest, kind)
 
     override fun invoke(item: Any?) {
-        when (whichOne) {
+        when (kind) {
             0 -> {
                 downloadItemWithPermission(
                     context,
@@ -83,7 +83,7 @@ class ItemPressActions(
                 }
             }
             else -> {
-                // Any whichOne other than 0, 1 or 2 behaves exactly like case 1.
+                // Any kind other than 0, 1 or 2 behaves exactly like case 1.
                 item.let { permissions ->
                     // Check if the necessary permissions are granted
                     val permissionsGranted = (permissions as Map<*, Boolean>).values.all { it }

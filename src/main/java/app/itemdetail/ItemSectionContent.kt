@@ -13,11 +13,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.items.compose.AlbumTracksSection as showItemsContent
+import app.items.compose.AlbumTracksSection
 import app.media.PlayerItemAction
-import androidx.navigation.NavController as ScreenNavigator
+import androidx.navigation.NavController
 import app.player2.MusicPlayerViewModel
-import app.widget.compat.NetworkState as ContentState
+import app.widget.compat.NetworkState
 import app.widget.compat.NetworkState.Idle as EmptyState
 import app.widget.compat.NetworkState.Error as ErrorState
 import app.widget.compat.NetworkState.Loading as LoadingState
@@ -26,17 +26,17 @@ import app.topbar.TopBarAction
 import app.topbar.TopBarComposables
 import app.topbar.TopBarViewModel
 import app.ui.handlers.PressedItemAction
-import common.LoadingIndicator as showLoadingIndicator
-import common.ItemsErrorState as showStatusMessage
+import common.LoadingIndicator
+import common.ItemsErrorState
 import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.items.Items
 
 /**
- * Either the list of other releases of an item (whichOne 0) or a top-bar
- * action button shown while any of five state values is set (whichOne 1).
+ * Either the list of other releases of an item (kind 0) or a top-bar
+ * action button shown while any of five state values is set (kind 1).
  */
 class ItemSectionContent private constructor(
-    private val whichOne: Int,
+    private val kind: Int,
     private val state: MutableState<*>,
     private val first: Any?,
     private val second: Any?,
@@ -60,23 +60,23 @@ class ItemSectionContent private constructor(
     // launcher, player view model and navigator. These must stay in this order for the casts in
     // invoke.
     constructor(
-        itemsState: ContentState<*>,
+        itemsState: NetworkState<*>,
         context: Context,
         launcher: ActivityResultLauncher<*>,
         viewModel: MusicPlayerViewModel,
-        navigator: ScreenNavigator,
+        navigator: NavController,
         pressedItemState: MutableState<*>,
     ) : this(0, pressedItemState, itemsState, context, launcher, viewModel, navigator)
 
     @Composable
     operator fun invoke(scope: Any?) {
-        if (whichOne == 0) {
-            when (val itemState = first as ContentState<*>) {
+        if (kind == 0) {
+            when (val itemState = first as NetworkState<*>) {
                 // Nothing is drawn while the state is empty.
                 EmptyState -> {}
-                LoadingState -> showLoadingIndicator()
+                LoadingState -> LoadingIndicator()
 
-                is ErrorState -> showStatusMessage(itemState.message)
+                is ErrorState -> ItemsErrorState(itemState.message)
 
                 is NetworkSuccess<*> -> {
                     val itemsList = (itemState.data as Items).items
@@ -90,12 +90,12 @@ class ItemSectionContent private constructor(
                             PressedItemAction(context, launcher, state, 15)
                         }
                         val viewModel = fourth as MusicPlayerViewModel
-                        val navigator = fifth as ScreenNavigator
+                        val navigator = fifth as NavController
                         val onButtonPressed = remember(viewModel, navigator) {
                             PlayerItemAction(viewModel, navigator)
                         }
                         // The heading is emitted after the list, not before it.
-                        showItemsContent(itemsList, onItemPressed, onButtonPressed)
+                        AlbumTracksSection(itemsList, onItemPressed, onButtonPressed)
                         Text(
                             text = stringResource(id = R.string.other_releases),
                             modifier = Modifier.padding(horizontal = 10.dp),

@@ -57,7 +57,7 @@ public final class PlayerContentLambda implements Function2 {
     /**
      * Kind 0 draws the item options menu for a concrete item, player and repository.
      */
-    public PlayerContentLambda(NavHostController navController, Item item, String str, ItemMenuOption[] itemMenuOptionArr, String str2, ExoPlayer exoPlayer, ItemRepository itemRepository, Context context, ManagedActivityResultLauncher navigator, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public PlayerContentLambda(NavHostController navController, Item item, String str, ItemMenuOption[] itemMenuOptionArr, String str2, ExoPlayer exoPlayer, ItemDetailViewModel itemRepository, Context context, ManagedActivityResultLauncher navigator, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.kind = 0;
         this.navController = navController;
         this.item = item;
@@ -143,7 +143,7 @@ public final class PlayerContentLambda implements Function2 {
                     Function0 function02 = (Function0) obj6;
                     Item obj7 = (Item) this.item;
                     boolean zChanged2 = composer.changedInstance(obj7);
-                    ItemRepository obj8 = (ItemRepository) this.repository;
+                    ItemDetailViewModel obj8 = (ItemDetailViewModel) this.repository;
                     boolean zChanged3 = zChanged2 | composer.changedInstance(obj8);
                     Context obj9 = this.context;
                     boolean zChanged4 = zChanged3 | composer.changedInstance(obj9);

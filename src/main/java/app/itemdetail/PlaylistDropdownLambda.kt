@@ -12,8 +12,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import com.alrolio.jellywave.data.models.items.Item
-import androidx.compose.runtime.MutableState as Y
-import androidx.compose.runtime.Composer as r_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import g0.Composables
 
 /**
@@ -24,8 +24,8 @@ import g0.Composables
 @OptIn(ExperimentalMaterial3Api::class)
 class PlaylistDropdownLambda(
     val items: List<*>,
-    val selectedItem: Y<*>,
-    val expanded: Y<*>,
+    val selectedItem: MutableState<*>,
+    val expanded: MutableState<*>,
     val variant: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
 
@@ -33,15 +33,15 @@ class PlaylistDropdownLambda(
      * Takes selectedItem, expanded, items in that order, unlike the primary constructor, and
      * always builds variant 1.
      */
-    constructor(selectedItem: Y<*>, expanded: Y<*>, items: List<*>) : this(items, selectedItem, expanded, 1)
+    constructor(selectedItem: MutableState<*>, expanded: MutableState<*>, items: List<*>) : this(items, selectedItem, expanded, 1)
 
     override fun invoke(scope: Any?, rawComposer: Any?, rawChanged: Any?) {
         // Identity marker that each K result below is compared against; a match means a new lambda
         // is built and stored with updateRememberedValue.
-        val empty = r_2.Empty
+        val empty = Composer.Empty
         when (variant) {
             0 -> {
-                val composer = rawComposer as r_2
+                val composer = rawComposer as Composer
                 val changed = rawChanged as Int
                 // Entries are emitted only when N returns true; otherwise Q is called and this
                 // pass lists nothing.
@@ -79,7 +79,7 @@ class PlaylistDropdownLambda(
 
             1 -> {
                 val boxScope = scope as ExposedDropdownMenuBoxScope
-                val composer = rawComposer as r_2
+                val composer = rawComposer as Composer
                 val changed = rawChanged as Int
                 // For changed = 0, bit 8 is clear, so changed(boxScope) is asked; dirty becomes 4 if it
                 // returns true, 2 if not.
@@ -123,7 +123,7 @@ class PlaylistDropdownLambda(
                     // Built once and stored without a key, so later passes reuse the first lambda
                     // and the expanded it captured.
                     if (onDismissRequest === empty) {
-                        onDismissRequest = { (expanded as Y<Any?>).value = false }
+                        onDismissRequest = { (expanded as MutableState<Any?>).value = false }
                         composer.updateRememberedValue(onDismissRequest)
                     }
                     val menuContent = composableLambda(composer, -907985142, true, PlaylistDropdownLambda(items, selectedItem, expanded, 0))
@@ -140,7 +140,7 @@ class PlaylistDropdownLambda(
             }
 
             else -> {
-                val composer = rawComposer as r_2
+                val composer = rawComposer as Composer
                 val changed = rawChanged as Int
                 if ((changed and 0x11) != 16 || !composer.skipping) {
                     val iterator = items.iterator()
@@ -171,7 +171,7 @@ class PlaylistDropdownLambda(
     /** An entry's click: [choice] becomes the selection and the menu closes. */
     @Suppress("UNCHECKED_CAST")
     private fun select(choice: Any?) {
-        (selectedItem as Y<Any?>).value = choice
-        (expanded as Y<Any?>).value = false
+        (selectedItem as MutableState<Any?>).value = choice
+        (expanded as MutableState<Any?>).value = false
     }
 }

@@ -2,7 +2,7 @@ package app.itemdetail
 
 import androidx.lifecycle.ViewModel
 import app.api.items.ItemsRepository
-import app.widget.compat.NetworkState as LoadingState
+import app.widget.compat.NetworkState
 import com.alrolio.jellywave.data.models.items.Item
 import androidx.compose.runtime.mutableStateOf
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,7 +13,7 @@ class PlaylistViewModel @Inject constructor(
     val repository: ItemsRepository,
 ) : ViewModel() {
 
-    val playlists = mutableStateOf<LoadingState<List<Item>>>(LoadingState.Loading)
+    val playlists = mutableStateOf<NetworkState<List<Item>>>(NetworkState.Loading)
 
     /**
      * Each *State value is the same object as the field above it, not a copy, so writing through

@@ -4,7 +4,7 @@ import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.google.android.gms.internal.measurement.g2_2
 
-class SetFavoriteCoroutine(private val repository: ItemRepository, private val itemId: String) {
+class SetFavoriteCoroutine(private val repository: ItemDetailViewModel, private val itemId: String) {
     suspend operator fun invoke() {
         try {
             repository.loadingState.value = true

@@ -10,9 +10,9 @@ public final class SubtitleFetchContinuation extends ContinuationImpl {
     public SubtitleRequest L$0;
     public int label;
     public Object result;
-    public final ItemRepository this$0;
+    public final ItemDetailViewModel this$0;
 
-    public SubtitleFetchContinuation(ItemRepository itemRepository, Continuation continuation) {
+    public SubtitleFetchContinuation(ItemDetailViewModel itemRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = itemRepository;
     }

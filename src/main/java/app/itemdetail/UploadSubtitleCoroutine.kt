@@ -4,7 +4,7 @@ import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
 
 class UploadSubtitleCoroutine(
     private val uploadKey: String?,
-    private val repository: ItemRepository
+    private val repository: ItemDetailViewModel
 ) {
     /**
      * Without an upload key, returns a failure and never calls the repository; otherwise passes

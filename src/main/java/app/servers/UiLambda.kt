@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.itemdetail.ItemRepository
+import app.itemdetail.ItemDetailViewModel
 import app.items.compose.ResumeProgressButton
 import app.items.compose.TagsSection
 import com.alrolio.jellywave.data.models.items.Item
@@ -22,7 +22,7 @@ class UiLambda private constructor(
 ) {
     constructor(item: Item?, itemType: String?, context: Context) : this(0, item, itemType, context)
 
-    constructor(navigator: NavController, viewModel: ItemRepository, item: Item?, kind: Int) :
+    constructor(navigator: NavController, viewModel: ItemDetailViewModel, item: Item?, kind: Int) :
         this(kind, item, navigator, viewModel)
 
     @Composable
@@ -36,7 +36,7 @@ class UiLambda private constructor(
                 context.startActivity(intent)
             }
         } else {
-            TagsSection(first as NavController, second as ItemRepository, item)
+            TagsSection(first as NavController, second as ItemDetailViewModel, item)
         }
     }
 }

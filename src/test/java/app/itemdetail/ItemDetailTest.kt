@@ -44,7 +44,7 @@ import stubs.server.MediaServer
 class ItemDetailTest {
     private lateinit var server: MediaServer
     private lateinit var repository: ItemsRepository
-    private lateinit var viewModel: ItemRepository
+    private lateinit var viewModel: ItemDetailViewModel
 
     @get:Rule
     val compose = createComposeRule()
@@ -58,7 +58,7 @@ class ItemDetailTest {
         val api = Retrofit.Builder().baseUrl("http://localhost/")
             .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(ItemsApi::class.java)
         repository = ItemsRepository(api)
-        viewModel = ItemRepository(repository)
+        viewModel = ItemDetailViewModel(repository)
     }
 
     @After
@@ -82,13 +82,13 @@ class ItemDetailTest {
         assertEquals("Hollow Creek", ((viewModel.itemState.value as NetworkState.Success).data as Item).name)
         assertEquals(listOf("sea1", "sea2"), items(viewModel.seasonsState.value).map { it.id })
 
-        val person = ItemRepository(repository)
+        val person = ItemDetailViewModel(repository)
         person.load("p1", "Person")
         waitFor { person.personMoviesState.value is NetworkState.Success }
         assertTrue(items(person.personMoviesState.value).isNotEmpty())
 
         // A director's or writer's chip opens the person by name.
-        val byName = ItemRepository(repository)
+        val byName = ItemDetailViewModel(repository)
         byName.load("Mara Ellison", "Person")
         waitFor { byName.itemState.value !is NetworkState.Loading }
         assertEquals("p1", ((byName.itemState.value as NetworkState.Success).data as Item).id)

@@ -83,8 +83,8 @@ import app.api.ApiConfig as ServerConfig
 import app.download.DownloadActions
 import episodes.EpisodeCard
 import navigation.navigate
-import app.itemdetail.ItemRepository
-import app.widget.compat.NetworkState as ItemsState
+import app.itemdetail.ItemDetailViewModel
+import app.widget.compat.NetworkState
 import util.formatRemaining
 import util.formatTicks
 import java.text.ParseException
@@ -251,19 +251,19 @@ fun PeopleRow(
 
 @Composable
 fun MoviesSection(
-    moviesState: ItemsState<*>,
+    moviesState: NetworkState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit = {}
 ) {
     when (moviesState) {
-        ItemsState.Idle -> Unit
-        ItemsState.Loading -> {
+        NetworkState.Idle -> Unit
+        NetworkState.Loading -> {
             LoadingIndicator()
         }
-        is ItemsState.Error -> {
+        is NetworkState.Error -> {
             ItemsErrorState(moviesState.message)
         }
-        is ItemsState.Success -> {
+        is NetworkState.Success -> {
             // The Success value must be an Items here. Any other type makes this cast throw.
             val items = (moviesState.value as Items).items
             // This `return` leaves the whole composable, so an empty list draws no title and no
@@ -296,7 +296,7 @@ fun MoviesSection(
 fun ItemHeroDetails(
     context: Context,
     navController: NavController,
-    itemState: ItemsState<*>,
+    itemState: NetworkState<*>,
     paddingValues: PaddingValues
 ) {
     Box(
@@ -306,14 +306,14 @@ fun ItemHeroDetails(
         contentAlignment = Alignment.Center
     ) {
         when (itemState) {
-            ItemsState.Idle -> Unit
-            ItemsState.Loading -> {
+            NetworkState.Idle -> Unit
+            NetworkState.Loading -> {
                 LoadingIndicator()
             }
-            is ItemsState.Error -> {
+            is NetworkState.Error -> {
                 ItemsErrorState(itemState.message)
             }
-            is ItemsState.Success -> {
+            is NetworkState.Success -> {
                 val item = itemState.value as Item
                 // Episodes take their backdrop image from their season, and every other type uses
                 // its own id.
@@ -398,19 +398,19 @@ fun ItemHeroDetails(
 
 @Composable
 fun EpisodesColumn(
-    episodesState: ItemsState<*>,
+    episodesState: NetworkState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit
 ) {
     when (episodesState) {
-        ItemsState.Idle -> Unit
-        ItemsState.Loading -> {
+        NetworkState.Idle -> Unit
+        NetworkState.Loading -> {
             LoadingIndicator()
         }
-        is ItemsState.Error -> {
+        is NetworkState.Error -> {
             ItemsErrorState(episodesState.message)
         }
-        is ItemsState.Success -> {
+        is NetworkState.Success -> {
             // The Success value must be an Items here. An empty list returns before anything is
             // drawn.
             val items = (episodesState.value as Items).items
@@ -490,19 +490,19 @@ fun SeasonCard(
 
 @Composable
 fun SeasonsSection(
-    seasonsState: ItemsState<*>,
+    seasonsState: NetworkState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit
 ) {
     when (seasonsState) {
-        ItemsState.Idle -> Unit
-        ItemsState.Loading -> {
+        NetworkState.Idle -> Unit
+        NetworkState.Loading -> {
             LoadingIndicator()
         }
-        is ItemsState.Error -> {
+        is NetworkState.Error -> {
             ItemsErrorState(seasonsState.message)
         }
-        is ItemsState.Success -> {
+        is NetworkState.Success -> {
             val items = (seasonsState.value as Items).items
             if (items.isEmpty()) return
 
@@ -531,19 +531,19 @@ fun SeasonsSection(
 @Composable
 fun SimilarSection(
     title: String,
-    similarState: ItemsState<*>,
+    similarState: NetworkState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit
 ) {
     when (similarState) {
-        ItemsState.Idle -> Unit
-        ItemsState.Loading -> {
+        NetworkState.Idle -> Unit
+        NetworkState.Loading -> {
             LoadingIndicator()
         }
-        is ItemsState.Error -> {
+        is NetworkState.Error -> {
             ItemsErrorState(similarState.message)
         }
-        is ItemsState.Success -> {
+        is NetworkState.Success -> {
             val items = (similarState.value as Items).items
             if (items.isEmpty()) return
 
@@ -573,7 +573,7 @@ fun SimilarSection(
 @Composable
 fun ItemMetadata(
     navController: NavController,
-    metadataHolder: ItemRepository,
+    metadataHolder: ItemDetailViewModel,
     item: Item?,
     genres: ArrayList<String>?,
     tags: ArrayList<String>?
@@ -907,7 +907,7 @@ fun ItemActionsSheet(
 @Composable
 fun TagsSection(
     navController: NavController,
-    metadataHolder: ItemRepository,
+    metadataHolder: ItemDetailViewModel,
     item: Item?
 ) {
     // A null item, null tags or an empty list draw nothing.
@@ -924,19 +924,19 @@ fun TagsSection(
 
 @Composable
 fun NextUpSection(
-    nextUpState: ItemsState<*>,
+    nextUpState: NetworkState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit
 ) {
     when (nextUpState) {
-        ItemsState.Idle -> Unit
-        ItemsState.Loading -> {
+        NetworkState.Idle -> Unit
+        NetworkState.Loading -> {
             LoadingIndicator()
         }
-        is ItemsState.Error -> {
+        is NetworkState.Error -> {
             ItemsErrorState(nextUpState.message)
         }
-        is ItemsState.Success -> {
+        is NetworkState.Success -> {
             val items = (nextUpState.value as Items).items
             if (items.isEmpty()) return
 
@@ -966,19 +966,19 @@ fun NextUpSection(
 fun EpisodesSection(
     title: String? = null,
     showHeader: Boolean,
-    episodesState: ItemsState<*>,
+    episodesState: NetworkState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit = {}
 ) {
     when (episodesState) {
-        ItemsState.Idle -> Unit
-        ItemsState.Loading -> {
+        NetworkState.Idle -> Unit
+        NetworkState.Loading -> {
             LoadingIndicator()
         }
-        is ItemsState.Error -> {
+        is NetworkState.Error -> {
             ItemsErrorState(episodesState.message)
         }
-        is ItemsState.Success -> {
+        is NetworkState.Success -> {
             val items = (episodesState.value as Items).items
             if (items.isEmpty()) return
 
@@ -1008,19 +1008,19 @@ fun EpisodesSection(
 @Composable
 fun MoviesRow(
     title: String,
-    moviesState: ItemsState<*>,
+    moviesState: NetworkState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit
 ) {
     when (moviesState) {
-        ItemsState.Idle -> Unit
-        ItemsState.Loading -> {
+        NetworkState.Idle -> Unit
+        NetworkState.Loading -> {
             LoadingIndicator()
         }
-        is ItemsState.Error -> {
+        is NetworkState.Error -> {
             ItemsErrorState(moviesState.message)
         }
-        is ItemsState.Success -> {
+        is NetworkState.Success -> {
             val items = (moviesState.value as Items).items
             if (items.isEmpty()) return
 
@@ -1049,19 +1049,19 @@ fun MoviesRow(
 fun MusicVideosSection(
     title: String,
     showHeader: Boolean,
-    musicVideoState: ItemsState<*>,
+    musicVideoState: NetworkState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit = {}
 ) {
     when (musicVideoState) {
-        ItemsState.Idle -> Unit
-        ItemsState.Loading -> {
+        NetworkState.Idle -> Unit
+        NetworkState.Loading -> {
             LoadingIndicator()
         }
-        is ItemsState.Error -> {
+        is NetworkState.Error -> {
             ItemsErrorState(musicVideoState.message)
         }
-        is ItemsState.Success -> {
+        is NetworkState.Success -> {
             val items = (musicVideoState.value as Items).items
             if (items.isEmpty()) return
 
@@ -1090,19 +1090,19 @@ fun MusicVideosSection(
 fun SeriesSection(
     title: String? = null,
     showHeader: Boolean,
-    seriesState: ItemsState<*>,
+    seriesState: NetworkState<*>,
     navController: NavController,
     onItemClick: (Item) -> Unit = {}
 ) {
     when (seriesState) {
-        ItemsState.Idle -> Unit
-        ItemsState.Loading -> {
+        NetworkState.Idle -> Unit
+        NetworkState.Loading -> {
             LoadingIndicator()
         }
-        is ItemsState.Error -> {
+        is NetworkState.Error -> {
             ItemsErrorState(seriesState.message)
         }
-        is ItemsState.Success -> {
+        is NetworkState.Success -> {
             val items = (seriesState.value as Items).items
             if (items.isEmpty()) return
 

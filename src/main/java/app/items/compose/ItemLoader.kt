@@ -1,15 +1,15 @@
 package app.items.compose
 
-import androidx.navigation.NavHostController as C_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.itemdetail.ItemRepository
+import app.itemdetail.ItemDetailViewModel
 
 class ItemLoader(
-    val repository: ItemRepository,
+    val repository: ItemDetailViewModel,
     val itemId: String,
-    val navController: C_2
+    val navController: NavHostController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null item skips navigation, and only the navigation step moves to Dispatchers.Main.

@@ -1,23 +1,23 @@
 package app.items.compose
 
-import androidx.navigation.NavHostController as C_2
+import androidx.navigation.NavHostController
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.People
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.navigateItem
-import app.itemdetail.ItemRepository
+import app.itemdetail.ItemDetailViewModel
 
 class NavigationActions(
-    val navController: C_2,
+    val navController: NavHostController,
     val variant: Int
 ) : Function1<Any?, Unit> {
 
     /**
      * This constructor ignores repository and always selects variant 0, the tag path.
      */
-    constructor(repository: ItemRepository, navController: C_2) : this(navController, 0)
+    constructor(repository: ItemDetailViewModel, navController: NavHostController) : this(navController, 0)
 
     override fun invoke(action: Any?) {
         when (variant) {

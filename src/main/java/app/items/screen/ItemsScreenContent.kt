@@ -52,7 +52,7 @@ import g0.T
 import proxy.g_2
 import proxy.i_2
 import s0.o_2
-import app.widget.compat.NetworkState.Success as e_2
+import app.widget.compat.NetworkState.Success
 import u7.f_2
 import u7.a
 import u7.b
@@ -140,7 +140,7 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                     val setModifier = h_2.c
                     g0.b_2.w(setModifier, composer, rootModifier)
                     val networkState = target as g0_2
-                    // Only the four forms handled below are accepted: u7.d_2, e_2, u7.b_2 and the
+                    // Only the four forms handled below are accepted: u7.d_2, Success, u7.b_2 and the
                     // u7.c_2.a value. Any other value throws.
                     val value = networkState.value as f_2
                     val center = s0.c_2.e
@@ -171,10 +171,10 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                         O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
                         composer.p(true)
                         composer.p(false)
-                    } else if (value is e_2<*>) {
+                    } else if (value is Success<*>) {
                         // success
                         composer.W(187347836)
-                        val success = networkState.value as e_2<*>
+                        val success = networkState.value as Success<*>
                         // A null items field falls back to u_2.a, so the isEmpty check below never
                         // sees null.
                         val items: List<Any?> = (success.a as Items).items ?: u_2.a
@@ -421,7 +421,7 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                 // Kinds 4 and up all land here, with target cast to C_2 and the item lists cast to
                 // ArrayList<*>.
                 j7.c_2.k(
-                    target as C_2, firstArg as app.itemdetail.J_2, secondArg as Item, thirdArg as ArrayList<*>,
+                    target as C_2, firstArg as app.itemdetail.ItemDetailViewModel, secondArg as Item, thirdArg as ArrayList<*>,
                     fourthArg as ArrayList<*>, composer, updatedFlags
                 )
                 return v_2.a

@@ -1,10 +1,10 @@
 package app.itemdetail
 
 /**
- * Marks the item as played through [ItemRepository] and then sets its flag to true,
+ * Marks the item as played through [ItemDetailViewModel] and then sets its flag to true,
  * keeping the loading state set while this runs.
  */
-internal suspend fun loadAndFlagTrue(viewModel: ItemRepository, trackId: String) {
+internal suspend fun markPlayed(viewModel: ItemDetailViewModel, trackId: String) {
     viewModel.loading.value = true
     try {
         viewModel.items.markItemPlayed(trackId)

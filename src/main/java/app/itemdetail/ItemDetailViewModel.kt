@@ -21,19 +21,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The item detail screen's view model; the code names it ItemDetailViewModel too. */
-typealias ItemDetailViewModel = ItemRepository
-
-/** The same view model under its shrunk name. */
-typealias J_2 = ItemRepository
-
 /**
  * The item detail screen's data: the item, the rows its type shows (seasons, episodes, next up, a person's works, a
  * box set's items, an album's tracks, similar items), its theme song, and the changes made from the screen (played,
  * favourite, subtitle upload).
  */
 @HiltViewModel
-class ItemRepository @Inject constructor(
+class ItemDetailViewModel @Inject constructor(
     val itemsRepository: ItemsRepository,
 ) : ViewModel() {
 
@@ -72,7 +66,7 @@ class ItemRepository @Inject constructor(
         itemState.value = NetworkState.Loading
         viewModelScope.launch {
             val item = try {
-                FetchCatalogCoroutine(1, this@ItemRepository, itemId)() as Item
+                FetchCatalogCoroutine(1, this@ItemDetailViewModel, itemId)() as Item
             } catch (e: Exception) {
                 // A person reached by name (a director's or a writer's chip) is looked up by that name.
                 val person = if (type == "Person") findPerson(itemId) else null
@@ -84,7 +78,7 @@ class ItemRepository @Inject constructor(
             }
             itemState.value = NetworkState.Success(item)
             loadRows(item, item.type ?: type)
-            FetchThemeSongCoroutine(this@ItemRepository, item.id)()
+            FetchThemeSongCoroutine(this@ItemDetailViewModel, item.id)()
         }
     }
 
@@ -181,7 +175,7 @@ class ItemRepository @Inject constructor(
     }
 
     /** The item requests of the screen's links, under the name the loaders use. */
-    val api: ItemRepository get() = this
+    val api: ItemDetailViewModel get() = this
 
     /** The item [itemId], or null when it can't be had. */
     suspend fun getItem(itemId: String): Item? = try {
@@ -193,5 +187,5 @@ class ItemRepository @Inject constructor(
 }
 
 /** Shows the favourite change of [itemId] on the screen. */
-fun updateFavoriteState(repository: ItemRepository, itemId: String, favorite: Boolean) =
+fun updateFavoriteState(repository: ItemDetailViewModel, itemId: String, favorite: Boolean) =
     repository.update(itemId) { it.copy(userData = it.userData?.copy(isFavorite = favorite)) }

@@ -1,6 +1,6 @@
 package app.itemdetail
 
-internal suspend fun loadAndFlagFalse(viewModel: ItemRepository, trackId: String) {
+internal suspend fun markUnplayed(viewModel: ItemDetailViewModel, trackId: String) {
     viewModel.loading.value = true
     try {
         viewModel.items.markItemUnplayed(trackId)

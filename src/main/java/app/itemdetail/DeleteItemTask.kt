@@ -4,9 +4,9 @@ package app.itemdetail
  * Deletes the item [itemId] on the server, with the screen's loading flag set meanwhile. A failure is printed and
  * leaves the item as it was. [completion] is the continuation slot of the compiled form; it is not used.
  */
-class ItemRepositoryTask(
+class DeleteItemTask(
     private val completion: Any?,
-    private val repository: ItemRepository,
+    private val repository: ItemDetailViewModel,
     private val itemId: String,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
