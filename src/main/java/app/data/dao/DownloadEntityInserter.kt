@@ -7,19 +7,19 @@ import androidx.sqlite.SQLiteStatement
 /**
  * Binding positions 1 to 11 follow the column list in createQuery(), so the two must change together.
  */
-class DownloadEntityInserter(val converters: DownloadDao) : EntityInsertAdapter<Any?>() {
+class DownloadEntityInserter(val dao: DownloadDao) : EntityInsertAdapter<Any?>() {
     override fun bind(statement: SQLiteStatement, value: Any?) {
         val entity = value as DownloadEntity
         statement.bindText(1, entity.id)
         statement.bindText(2, entity.url)
         statement.bindText(3, entity.fileName)
         statement.bindText(4, entity.displayName)
-        statement.bindText(5, DownloadDao.fromStatus(converters, entity.status))
+        statement.bindText(5, DownloadDao.fromStatus(dao, entity.status))
         statement.bindDouble(6, entity.progress.toDouble())
         statement.bindLong(7, entity.downloadedBytes)
         statement.bindLong(8, entity.totalBytes)
         statement.bindLong(9, entity.timestamp)
-        val itemJson = converters.itemConverter.fromItem(entity.item)
+        val itemJson = dao.itemConverter.fromItem(entity.item)
         // A null converter result binds SQL NULL rather than a string, for both item and
         // subtitles.
         if (itemJson == null) {
@@ -27,7 +27,7 @@ class DownloadEntityInserter(val converters: DownloadDao) : EntityInsertAdapter<
         } else {
             statement.bindText(10, itemJson)
         }
-        val subtitlesJson = converters.subtitleConverter.fromSubtitleList(entity.subtitles)
+        val subtitlesJson = dao.subtitleConverter.fromSubtitleList(entity.subtitles)
         if (subtitlesJson == null) {
             statement.bindNull(11)
             return

@@ -8,7 +8,7 @@ import com.alrolio.jellywave.data.models.DownloadEntity
  * Update adapter of the downloads table: binds the 11 columns, then the id of the WHERE clause.
  * [bind] is public because DownloadUpdateAction runs the statement itself.
  */
-class DownloadEntityUpdater(val converters: DownloadDao) : EntityDeleteOrUpdateAdapter<DownloadEntity>() {
+class DownloadEntityUpdater(val dao: DownloadDao) : EntityDeleteOrUpdateAdapter<DownloadEntity>() {
     override fun createQuery(): String =
         "UPDATE OR ABORT `downloads` SET `id` = ?,`url` = ?,`fileName` = ?,`displayName` = ?,`status` = ?,`progress` = ?,`downloadedBytes` = ?,`totalBytes` = ?,`timestamp` = ?,`item` = ?,`subtitles` = ? WHERE `id` = ?"
 
@@ -17,14 +17,14 @@ class DownloadEntityUpdater(val converters: DownloadDao) : EntityDeleteOrUpdateA
         statement.bindText(2, entity.url)
         statement.bindText(3, entity.fileName)
         statement.bindText(4, entity.displayName)
-        statement.bindText(5, DownloadDao.fromStatus(converters, entity.status))
+        statement.bindText(5, DownloadDao.fromStatus(dao, entity.status))
         statement.bindDouble(6, entity.progress.toDouble())
         statement.bindLong(7, entity.downloadedBytes)
         statement.bindLong(8, entity.totalBytes)
         statement.bindLong(9, entity.timestamp)
-        val itemJson = converters.itemConverter.fromItem(entity.item)
+        val itemJson = dao.itemConverter.fromItem(entity.item)
         if (itemJson == null) statement.bindNull(10) else statement.bindText(10, itemJson)
-        val subtitlesJson = converters.subtitleConverter.fromSubtitleList(entity.subtitles)
+        val subtitlesJson = dao.subtitleConverter.fromSubtitleList(entity.subtitles)
         if (subtitlesJson == null) statement.bindNull(11) else statement.bindText(11, subtitlesJson)
         statement.bindText(12, entity.id)
     }
