@@ -2,13 +2,13 @@ package app.data.jobs;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ItemsContinuation
+public final class MarkUnplayedContinuation
 extends ContinuationImpl {
     public final ItemsViewModel viewModel;
     public Object result;
     public int label;
 
-    public ItemsContinuation(ItemsViewModel viewModel, ContinuationImpl completion) {
+    public MarkUnplayedContinuation(ItemsViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }
@@ -16,9 +16,9 @@ extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, keeping the other bits, then re-enters deleteSelected with
-        // this object and two nulls.
+        // Stores the resumed value and sets the sign bit of label, keeping the other bits,
+        // before re-entering markSelectedUnplayed with this object.
         this.label |= Integer.MIN_VALUE;
-        return ItemsViewModel.deleteSelected(this.viewModel, null, null, this);
+        return ItemsViewModel.markSelectedUnplayed(this.viewModel, null, this);
     }
 }

@@ -2,12 +2,12 @@ package app.data.jobs;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class QueueContinuation extends ContinuationImpl {
+public final class RemoveSelectedContinuation extends ContinuationImpl {
     public final ItemsViewModel viewModel;
     public Object result;
     public int label;
 
-    public QueueContinuation(ItemsViewModel viewModel, ContinuationImpl completion) {
+    public RemoveSelectedContinuation(ItemsViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }
@@ -15,7 +15,7 @@ public final class QueueContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Same as PlaybackContinuation: sign bit of label set, then removeSelectedFromPlaylist re-entered
+        // Same as MarkUnplayedContinuation: sign bit of label set, then removeSelectedFromPlaylist re-entered
         // with this object.
         this.label |= Integer.MIN_VALUE;
         return ItemsViewModel.removeSelectedFromPlaylist(this.viewModel, null, this);
