@@ -8,15 +8,15 @@ import com.google.android.gms.internal.measurement.K1_2;
 import androidx.compose.runtime.State;
 
 public final class ErrorToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Context $context;
-    public final State $error;
-    public final PlaylistViewModel $playlist;
+    public final Context context;
+    public final State error;
+    public final PlaylistViewModel playlist;
 
     public ErrorToastCoroutine(kotlin.coroutines.Continuation continuation, Context context, State errorState, PlaylistViewModel playlistViewModel) {
         super(2, continuation);
-        this.$error = errorState;
-        this.$context = context;
-        this.$playlist = playlistViewModel;
+        this.error = errorState;
+        this.context = context;
+        this.playlist = playlistViewModel;
     }
 
     @Override
@@ -30,20 +30,19 @@ public final class ErrorToastCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new ErrorToastCoroutine(continuation, this.$context, this.$error, this.$playlist);
+        return new ErrorToastCoroutine(continuation, this.context, this.error, this.playlist);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         K1_2.d0(obj);
-        String str = (String) this.$error.getValue();
+        String str = (String) this.error.getValue();
         // Null means no pending error, so no toast is shown.
         if (str != null) {
-            Toast.makeText(this.$context, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
             // The message is cleared once shown, so the state returns to null until the next
             // error.
-            this.$playlist.errorMessage.setValue(null);
+            this.playlist.errorMessage.setValue(null);
         }
         return kotlin.Unit.INSTANCE;
     }

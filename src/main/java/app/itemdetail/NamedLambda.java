@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
  * kind 0 draws showInfoRow. Kind 1 and any other value both draw LabeledText.
  */
 public final class NamedLambda implements kotlin.jvm.functions.Function2 {
-    public final int $$changed;
+    public final int changed;
     public final int kind;
     public final String label;
     public final String value;
@@ -18,7 +18,7 @@ public final class NamedLambda implements kotlin.jvm.functions.Function2 {
         this.kind = kind;
         this.label = str;
         this.value = str2;
-        this.$$changed = changed;
+        this.changed = changed;
     }
 
     @Override
@@ -32,15 +32,15 @@ public final class NamedLambda implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0:
                 // The stored changed flags are OR'd with 1 before conversion, so 4 becomes 5.
-                iChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                iChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DialogsKt.showInfoRow(this.label, this.value, composer, iChangedFlags3);
                 break;
             case 1:
-                iChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                iChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DetailsScreensKt.LabeledText(this.label, this.value, composer, iChangedFlags2);
                 break;
             default:
-                iChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                iChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DetailsScreensKt.LabeledText(this.label, this.value, composer, iChangedFlags);
                 break;
         }

@@ -9,13 +9,13 @@ import com.google.android.gms.internal.measurement.g2_2;
  * Launches the view model's follow-up work only when asked to. It never suspends itself.
  */
 public final class NotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final PlaylistViewModel $playlist;
-    public final boolean $shouldNotify;
+    public final PlaylistViewModel playlist;
+    public final boolean shouldNotify;
 
     public NotifyCoroutine(boolean z, PlaylistViewModel playlistViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.$shouldNotify = z;
-        this.$playlist = playlistViewModel;
+        this.shouldNotify = z;
+        this.playlist = playlistViewModel;
     }
 
     @Override
@@ -29,16 +29,15 @@ public final class NotifyCoroutine extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new NotifyCoroutine(this.$shouldNotify, this.$playlist, continuation);
+        return new NotifyCoroutine(this.shouldNotify, this.playlist, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         K1_2.d0(obj);
         // When shouldNotify is false, nothing is launched.
-        if (this.$shouldNotify) {
-            PlaylistViewModel playlist = this.$playlist;
+        if (this.shouldNotify) {
+            PlaylistViewModel playlist = this.playlist;
             kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(playlist);
             kotlin.jvm.functions.Function1 block = new PlaylistsLoader(playlist);
             // The block runs in the view model's own scope on its dispatcher, not in this

@@ -8,15 +8,15 @@ import com.google.android.gms.internal.measurement.K1_2;
 import androidx.compose.runtime.State;
 
 public final class PlaylistCreatedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Context $context;
-    public final PlaylistViewModel $playlist;
-    public final State $playlistId;
+    public final Context context;
+    public final PlaylistViewModel playlist;
+    public final State created;
 
     public PlaylistCreatedCoroutine(kotlin.coroutines.Continuation continuation, Context context, State createdState, PlaylistViewModel playlistViewModel) {
         super(2, continuation);
-        this.$context = context;
-        this.$playlist = playlistViewModel;
-        this.$playlistId = createdState;
+        this.context = context;
+        this.playlist = playlistViewModel;
+        this.created = createdState;
     }
 
     @Override
@@ -30,18 +30,17 @@ public final class PlaylistCreatedCoroutine extends kotlin.coroutines.jvm.intern
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new PlaylistCreatedCoroutine(continuation, this.$context, this.$playlistId, this.$playlist);
+        return new PlaylistCreatedCoroutine(continuation, this.context, this.created, this.playlist);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         K1_2.d0(obj);
         // The value is cast to Boolean and unboxed, so a null value throws here.
-        if (((Boolean) this.$playlistId.getValue()).booleanValue()) {
-            Toast.makeText(this.$context, "Playlist created successfully", Toast.LENGTH_SHORT).show();
+        if (((Boolean) this.created.getValue()).booleanValue()) {
+            Toast.makeText(this.context, "Playlist created successfully", Toast.LENGTH_SHORT).show();
             // isCreating is reset to false only after a successful creation is announced.
-            this.$playlist.isCreating.setValue(Boolean.FALSE);
+            this.playlist.isCreating.setValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -8,17 +8,17 @@ import androidx.compose.runtime.MutableState;
  * Copies the captured title and enabled flag into two state holders. It never suspends.
  */
 public final class StateResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final boolean $enabled;
-    public final MutableState $enabledState;
-    public final String $item;
-    public final MutableState $titleState;
+    public final boolean enabled;
+    public final MutableState enabledState;
+    public final String title;
+    public final MutableState titleState;
 
     public StateResetCoroutine(String str, boolean z, MutableState titleState, MutableState enabledState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.$item = str;
-        this.$enabled = z;
-        this.$titleState = titleState;
-        this.$enabledState = enabledState;
+        this.title = str;
+        this.enabled = z;
+        this.titleState = titleState;
+        this.enabledState = enabledState;
     }
 
     @Override
@@ -33,15 +33,14 @@ public final class StateResetCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new StateResetCoroutine(this.$item, this.$enabled, this.$titleState, this.$enabledState, continuation);
+        return new StateResetCoroutine(this.title, this.enabled, this.titleState, this.enabledState, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         K1_2.d0(obj);
-        this.$titleState.setValue(this.$item);
-        this.$enabledState.setValue(Boolean.valueOf(this.$enabled));
+        this.titleState.setValue(this.title);
+        this.enabledState.setValue(Boolean.valueOf(this.enabled));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,6 @@ import kotlin.collections.EmptySet;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -91,7 +90,6 @@ public final class ViewModelActions implements Function0 {
                 return unit;
             case 6: {
                 CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Playlist and items work run on Dispatchers.IO, while the reset at code 5
                 // uses the default context.
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistCoroutine(vm, null));
@@ -99,7 +97,6 @@ public final class ViewModelActions implements Function0 {
             }
             default: {
                 CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ItemsCoroutine(vm, null));
                 return unit;
             }

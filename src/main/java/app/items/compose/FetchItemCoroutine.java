@@ -5,16 +5,16 @@ import com.alrolio.jellywave.data.models.items.Item;
 
 // Starts a "movie,series" lookup for the given item's id.
 public final class FetchItemCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.navigation.NavHostController $viewModel;
-    public final Item $insertedItem;
+    public final androidx.navigation.NavHostController navController;
+    public final Item item;
 
     /**
-     * Only the continuation changes between copies. The view model and item carry over unchanged.
+     * Only the continuation changes between copies. The nav controller and item carry over unchanged.
      */
-    public FetchItemCoroutine(androidx.navigation.NavHostController viewModel, Item item, kotlin.coroutines.Continuation continuation) {
+    public FetchItemCoroutine(androidx.navigation.NavHostController navController, Item item, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = viewModel;
-        this.$insertedItem = item;
+        this.navController = navController;
+        this.item = item;
     }
 
     @Override
@@ -28,17 +28,16 @@ public final class FetchItemCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        return new FetchItemCoroutine(this.$viewModel, this.$insertedItem, continuation);
+        return new FetchItemCoroutine(this.navController, this.item, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         K1_2.d0(result);
-        String id = this.$insertedItem.getId();
+        String id = this.item.getId();
         // The id goes in the third argument and the query slot stays null. 90 goes with this
         // arrangement, while SearchQueryCoroutine uses 86 for the query form.
-        ItemNavigationKt.navigateToItems(this.$viewModel, null, id, null, "movie,series", null);
+        ItemNavigationKt.navigateToItems(this.navController, null, id, null, "movie,series", null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import com.google.android.gms.internal.measurement.K1_2;
 
 // Starts a "movie,series" search for the given query text.
 public final class SearchQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.navigation.NavHostController $viewModel;
-    public final String $query;
+    public final androidx.navigation.NavHostController navController;
+    public final String query;
 
-    public SearchQueryCoroutine(androidx.navigation.NavHostController viewModel, String query, kotlin.coroutines.Continuation continuation) {
+    public SearchQueryCoroutine(androidx.navigation.NavHostController navController, String query, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = viewModel;
-        this.$query = query;
+        this.navController = navController;
+        this.query = query;
     }
 
     @Override
@@ -24,16 +24,15 @@ public final class SearchQueryCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        return new SearchQueryCoroutine(this.$viewModel, this.$query, continuation);
+        return new SearchQueryCoroutine(this.navController, this.query, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         K1_2.d0(result);
         // The query goes in the fourth argument and the id slot stays null, paired with 86 rather
         // than FetchItemCoroutine's 90. A null query is passed along unchanged.
-        ItemNavigationKt.navigateToItems(this.$viewModel, null, null, this.$query, "movie,series", null);
+        ItemNavigationKt.navigateToItems(this.navController, null, null, this.query, "movie,series", null);
         return kotlin.Unit.INSTANCE;
     }
 }
