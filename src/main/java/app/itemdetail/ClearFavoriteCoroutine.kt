@@ -5,20 +5,20 @@ import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.google.android.gms.internal.measurement.g2_2
 
 class ClearFavoriteCoroutine(
-    private val repository: ItemDetailViewModel,
+    private val viewModel: ItemDetailViewModel,
     private val itemId: String
 ) {
     suspend operator fun invoke() {
         try {
-            repository.loadingState.value = true
-            repository.itemsRepository.apiInterface.unmarkFavorite(buildGeneralHeader(), g2_2.Q("Users/${App.sessionId}/FavoriteItems/$itemId"))
+            viewModel.loadingState.value = true
+            viewModel.itemsRepository.apiInterface.unmarkFavorite(buildGeneralHeader(), g2_2.Q("Users/${App.sessionId}/FavoriteItems/$itemId"))
             // Skipped when the server call throws, so local state stays unchanged.
-            updateFavoriteState(repository, itemId, false)
+            updateFavoriteState(viewModel, itemId, false)
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
             // Reset on failure too.
-            repository.loadingState.value = false
+            viewModel.loadingState.value = false
         }
     }
 }

@@ -6,17 +6,17 @@ package app.itemdetail
  */
 class DeleteItemTask(
     private val completion: Any?,
-    private val repository: ItemDetailViewModel,
+    private val viewModel: ItemDetailViewModel,
     private val itemId: String,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         try {
-            repository.loadingState.value = true
-            repository.itemsRepository.deleteItem(itemId)
+            viewModel.loadingState.value = true
+            viewModel.itemsRepository.deleteItem(itemId)
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
-            repository.loadingState.value = false
+            viewModel.loadingState.value = false
         }
     }
 }

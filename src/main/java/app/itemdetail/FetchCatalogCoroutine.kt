@@ -6,7 +6,7 @@ import com.alrolio.jellywave.data.models.filter.MovieFilter
 import com.alrolio.jellywave.data.models.filter.SortOrder
 
 class FetchCatalogCoroutine(dest:Int,
-                             private val repository: ItemDetailViewModel,
+                             private val viewModel: ItemDetailViewModel,
                              private val itemId: String ){
     private val dest:Int
     init{
@@ -22,7 +22,7 @@ class FetchCatalogCoroutine(dest:Int,
             0 -> {
                 // Returns only the first 100 direct children, sorted by name. Getting more needs
                 // another call with a later startIndex.
-                return repository.itemsRepository.fetchItems(
+                return viewModel.itemsRepository.fetchItems(
                     parentId = itemId,
                     sortBy = "movies",
                     limit = 100,
@@ -32,35 +32,35 @@ class FetchCatalogCoroutine(dest:Int,
                     recursive = false)
             }
             1 -> {
-                return repository.itemsRepository.apiInterface.getItem(
+                return viewModel.itemsRepository.apiInterface.getItem(
                     authHeader = buildGeneralHeader(),
                     url = g2_2.Q("Items/$itemId")
                 )
             }
             2 -> {
-                return repository.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Movie")
+                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Movie")
             }
             3 -> {
-                return repository.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Series")
+                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Series")
             }
             4 -> {
-                return repository.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Episode")
+                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Episode")
             }
             5 -> {
-                return repository.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "MusicVideo")
+                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "MusicVideo")
             }
             6 -> {
-                return repository.itemsRepository.getSeasons(itemId)
+                return viewModel.itemsRepository.getSeasons(itemId)
             }
             7 -> {
-                return repository.itemsRepository.apiInterface.getNextUp(
+                return viewModel.itemsRepository.apiInterface.getNextUp(
                     authHeader = buildGeneralHeader(),
                     url = g2_2.Q("Shows/NextUp"),
                     seriesId = itemId
                 )
             }
             8 -> {
-                return repository.itemsRepository.getSimilarItems(
+                return viewModel.itemsRepository.getSimilarItems(
                     itemId,
                     12,
                     0
@@ -68,7 +68,7 @@ class FetchCatalogCoroutine(dest:Int,
             }
             else -> {
                 // Sorted by index number rather than by name, unlike the movie listing.
-                return repository.itemsRepository.fetchItems(
+                return viewModel.itemsRepository.fetchItems(
                     parentId = itemId,
                     sortBy = "music",
                     limit = 100,

@@ -6,14 +6,14 @@ import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.Theme
 import app.api.ApiConfig as ServerConfig
 
-class FetchThemeSongCoroutine(private val repository: ItemDetailViewModel,
+class FetchThemeSongCoroutine(private val viewModel: ItemDetailViewModel,
                               private val itemId: String){
     suspend operator fun invoke() {
         val theme: Theme
         try {
             // If the request fails, the error is only logged and themeUrl keeps its previous
             // value.
-            theme = repository.itemsRepository.apiInterface.getThemeMedia(
+            theme = viewModel.itemsRepository.apiInterface.getThemeMedia(
                 authHeader = buildGeneralHeader(),
                 url = g2_2.Q("Items/$itemId/ThemeMedia")
             )
@@ -35,7 +35,7 @@ class FetchThemeSongCoroutine(private val repository: ItemDetailViewModel,
             // 3. Construct URL
             val url = "${ServerConfig.baseUrl}/Audio/$songId/universal?Container=opus%2Cwebm%7Copus%2Cts%7Cmp3%2Cmp3%2Caac%2Cm4a%7Caac%2Cm4b%7Caac%2Cflac%2Cwebma%2Cwebm%7Cwebma%2Cwav%2Cogg&api_key=${App.baseUrl}"
             // Only the first theme song is published.
-            repository.themeUrl.value = url
+            viewModel.themeUrl.value = url
 
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -187,5 +187,5 @@ class ItemDetailViewModel @Inject constructor(
 }
 
 /** Shows the favourite change of [itemId] on the screen. */
-fun updateFavoriteState(repository: ItemDetailViewModel, itemId: String, favorite: Boolean) =
-    repository.update(itemId) { it.copy(userData = it.userData?.copy(isFavorite = favorite)) }
+fun updateFavoriteState(viewModel: ItemDetailViewModel, itemId: String, favorite: Boolean) =
+    viewModel.update(itemId) { it.copy(userData = it.userData?.copy(isFavorite = favorite)) }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** The job that looks [genre] up by name through [loader]'s repository and opens its list of movies and series. */
+/** The job that looks [genre] up by name through [loader]'s view model and opens its list of movies and series. */
 class OpenGenreCoroutine(
     val loader: ItemLoader,
     val genre: String,
@@ -15,7 +15,7 @@ class OpenGenreCoroutine(
     completion: Any?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val found = loader.repository.itemsRepository.getGenre(genre) ?: return
+        val found = loader.viewModel.itemsRepository.getGenre(genre) ?: return
         withContext(Dispatchers.Main) { FetchItemCoroutine(navController, found, null).invokeSuspend(Unit) }
     }
 }

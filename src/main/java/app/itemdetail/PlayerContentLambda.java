@@ -57,7 +57,7 @@ public final class PlayerContentLambda implements Function2 {
     /**
      * Kind 0 draws the item options menu for a concrete item, player and repository.
      */
-    public PlayerContentLambda(NavHostController navController, Item item, String str, ItemMenuOption[] itemMenuOptionArr, String str2, ExoPlayer exoPlayer, ItemDetailViewModel itemRepository, Context context, ManagedActivityResultLauncher navigator, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public PlayerContentLambda(NavHostController navController, Item item, String str, ItemMenuOption[] itemMenuOptionArr, String str2, ExoPlayer exoPlayer, ItemDetailViewModel viewModel, Context context, ManagedActivityResultLauncher navigator, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.kind = 0;
         this.navController = navController;
         this.item = item;
@@ -65,7 +65,7 @@ public final class PlayerContentLambda implements Function2 {
         this.menuOptions = itemMenuOptionArr;
         this.url = str2;
         this.player = exoPlayer;
-        this.repository = itemRepository;
+        this.repository = viewModel;
         this.context = context;
         this.navigator = navigator;
         this.showBanner = mutableState;

@@ -4,17 +4,17 @@ import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.google.android.gms.internal.measurement.g2_2
 
-class SetFavoriteCoroutine(private val repository: ItemDetailViewModel, private val itemId: String) {
+class SetFavoriteCoroutine(private val viewModel: ItemDetailViewModel, private val itemId: String) {
     suspend operator fun invoke() {
         try {
-            repository.loadingState.value = true
-            repository.itemsRepository.apiInterface.markFavorite(buildGeneralHeader(), g2_2.Q("Users/${App.sessionId}/FavoriteItems/$itemId"))
+            viewModel.loadingState.value = true
+            viewModel.itemsRepository.apiInterface.markFavorite(buildGeneralHeader(), g2_2.Q("Users/${App.sessionId}/FavoriteItems/$itemId"))
             // Runs only if the server call did not throw. Failures are just logged.
-            updateFavoriteState(repository, itemId, true)
+            updateFavoriteState(viewModel, itemId, true)
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
-            repository.loadingState.value = false
+            viewModel.loadingState.value = false
         }
     }
 }

@@ -7,14 +7,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SubtitleFetchContinuation extends ContinuationImpl {
-    public SubtitleRequest L$0;
+    public SubtitleRequest request;
     public int label;
     public Object result;
-    public final ItemDetailViewModel this$0;
+    public final ItemDetailViewModel viewModel;
 
-    public SubtitleFetchContinuation(ItemDetailViewModel itemRepository, Continuation continuation) {
+    public SubtitleFetchContinuation(ItemDetailViewModel viewModel, Continuation continuation) {
         super(continuation);
-        this.this$0 = itemRepository;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class SubtitleFetchContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so uploadSubtitle continues from the saved label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        Object objLoad = this.this$0.uploadSubtitle(null, null, this);
+        Object objLoad = this.viewModel.uploadSubtitle(null, null, this);
         // The suspension marker passes through unchanged. A finished result is boxed as a Result.
         return objLoad == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoad : ContinuationResultsKt.boxResult(objLoad);
     }

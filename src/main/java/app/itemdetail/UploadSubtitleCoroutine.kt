@@ -4,15 +4,15 @@ import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
 
 class UploadSubtitleCoroutine(
     private val uploadKey: String?,
-    private val repository: ItemDetailViewModel
+    private val viewModel: ItemDetailViewModel
 ) {
     /**
-     * Without an upload key, returns a failure and never calls the repository; otherwise passes
-     * back the repository's result.
+     * Without an upload key, returns a failure and never calls the view model; otherwise passes
+     * back the view model's result.
      */
     suspend operator fun invoke(request: SubtitleRequest): Result<Unit> =
         if (uploadKey != null)
-            repository.uploadSubtitle(uploadKey, request)
+            viewModel.uploadSubtitle(uploadKey, request)
         else
             Result.failure(Exception("Upload failed"))
 }

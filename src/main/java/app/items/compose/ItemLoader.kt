@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 import app.itemdetail.ItemDetailViewModel
 
 class ItemLoader(
-    val repository: ItemDetailViewModel,
+    val viewModel: ItemDetailViewModel,
     val itemId: String,
     val navController: NavHostController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null item skips navigation, and only the navigation step moves to Dispatchers.Main.
-        repository.api.getItem(itemId)?.let { item ->
+        viewModel.api.getItem(itemId)?.let { item ->
             withContext(Dispatchers.Main, ShowItemAction(navController, item))
         }
     }

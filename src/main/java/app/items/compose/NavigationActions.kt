@@ -15,9 +15,9 @@ class NavigationActions(
 ) : Function1<Any?, Unit> {
 
     /**
-     * This constructor ignores repository and always selects variant 0, the tag path.
+     * This constructor ignores viewModel and always selects variant 0, the tag path.
      */
-    constructor(repository: ItemDetailViewModel, navController: NavHostController) : this(navController, 0)
+    constructor(viewModel: ItemDetailViewModel, navController: NavHostController) : this(navController, 0)
 
     override fun invoke(action: Any?) {
         when (variant) {
