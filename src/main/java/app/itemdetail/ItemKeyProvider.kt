@@ -9,5 +9,5 @@ class ItemKeyProvider(private val kind: Int, private val itemsList: List<*>) : (
      * kind 8 reads People and any other value reads Item. Id "abc" at index 2 gives "abc_2". A
      * null Id gives "null_2", and an element not in the list gives "abc_-1".
      */
-    override fun invoke(items: Any?) = "${if (kind == 8) (items as People).id else (items as Item).id}_${itemsList.indexOf(items)}"
+    override fun invoke(element: Any?) = "${if (kind == 8) (element as People).id else (element as Item).id}_${itemsList.indexOf(element)}"
 }

@@ -50,8 +50,7 @@ public final class ListLambda implements kotlin.jvm.functions.Function2 {
             default:
                 // The upload sheet uses flags 49, not 385.
                 iChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(49);
-                int i6 = iChangedFlags3;
-                ObleVikSheet.show(this.visible, this.callback, (kotlin.jvm.functions.Function2) this.content, (kotlin.jvm.functions.Function0) this.owner, androidx.compose.ui.Modifier.Companion, composer, i6);
+                ObleVikSheet.show(this.visible, this.callback, (kotlin.jvm.functions.Function2) this.content, (kotlin.jvm.functions.Function0) this.owner, androidx.compose.ui.Modifier.Companion, composer, iChangedFlags3);
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -11,12 +11,12 @@ import androidx.navigation.NavHostController
 
 /**
  * Lazy list builder that emits one ItemRowContent per item, all sharing the same press callback
- * and environment.
+ * and nav controller.
  */
 class HomeRowContent(
     val itemsState: ContentState,
     val onItemPress: (Item) -> Unit,
-    val environment: NavHostController,
+    val navController: NavHostController,
     val kind: Int
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyScope: LazyListScope) {
@@ -26,13 +26,13 @@ class HomeRowContent(
                 // payload or a null item list adds no rows.
                 val items = ((itemsState as NetworkSuccess).value as Items?)?.items ?: return
                 lazyScope.items(items) { item ->
-                    ItemRowContent(item, onItemPress, environment)
+                    ItemRowContent(item, onItemPress, navController)
                 }
             }
             else -> {
                 val items = ((itemsState as NetworkSuccess).value as Items?)?.items ?: return
                 lazyScope.items(items) { item ->
-                    ItemRowContent(item, onItemPress, environment)
+                    ItemRowContent(item, onItemPress, navController)
                 }
             }
         }
