@@ -1,5 +1,6 @@
 package app.itemdetail
 
+import com.alrolio.jellywave.R
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.basicMarquee
@@ -83,22 +84,22 @@ fun ItemCardContent(
                             ) {
                                 // Drawable resource ids of the collection icons
                                 val iconRes = when (collectionType) {
-                                    CollectionType.movies -> 2131230998
-                                    CollectionType.tvshows -> 2131231010
-                                    CollectionType.music -> 2131231005
-                                    CollectionType.musicvideos -> 2131231009
-                                    CollectionType.trailers -> 2131231004
-                                    CollectionType.homevideos -> 2131230990
-                                    CollectionType.boxsets -> 2131230978
-                                    CollectionType.books -> 2131230977
-                                    CollectionType.photos -> 2131231006
-                                    CollectionType.livetv -> 2131230994
-                                    CollectionType.playlists -> 2131231007
+                                    CollectionType.movies -> R.drawable.collection_movies
+                                    CollectionType.tvshows -> R.drawable.collection_tvshows
+                                    CollectionType.music -> R.drawable.collection_music
+                                    CollectionType.musicvideos -> R.drawable.collection_musicvideos
+                                    CollectionType.trailers -> R.drawable.collection_trailers
+                                    CollectionType.homevideos -> R.drawable.collection_homevideos
+                                    CollectionType.boxsets -> R.drawable.collection_boxsets
+                                    CollectionType.books -> R.drawable.collection_books
+                                    CollectionType.photos -> R.drawable.collection_photos
+                                    CollectionType.livetv -> R.drawable.collection_livetv
+                                    CollectionType.playlists -> R.drawable.collection_playlists
                                     // Folders and a null collectionType share one icon. This when
                                     // is used as a value and lists every case, so a new
                                     // CollectionType entry will not compile until it is mapped
                                     // here.
-                                    CollectionType.folders, null -> 2131230989
+                                    CollectionType.folders, null -> R.drawable.collection_folders
                                 }
                                 Icon(
                                     painter = painterResource(iconRes),

@@ -1,5 +1,6 @@
 package app.itemdetail
 
+import com.alrolio.jellywave.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -96,7 +97,7 @@ class PlaylistDropdownLambda(
                     // A null selection or a null name falls back to the text from stringIn; the else
                     // branch still opens and closes an empty group on the composer.
                     if (name == null) {
-                        name = stringIn(composer, 877444948, 2131886601)
+                        name = stringIn(composer, 877444948, R.string.select_playlist)
                     } else {
                         composer.startReplaceGroup(877444142)
                         composer.endReplaceGroup()

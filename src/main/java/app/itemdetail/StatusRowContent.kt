@@ -1,5 +1,6 @@
 package app.itemdetail
 
+import com.alrolio.jellywave.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -53,7 +54,7 @@ class StatusRowContent(
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 // This caption is the same for every kind.
-                Text(text = stringResource(2131886421), style = MaterialTheme.typography.bodyMedium)
+                Text(text = stringResource(R.string.make_public), style = MaterialTheme.typography.bodyMedium)
             }
         }
     }

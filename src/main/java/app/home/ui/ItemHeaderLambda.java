@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import com.alrolio.jellywave.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +45,7 @@ public final class ItemHeaderLambda implements Function2 {
             // Skips recomposition when the composer reports nothing changed
             if ((changedValue & 3) != 2 || !composer.getSkipping()) {
                // The title is looked up through the composer from a string resource.
-               String title = StringResources_androidKt.stringResource(2131886112, composer, 0);
+               String title = StringResources_androidKt.stringResource(R.string.all_libraries, composer, 0);
                HomeScreenKt.TitledSection(contentScope, title, content, composer, 0);
             } else {
                composer.skipToGroupEnd();

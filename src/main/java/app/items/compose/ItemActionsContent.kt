@@ -1,5 +1,6 @@
 package app.items.compose
 
+import com.alrolio.jellywave.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 import androidx.compose.material.icons.filled.Done
@@ -63,7 +64,7 @@ fun ItemActionsContent(
                 )
                 Spacer(Modifier.width(16.dp))
                 Text(
-                    text = if (hasPlayback) stringResource(2131886424) else stringResource(2131886423),
+                    text = if (hasPlayback) stringResource(R.string.mark_as_unplayed) else stringResource(R.string.mark_as_played),
                     fontSize = 16.sp
                 )
             }
@@ -83,7 +84,7 @@ fun ItemActionsContent(
             ) {
                 Icon(Icons.Filled.Download, contentDescription = null, modifier = Modifier.size(24.dp))
                 Spacer(Modifier.width(16.dp))
-                Text(text = stringResource(2131886192), fontSize = 16.sp)
+                Text(text = stringResource(R.string.download), fontSize = 16.sp)
             }
         }
 
@@ -100,7 +101,7 @@ fun ItemActionsContent(
         ) {
             Icon(Icons.AutoMirrored.Filled.PlaylistAdd, contentDescription = null, modifier = Modifier.size(24.dp))
             Spacer(Modifier.width(16.dp))
-            Text(text = stringResource(2131886108), fontSize = 16.sp)
+            Text(text = stringResource(R.string.add_to_playlist), fontSize = 16.sp)
         }
     }
 }
