@@ -15,7 +15,7 @@ import com.alrolio.jellywave.data.models.items.Items
 import app.player2.z_2 as ItemListLambda
 import app.items.compose.ItemListLambda as ItemListContent
 import app.itemdetail.OpenGenreCoroutine
-import app.items.compose.shareItem
+import app.items.compose.startItemDownload
 import app.items.compose.ItemLoader
 import app.settings.JellyfinServer
 import app.servers.SaveServerCoroutine
@@ -408,7 +408,7 @@ class LambdaDispatcher(
                 if (isGranted) {
                     Toast.makeText(context, "Notification permission granted", Toast.LENGTH_SHORT)
                         .show()
-                    (argument as Item?)?.let { shareItem(context, it) }
+                    (argument as Item?)?.let { startItemDownload(context, it) }
                 } else {
                     Toast.makeText(
                         context,

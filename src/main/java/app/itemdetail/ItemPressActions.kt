@@ -8,7 +8,7 @@ import android.os.Build
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
-import app.items.compose.shareItem
+import app.items.compose.startItemDownload
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.ui.image_picker.ImagePickerFullScreen
 
@@ -64,22 +64,22 @@ class ItemPressActions(
             2 -> {
                 val pressedItem = item as Item
                 // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). On
-                // older versions sharing goes ahead without a check.
+                // older versions the download goes ahead without a check.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val isGranted = ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) == PackageManager.PERMISSION_GRANTED
                     // Without the grant, only the permission is requested. This call does not
-                    // share afterwards, so a later press is needed.
+                    // download afterwards, so a later press is needed.
                     if (isGranted) {
-                        shareItem(context, pressedItem)
+                        startItemDownload(context, pressedItem)
                     } else {
                         (onPermissionRequest as ActivityResultLauncher<String>)
                             .launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
                 } else {
-                    shareItem(context, pressedItem)
+                    startItemDownload(context, pressedItem)
                 }
             }
             else -> {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.download.DownloadActions
-import app.items.compose.shareItem
+import app.items.compose.startItemDownload
 import com.alrolio.jellywave.data.models.items.Item
 
 /**
  * Handles a permission result. Direction 0 downloads a list and direction 1 downloads a single
- * item. Any other value shows a toast and then shares the item.
+ * item. Any other value shows a toast and then downloads the item.
  */
 class PermissionResultHandler(
     private val itemState: MutableState<Any?>,
@@ -50,7 +50,7 @@ class PermissionResultHandler(
                     Toast.makeText(this.context, "Notification permission granted", Toast.LENGTH_SHORT).show()
                     val parsedItem2 = this.itemState.value as Item?
                     if (parsedItem2 != null) {
-                        shareItem(this.context, parsedItem2)
+                        startItemDownload(this.context, parsedItem2)
                     }
                 } else {
                     Toast.makeText(this.context, "Notification permission denied. Download notifications won't be shown.", Toast.LENGTH_LONG).show()

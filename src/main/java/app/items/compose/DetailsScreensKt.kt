@@ -3,6 +3,7 @@
 
 package app.items.compose
 
+import com.alrolio.jellywave.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -110,7 +111,7 @@ fun SectionHeader(title: String, isEnabled: Boolean, onClick: () -> Unit) {
         // The trailing link appears only when enabled. The title is always drawn.
         if (isEnabled) {
             Text(
-                text = stringResource(2131886646),
+                text = stringResource(R.string.view_all),
                 modifier = Modifier
                     .padding(end = 10.dp)
                     .clickable { onClick() },
@@ -180,11 +181,11 @@ fun MediaStreamSummary(item: Item?) {
 
     // Only the first stream of each type is shown. A type with no stream passes null, and
     // LabeledText skips that row.
-    LabeledText(stringResource(2131886641), streams.firstOrNull { it.type == "Video" }?.displayTitle)
+    LabeledText(stringResource(R.string.video), streams.firstOrNull { it.type == "Video" }?.displayTitle)
 
-    LabeledText(stringResource(2131886118), streams.firstOrNull { it.type == "Audio" }?.displayTitle)
+    LabeledText(stringResource(R.string.audio), streams.firstOrNull { it.type == "Audio" }?.displayTitle)
 
-    LabeledText(stringResource(2131886624), streams.firstOrNull { it.type == "Subtitle" }?.displayTitle)
+    LabeledText(stringResource(R.string.subtitle), streams.firstOrNull { it.type == "Subtitle" }?.displayTitle)
 }
 
 fun navigateToSection(
@@ -198,7 +199,7 @@ fun navigateToSection(
     )
 }
 
-fun shareItem(context: Context, item: Item) {
+fun startItemDownload(context: Context, item: Item) {
     DownloadActions.startDownload(context = context, item = item)
 }
 
@@ -471,7 +472,7 @@ fun SeasonCard(
             style = TextStyle(textDecoration = TextDecoration.Underline)
         )
         Text(
-            text = stringResource(2131886605),
+            text = stringResource(R.string.separator),
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold
         )
@@ -507,7 +508,7 @@ fun SeasonsSection(
             if (items.isEmpty()) return
 
             Text(
-                text = stringResource(2131886597),
+                text = stringResource(R.string.seasons),
                 modifier = Modifier.padding(horizontal = 10.dp),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold
@@ -550,7 +551,7 @@ fun SimilarSection(
             // The header title comes from a resource. The title argument is only passed on to
             // navigation.
             SectionHeader(
-                title = stringResource(2131886455),
+                title = stringResource(R.string.more_like_this),
                 isEnabled = true,
                 onClick = { navigateToSection(navController, "Similar", title) }
             )
@@ -584,7 +585,7 @@ fun ItemMetadata(
         // Genres on the item open through the repository. The genres and tags passed in below
         // navigate by name instead.
         ChipGroup(
-            title = stringResource(2131886312),
+            title = stringResource(R.string.genres),
             list = itemGenres,
             getName = { it },
             onSelect = { genre -> metadataHolder.openGenre(navController, genre) }
@@ -593,7 +594,7 @@ fun ItemMetadata(
 
     if (genres != null) {
         ChipGroup(
-            title = stringResource(2131886191),
+            title = stringResource(R.string.directors),
             list = genres,
             getName = { it },
             onSelect = { name -> navigateToSection(navController, name, null) }
@@ -602,7 +603,7 @@ fun ItemMetadata(
 
     if (tags != null) {
         ChipGroup(
-            title = stringResource(2131886649),
+            title = stringResource(R.string.writers),
             list = tags,
             getName = { it },
             onSelect = { name -> navigateToSection(navController, name, null) }
@@ -712,7 +713,7 @@ fun ExpandableText(
         // again.
         if (isOverflowing || expanded) {
             Text(
-                text = stringResource(if (expanded) 2131886333 else 2131886454),
+                text = stringResource(if (expanded) R.string.less else R.string.more),
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .clickable { expanded = !expanded },
@@ -732,10 +733,10 @@ fun ExternalLinkIcon(
     // Matching is on the lowercased name, so case differences do not matter. "tmdb" and
     // "themoviedb" share one icon. Any other name, or null, gets the fallback icon.
     val iconRes = when (name) {
-        "imdb" -> 2131231012
-        "tmdb" -> 2131231181
-        "themoviedb" -> 2131231181
-        else -> 2131231184
+        "imdb" -> R.drawable.link_imdb
+        "tmdb" -> R.drawable.link_tmdb
+        "themoviedb" -> R.drawable.link_tmdb
+        else -> R.drawable.link_generic
     }
 
     Image(
@@ -825,7 +826,7 @@ fun PeopleSection(
     if (people.isEmpty()) return
 
     Text(
-        text = stringResource(2131886141),
+        text = stringResource(R.string.cast),
         modifier = Modifier.padding(horizontal = 10.dp),
         fontSize = 18.sp,
         fontWeight = FontWeight.SemiBold
@@ -848,8 +849,8 @@ fun ItemActionsSheet(
 ) {
     // A null userData counts as not played, so "Mark as played" is offered.
     val isPlayed = item.userData?.played == true
-    val isCompact = item.type == "Movie" || item.type == "Episode"
-    val isSeries = item.type == "Audio" || item.type == "MusicAlbum"
+    val isVideo = item.type == "Movie" || item.type == "Episode"
+    val isMusic = item.type == "Audio" || item.type == "MusicAlbum"
 
     // confirmButton is left empty. All actions are text buttons in the body, and each one
     // dismisses the dialog after calling its callback.
@@ -883,7 +884,7 @@ fun ItemActionsSheet(
                 }
                 // Download is offered for Movie, Episode, Audio and MusicAlbum. The playlist
                 // action is offered only for Audio and MusicAlbum.
-                if (isCompact || isSeries) {
+                if (isVideo || isMusic) {
                     TextButton(onClick = {
                         onDownload(item)
                         onDismiss()
@@ -891,7 +892,7 @@ fun ItemActionsSheet(
                         Text(text = "Download")
                     }
                 }
-                if (isSeries) {
+                if (isMusic) {
                     TextButton(onClick = {
                         onAddToPlaylist(item)
                         onDismiss()
@@ -915,7 +916,7 @@ fun TagsSection(
     if (tags.isEmpty()) return
 
     ChipGroup(
-        title = stringResource(2131886627),
+        title = stringResource(R.string.tags),
         list = tags,
         getName = { it },
         onSelect = { tag -> metadataHolder.openTag(navController, tag) }
@@ -985,7 +986,7 @@ fun EpisodesSection(
             // showHeader only toggles the header's link. The title is shown whenever there are
             // episodes.
             SectionHeader(
-                title = stringResource(2131886209),
+                title = stringResource(R.string.episodes),
                 isEnabled = showHeader,
                 onClick = { navigateToSection(navController, "Episodes", title) }
             )
@@ -1025,7 +1026,7 @@ fun MoviesRow(
             if (items.isEmpty()) return
 
             SectionHeader(
-                title = stringResource(2131886456),
+                title = stringResource(R.string.movies),
                 isEnabled = true,
                 onClick = { navigateToSection(navController, "Movies", title) }
             )
@@ -1066,7 +1067,7 @@ fun MusicVideosSection(
             if (items.isEmpty()) return
 
             SectionHeader(
-                title = stringResource(2131886523),
+                title = stringResource(R.string.music_videos),
                 isEnabled = showHeader,
                 onClick = { navigateToSection(navController, "MusicVideos", title) }
             )
@@ -1107,7 +1108,7 @@ fun SeriesSection(
             if (items.isEmpty()) return
 
             SectionHeader(
-                title = stringResource(2131886606),
+                title = stringResource(R.string.series),
                 isEnabled = showHeader,
                 onClick = { navigateToSection(navController, "Series", title) }
             )
