@@ -73,64 +73,64 @@ import com.google.android.gms.internal.measurement.g2_2
 
 /**
  * The home layout has pull-to-refresh content, an options menu while an item is selected, a dialog
- * driven by isSearchActive, and an optional empty-state hint.
+ * driven by showMessage, and an optional empty-state hint.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(
-    env: CoroutineScope,
+    scope: CoroutineScope,
     viewModel: HomeViewModel,
     context: Context,
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     showHint: Boolean,
-    showSearch: MutableState<Boolean>,
-    lazyListState: State<Any?>,
-    pagerState: State<Any?>,
-    sheetState: NavHostController,
+    refreshing: MutableState<Boolean>,
+    hasError: State<Any?>,
+    firstError: State<Any?>,
+    navController: NavHostController,
     recentItems: ContentState,
     nextUpItems: ContentState,
     onOpenItem: (Item) -> Unit,
     resumeItems: ContentState,
     libraryItems: ContentState,
     selectedItem: MutableState<Item?>,
-    queryText: MutableState<String>,
-    isSearchActive: MutableState<Boolean>,
+    message: MutableState<String>,
+    showMessage: MutableState<Boolean>,
     paddingValues: PaddingValues
 ) {
-    // showSearch also serves as the refreshing flag. ShowLoadingCoroutine sets it true, starts the
+    // ShowLoadingCoroutine sets refreshing true, starts the
     // four fetches and clears it after 500 ms.
     PullToRefreshBox(
-        isRefreshing = showSearch.value,
-        onRefresh = { env.launch { ShowLoadingCoroutine(viewModel, showSearch).run() } },
+        isRefreshing = refreshing.value,
+        onRefresh = { scope.launch { ShowLoadingCoroutine(viewModel, refreshing).run() } },
         modifier = Modifier.fillMaxSize().padding(paddingValues)
     ) {
-        HomeContent(lazyListState, pagerState, sheetState, recentItems, nextUpItems, onOpenItem, resumeItems, libraryItems)
+        HomeContent(hasError, firstError, navController, recentItems, nextUpItems, onOpenItem, resumeItems, libraryItems)
     }
 
     if (selectedItem.value != null) {
         // Dismissing clears the selection, which removes the menu on the next composition. The
-        // kind 0 handler starts playback and the kind 1 handler stops it.
+        // kind 0 handler marks the item played and the kind 1 handler marks it unplayed.
         ItemOptionsMenu(
             selectedItem.value!!,
             { selectedItem.value = null },
             ItemPressHandler(viewModel, 0),
             ItemPressHandler(viewModel, 1),
             { item -> openItemExternally(context, launcher, item) },
-            { message ->
-                queryText.value = message
-                isSearchActive.value = true
+            { text ->
+                message.value = text
+                showMessage.value = true
             }
         )
     }
 
-    // Always composed, with visibility following isSearchActive. Dismissing also resets the query
+    // Always composed, with visibility following showMessage. Dismissing also resets the message
     // text.
     ListDialog(
-        isSearchActive.value,
-        listOf(queryText.value),
+        showMessage.value,
+        listOf(message.value),
         {
-            isSearchActive.value = false
-            queryText.value = ""
+            showMessage.value = false
+            message.value = ""
         },
         null
     )
