@@ -34,16 +34,12 @@ class HomeViewModel @Inject constructor(val repository: ItemsRepository) : ViewM
 
     @JvmField val categories = userViewsState
     @JvmField val libraryItems = userViewsState
-    @JvmField val artworkFlow = userViewsState
     @JvmField val continueWatching = resumeState
     @JvmField val resumeItems = resumeState
-    @JvmField val backdropFlow = resumeState
     @JvmField val nextUp = nextUpState
     @JvmField val nextUpItems = nextUpState
-    @JvmField val logoFlow = nextUpState
     @JvmField val latest = recentItems
     @JvmField val user = currentUserState
-    @JvmField val refreshFlow = currentUserState
 
     /** True while the home screen refreshes. */
     @JvmField val isLoading = mutableStateOf(false)

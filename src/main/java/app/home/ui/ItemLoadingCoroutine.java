@@ -17,27 +17,27 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Coroutine body that starts the home loads. k builds a fresh copy that carries the same view
+ * Coroutine body that starts the home loads. create builds a fresh copy that carries the same view
  * model and three content states.
  */
 public final class ItemLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final HomeViewModel state;
-   public final NetworkState artworkLoader;
-   public final NetworkState backdropLoader;
-   public final NetworkState logoLoader;
+   public final HomeViewModel viewModel;
+   public final NetworkState userViews;
+   public final NetworkState resume;
+   public final NetworkState nextUp;
 
    public ItemLoadingCoroutine(
-      HomeViewModel state,
-      NetworkState artworkLoader,
-      NetworkState backdropLoader,
-      NetworkState logoLoader,
+      HomeViewModel viewModel,
+      NetworkState userViews,
+      NetworkState resume,
+      NetworkState nextUp,
       Continuation completion
    ) {
       super(2, completion);
-      this.state = state;
-      this.artworkLoader = artworkLoader;
-      this.backdropLoader = backdropLoader;
-      this.logoLoader = logoLoader;
+      this.viewModel = viewModel;
+      this.userViews = userViews;
+      this.resume = resume;
+      this.nextUp = nextUp;
    }
 
    @Override
@@ -48,13 +48,13 @@ public final class ItemLoadingCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new ItemLoadingCoroutine(this.state, this.artworkLoader, this.backdropLoader, this.logoLoader, completion);
+      return new ItemLoadingCoroutine(this.viewModel, this.userViews, this.resume, this.nextUp, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       K1_2.d0(result);
-      HomeViewModel viewModel = this.state;
+      HomeViewModel viewModel = this.viewModel;
       // loadStarted makes loadJob start only on the first run, even if this coroutine runs many
       // times.
       if (!viewModel.loadStarted) {
@@ -66,23 +66,23 @@ public final class ItemLoadingCoroutine extends SuspendLambda implements Functio
       // conditional collectors below.
       g2_2.N(
          ViewModelKt.getViewModelScope(viewModel),
-         viewModel.refreshFlow,
+         viewModel.currentUserState,
          c -> new HomeFetchCoroutine(viewModel, 3).run(c)
       );
       BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLaunchCoroutine(viewModel, null));
       // Only fetch the sections that have not been loaded yet
-      if (!(this.artworkLoader instanceof NetworkState.Success)) {
-         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.artworkFlow, c -> new HomeFetchCoroutine(viewModel, 0).run(c));
+      if (!(this.userViews instanceof NetworkState.Success)) {
+         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.userViewsState, c -> new HomeFetchCoroutine(viewModel, 0).run(c));
       }
 
       // Each section is checked on its own. One already in NetworkSuccess keeps its data and gets
       // no new collector.
-      if (!(this.backdropLoader instanceof NetworkState.Success)) {
-         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.backdropFlow, c -> new HomeFetchCoroutine(viewModel, 1).run(c));
+      if (!(this.resume instanceof NetworkState.Success)) {
+         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.resumeState, c -> new HomeFetchCoroutine(viewModel, 1).run(c));
       }
 
-      if (!(this.logoLoader instanceof NetworkState.Success)) {
-         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.logoFlow, c -> new HomeFetchCoroutine(viewModel, 2).run(c));
+      if (!(this.nextUp instanceof NetworkState.Success)) {
+         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.nextUpState, c -> new HomeFetchCoroutine(viewModel, 2).run(c));
       }
 
       return Unit.INSTANCE;
