@@ -20,7 +20,7 @@ public final class ItemRowContent implements Function4 {
     /**
      * Chooses the case in j(). Any value other than 0 to 9 falls through to the default case.
      */
-    public final int $r8$classId;
+    public final int classId;
     public final List items;
     public final NavController navController;
     public final Function1 itemAction;
@@ -30,7 +30,7 @@ public final class ItemRowContent implements Function4 {
      * builds an object and ends up in the default case.
      */
     public ItemRowContent(List list, NavController navController, Function1 itemAction, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.items = list;
         this.navController = navController;
         this.itemAction = itemAction;
@@ -40,7 +40,7 @@ public final class ItemRowContent implements Function4 {
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int dirtyFlags;
         int scopeBits;
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 LazyItemScope columnScope = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
@@ -537,7 +537,7 @@ public final class ItemRowContent implements Function4 {
      * parameter list.
      */
     public ItemRowContent(List list, Function1 itemAction, NavController navController, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.items = list;
         this.itemAction = itemAction;
         this.navController = navController;
