@@ -35,14 +35,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 /**
- * While [isSearching], lists the user's playlists (or collections, when the view model's pending action is add to
- * collection); picking one adds the items [currentFilters] to it, then dismisses. The requests go through
- * [filterOption] when it is an ItemsViewModel, else through the destination's one.
+ * While [visible], lists the user's playlists (or collections, when the view model's pending action is add to
+ * collection); picking one adds the items [itemIds] to it, then dismisses. The requests go through
+ * [itemsViewModel] when it is an ItemsViewModel, else through the destination's one.
  */
 @Composable
-fun showPlaylistDialog(isSearching: Boolean, currentFilters: List<String>, onDismiss: () -> Unit, filterOption: ViewModel?) {
-    if (!isSearching) return
-    val viewModel = filterOption as? ItemsViewModel ?: hiltViewModel<ItemsViewModel>()
+fun showPlaylistDialog(visible: Boolean, itemIds: List<String>, onDismiss: () -> Unit, itemsViewModel: ViewModel?) {
+    if (!visible) return
+    val viewModel = itemsViewModel as? ItemsViewModel ?: hiltViewModel<ItemsViewModel>()
     val scope = rememberCoroutineScope()
     val playlists = remember { mutableStateOf<NetworkState<Items>>(NetworkState.Idle) }
     val collection = viewModel.pendingAction.value == PlaybackAction.ADD_TO_COLLECTION
@@ -68,8 +68,8 @@ fun showPlaylistDialog(isSearching: Boolean, currentFilters: List<String>, onDis
                                 scope.launch {
                                     try {
                                         if (collection) viewModel.repository.apiInterface.addToCollection(
-                                            buildGeneralHeader(), g2_2.Q("Collections/${playlist.id}/Items"), currentFilters.joinToString(",")
-                                        ) else viewModel.repository.addItemsToPlaylist(playlist.id, currentFilters)
+                                            buildGeneralHeader(), g2_2.Q("Collections/${playlist.id}/Items"), itemIds.joinToString(",")
+                                        ) else viewModel.repository.addItemsToPlaylist(playlist.id, itemIds)
                                         onDismiss()
                                     } catch (e: Exception) {
                                         playlists.value = K1_2.H(e)

@@ -164,10 +164,10 @@ class MovieListScreen(
         // Dismissing the dialog only clears isSearching. The current filters are passed as a list
         // copy of the set.
         showPlaylistDialog(
-            isSearching = isSearching.value,
-            currentFilters = selectedIds.value.toList(),
+            visible = isSearching.value,
+            itemIds = selectedIds.value.toList(),
             onDismiss = { isSearching.value = false },
-            filterOption = null
+            itemsViewModel = null
         )
         // The rename dialog exists only while showSearch is true. A null searchText is shown as an
         // empty field.
