@@ -1,8 +1,8 @@
 package app.push
 
-import com.google.gson.GsonBuilder as o_2
-import com.google.gson.JsonElement as q_2
-import com.google.gson.JsonNull as s_2
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.internal.bind.JsonTreeWriter
 import com.google.gson.reflect.TypeToken
 import android.os.Looper
@@ -46,13 +46,13 @@ class WebSocketThread(val client:SocketListener) : Thread() {
         when (message.messageType) {
             MessageType.UserDataChangeInfo -> {
 
-                val gsonBuilder = o_2()
+                val gsonBuilder = GsonBuilder()
                 gsonBuilder.setFieldNamingStrategy(PushGsonConfig())
                 val converter = gsonBuilder.create()
                 val data = message.data
 
                 // Convert the raw payload to a JSON tree before mapping it to UserData2
-                val element: q_2 = if (data == null) s_2.INSTANCE else {
+                val element: JsonElement = if (data == null) JsonNull.INSTANCE else {
                     val clazz = data::class.java
                     val writer = JsonTreeWriter()
                     converter.toJson(data, clazz, writer)

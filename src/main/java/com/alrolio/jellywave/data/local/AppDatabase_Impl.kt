@@ -1,10 +1,10 @@
 package com.alrolio.jellywave.data.local
 
-import androidx.room.RoomOpenDelegateMarker as H_2
+import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
-import androidx.room.InvalidationTracker as i_2
+import androidx.room.InvalidationTracker
 
 import app.data.dao.DownloadDao
 import app.data.dao.SearchHistoryRepository
@@ -29,11 +29,11 @@ public class AppDatabase_Impl : AppDatabase() {
   /**
    * Lists the two tables, "downloads" and "search_history", with empty name and view maps.
    */
-  public override fun createInvalidationTracker(): i_2 = i_2(
+  public override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(
       this, LinkedHashMap<String, String>(), LinkedHashMap<String, Set<String>>(),
       "downloads", "search_history")
 
-  public override fun createOpenDelegate(): H_2 {
+  public override fun createOpenDelegate(): RoomOpenDelegateMarker {
     return AppDatabaseOpenDelegate(this)
   }
 

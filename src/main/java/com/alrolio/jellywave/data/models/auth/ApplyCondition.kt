@@ -1,13 +1,13 @@
 package com.alrolio.jellywave.data.models.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * condition and value stay plain strings; nothing here checks their content.
  */
 data class ApplyCondition(
-    @b_2("Condition") val condition: String,
-    @b_2("IsRequired") val isRequired: Boolean,
-    @b_2("Property") val property: String,
-    @b_2("Value") val value: String,
+    @SerializedName("Condition") val condition: String,
+    @SerializedName("IsRequired") val isRequired: Boolean,
+    @SerializedName("Property") val property: String,
+    @SerializedName("Value") val value: String,
 )

@@ -1,21 +1,21 @@
 package com.alrolio.jellywave.data.models.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-nullable, and equality compares all fields, including list contents.
  */
 data class CodecProfile(
-    @b_2("ApplyConditions")
+    @SerializedName("ApplyConditions")
     val applyConditions: List<ApplyCondition>,
-    @b_2("Codec")
+    @SerializedName("Codec")
     val codec: String,
-    @b_2("Conditions")
+    @SerializedName("Conditions")
     val conditions: List<Condition>,
-    @b_2("Container")
+    @SerializedName("Container")
     val container: String,
-    @b_2("SubContainer")
+    @SerializedName("SubContainer")
     val subContainer: String,
-    @b_2("Type")
+    @SerializedName("Type")
     val type: String
 )

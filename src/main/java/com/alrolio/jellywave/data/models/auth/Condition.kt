@@ -1,17 +1,17 @@
 package com.alrolio.jellywave.data.models.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality covers all four fields, so duplicate conditions compare equal.
  */
 data class Condition(
-    @b_2("Condition")
+    @SerializedName("Condition")
     val condition: String,
-    @b_2("IsRequired")
+    @SerializedName("IsRequired")
     val isRequired: Boolean,
-    @b_2("Property")
+    @SerializedName("Property")
     val property: String,
-    @b_2("Value")
+    @SerializedName("Value")
     val value: String
 )

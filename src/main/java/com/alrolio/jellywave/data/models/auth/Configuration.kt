@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The language preferences and subtitleMode are plain Strings, not enums, so any value passes
@@ -8,36 +8,36 @@ import com.google.gson.annotations.SerializedName as b_2
  * share those list instances.
  */
 data class Configuration(
-    @b_2("AudioLanguagePreference")
+    @SerializedName("AudioLanguagePreference")
     val audioLanguagePreference: String,
-    @b_2("CastReceiverId")
+    @SerializedName("CastReceiverId")
     val castReceiverId: String,
-    @b_2("DisplayCollectionsView")
+    @SerializedName("DisplayCollectionsView")
     val displayCollectionsView: Boolean,
-    @b_2("DisplayMissingEpisodes")
+    @SerializedName("DisplayMissingEpisodes")
     val displayMissingEpisodes: Boolean,
-    @b_2("EnableLocalPassword")
+    @SerializedName("EnableLocalPassword")
     val enableLocalPassword: Boolean,
-    @b_2("EnableNextEpisodeAutoPlay")
+    @SerializedName("EnableNextEpisodeAutoPlay")
     val enableNextEpisodeAutoPlay: Boolean,
-    @b_2("GroupedFolders")
+    @SerializedName("GroupedFolders")
     val groupedFolders: List<String>,
-    @b_2("HidePlayedInLatest")
+    @SerializedName("HidePlayedInLatest")
     val hidePlayedInLatest: Boolean,
-    @b_2("LatestItemsExcludes")
+    @SerializedName("LatestItemsExcludes")
     val latestItemsExcludes: List<String>,
-    @b_2("MyMediaExcludes")
+    @SerializedName("MyMediaExcludes")
     val myMediaExcludes: List<String>,
-    @b_2("OrderedViews")
+    @SerializedName("OrderedViews")
     val orderedViews: List<String>,
-    @b_2("PlayDefaultAudioTrack")
+    @SerializedName("PlayDefaultAudioTrack")
     val playDefaultAudioTrack: Boolean,
-    @b_2("RememberAudioSelections")
+    @SerializedName("RememberAudioSelections")
     val rememberAudioSelections: Boolean,
-    @b_2("RememberSubtitleSelections")
+    @SerializedName("RememberSubtitleSelections")
     val rememberSubtitleSelections: Boolean,
-    @b_2("SubtitleLanguagePreference")
+    @SerializedName("SubtitleLanguagePreference")
     val subtitleLanguagePreference: String,
-    @b_2("SubtitleMode")
+    @SerializedName("SubtitleMode")
     val subtitleMode: String
 )

@@ -1,17 +1,17 @@
 package com.alrolio.jellywave.data.models.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as CodecProfile minus codec and applyConditions; conditions reuse Condition.
  */
 data class ContainerProfile(
-    @b_2("Conditions")
+    @SerializedName("Conditions")
     val conditions: List<Condition>,
-    @b_2("Container")
+    @SerializedName("Container")
     val container: String,
-    @b_2("SubContainer")
+    @SerializedName("SubContainer")
     val subContainer: String,
-    @b_2("Type")
+    @SerializedName("Type")
     val type: String
 )

@@ -1,38 +1,38 @@
 package com.alrolio.jellywave.data.models.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response missing any key still builds a User. Callers must
  * null-check each value, including id and policy.
  */
 data class User(
-    @field:b_2("Configuration")
+    @field:SerializedName("Configuration")
     val configuration: Configuration?,
-    @field:b_2("EnableAutoLogin")
+    @field:SerializedName("EnableAutoLogin")
     val enableAutoLogin: Boolean?,
-    @field:b_2("HasConfiguredEasyPassword")
+    @field:SerializedName("HasConfiguredEasyPassword")
     val hasConfiguredEasyPassword: Boolean?,
-    @field:b_2("HasConfiguredPassword")
+    @field:SerializedName("HasConfiguredPassword")
     val hasConfiguredPassword: Boolean?,
-    @field:b_2("HasPassword")
+    @field:SerializedName("HasPassword")
     val hasPassword: Boolean?,
-    @field:b_2("Id")
+    @field:SerializedName("Id")
     val id: String?,
-    @field:b_2("LastActivityDate")
+    @field:SerializedName("LastActivityDate")
     val lastActivityDate: String?,
-    @field:b_2("LastLoginDate")
+    @field:SerializedName("LastLoginDate")
     val lastLoginDate: String?,
-    @field:b_2("Name")
+    @field:SerializedName("Name")
     val name: String?,
-    @field:b_2("Policy")
+    @field:SerializedName("Policy")
     val policy: Policy?,
-    @field:b_2("PrimaryImageAspectRatio")
+    @field:SerializedName("PrimaryImageAspectRatio")
     val primaryImageAspectRatio: Double?,
-    @field:b_2("PrimaryImageTag")
+    @field:SerializedName("PrimaryImageTag")
     val primaryImageTag: String?,
-    @field:b_2("ServerId")
+    @field:SerializedName("ServerId")
     val serverId: String?,
-    @field:b_2("ServerName")
+    @field:SerializedName("ServerName")
     val serverName: String?
 )

@@ -1,15 +1,15 @@
 package com.alrolio.jellywave.data.models.filter
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Filters(
-    @field:b_2("Genres")
+    @field:SerializedName("Genres")
     val genres: List<String>?,
-    @field:b_2("OfficialRatings")
+    @field:SerializedName("OfficialRatings")
     val officialRatings: List<String>?,
-    @field:b_2("Years")
+    @field:SerializedName("Years")
     val years: List<Int>?
 ) : Parcelable {
     override fun describeContents(): Int {

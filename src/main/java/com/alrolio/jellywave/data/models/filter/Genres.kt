@@ -1,16 +1,16 @@
 package com.alrolio.jellywave.data.models.filter
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.alrolio.jellywave.data.models.items.Item
 
 /**
  * All three fields are declared non-null, unlike the nullable Filters fields.
  */
 data class Genres(
-    @field:b_2("Items")
+    @field:SerializedName("Items")
     val items: List<Item>,
-    @field:b_2("StartIndex")
+    @field:SerializedName("StartIndex")
     val startIndex: Int,
-    @field:b_2("TotalRecordCount")
+    @field:SerializedName("TotalRecordCount")
     val totalRecordCount: Int
 )

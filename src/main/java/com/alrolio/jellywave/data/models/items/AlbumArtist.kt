@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AlbumArtist(
-    @b_2("Id") val id: String?,
-    @b_2("Name") val name: String?
+    @SerializedName("Id") val id: String?,
+    @SerializedName("Name") val name: String?
 ): Parcelable

@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Art(
-    @b_2("property1") val property1: String?,
-    @b_2("property2") val property2: String?
+    @SerializedName("property1") val property1: String?,
+    @SerializedName("property2") val property2: String?
 ): Parcelable

@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,11 +10,11 @@ import android.os.Parcelable
  * in both writeToParcel and createFromParcel.
  */
 data class Chapter(
-    @field:b_2("ImageDateModified") val imageDateModified: String?,
-    @field:b_2("ImagePath") val imagePath: String?,
-    @field:b_2("ImageTag") val imageTag: String?,
-    @field:b_2("Name") val name: String?,
-    @field:b_2("StartPositionTicks") val startPositionTicks: Long?
+    @field:SerializedName("ImageDateModified") val imageDateModified: String?,
+    @field:SerializedName("ImagePath") val imagePath: String?,
+    @field:SerializedName("ImageTag") val imageTag: String?,
+    @field:SerializedName("Name") val name: String?,
+    @field:SerializedName("StartPositionTicks") val startPositionTicks: Long?
 ) : Parcelable {
     companion object {
         @JvmField

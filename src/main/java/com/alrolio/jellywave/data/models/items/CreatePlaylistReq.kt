@@ -1,13 +1,13 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotated keys differ in casing: IsPublic is capitalized, while name and userId are
  * lowercase.
  */
 data class CreatePlaylistReq(
-    @field:b_2("IsPublic") val isPublic: Boolean,
-    @field:b_2("name") val name: String,
-    @field:b_2("userId") val userId: String
+    @field:SerializedName("IsPublic") val isPublic: Boolean,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("userId") val userId: String
 )

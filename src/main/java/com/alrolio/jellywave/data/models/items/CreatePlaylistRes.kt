@@ -1,10 +1,10 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps only the Id key of the reply.
  */
 data class CreatePlaylistRes(
-    @field:b_2("Id") val id: String
+    @field:SerializedName("Id") val id: String
 )

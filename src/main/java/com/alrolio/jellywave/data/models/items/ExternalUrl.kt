@@ -1,13 +1,13 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ExternalUrl(
-    @field:b_2("Name") val name: String?,
-    @field:b_2("Url") val url: String?
+    @field:SerializedName("Name") val name: String?,
+    @field:SerializedName("Url") val url: String?
 ) : Parcelable {
     companion object {
         @JvmField

@@ -1,7 +1,7 @@
 package com.alrolio.jellywave.data.models.items
 
 import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,31 +10,31 @@ import android.os.Parcelable
  * any subset may be present.
  */
 data class ImageBlurHashes(
-    @field:b_2("Art")
+    @field:SerializedName("Art")
     val art: Art?,
-    @field:b_2("Backdrop")
+    @field:SerializedName("Backdrop")
     val backdrop: Backdrop?,
-    @field:b_2("Banner")
+    @field:SerializedName("Banner")
     val banner: Banner?,
-    @field:b_2("Box")
+    @field:SerializedName("Box")
     val box: Box?,
-    @field:b_2("BoxRear")
+    @field:SerializedName("BoxRear")
     val boxRear: BoxRear?,
-    @field:b_2("Chapter")
+    @field:SerializedName("Chapter")
     val chapter: Chapter?,
-    @field:b_2("Disc")
+    @field:SerializedName("Disc")
     val disc: Disc?,
-    @field:b_2("Logo")
+    @field:SerializedName("Logo")
     val logo: Logo?,
-    @field:b_2("Menu")
+    @field:SerializedName("Menu")
     val menu: Menu?,
-    @field:b_2("Primary")
+    @field:SerializedName("Primary")
     val primary: Primary?,
-    @field:b_2("Profile")
+    @field:SerializedName("Profile")
     val profile: Profile?,
-    @field:b_2("Screenshot")
+    @field:SerializedName("Screenshot")
     val screenshot: Screenshot?,
-    @field:b_2("Thumb")
+    @field:SerializedName("Thumb")
     val thumb: Thumb?
 ): Parcelable {
     override fun describeContents(): Int {

@@ -1,17 +1,17 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ImageTags(
-    @field:b_2("Primary")
+    @field:SerializedName("Primary")
     val primary: String?,
-    @field:b_2("Banner")
+    @field:SerializedName("Banner")
     val banner: String?,
-    @field:b_2("Thumb")
+    @field:SerializedName("Thumb")
     val thumb: String?,
-    @field:b_2("Logo")
+    @field:SerializedName("Logo")
     val logo: String?
 ): Parcelable {
     override fun describeContents(): Int {

@@ -1,7 +1,7 @@
 package com.alrolio.jellywave.data.models.items
 
 import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -14,311 +14,311 @@ import java.util.ArrayList
  * cover every property, including the nested lists and objects.
  */
 data class Item(
-    @b_2("AirDays")
+    @SerializedName("AirDays")
     val airDays: List<String>?,
-    @b_2("AirTime")
+    @SerializedName("AirTime")
     val airTime: String?,
-    @b_2("AirsAfterSeasonNumber")
+    @SerializedName("AirsAfterSeasonNumber")
     val airsAfterSeasonNumber: Int?,
-    @b_2("AirsBeforeEpisodeNumber")
+    @SerializedName("AirsBeforeEpisodeNumber")
     val airsBeforeEpisodeNumber: Int?,
-    @b_2("AirsBeforeSeasonNumber")
+    @SerializedName("AirsBeforeSeasonNumber")
     val airsBeforeSeasonNumber: Int?,
-    @b_2("Album")
+    @SerializedName("Album")
     val album: String?,
-    @b_2("AlbumArtist")
+    @SerializedName("AlbumArtist")
     val albumArtist: String?,
-    @b_2("AlbumArtists")
+    @SerializedName("AlbumArtists")
     val albumArtists: List<AlbumArtist>?,
-    @b_2("AlbumCount")
+    @SerializedName("AlbumCount")
     val albumCount: Int?,
-    @b_2("AlbumId")
+    @SerializedName("AlbumId")
     val albumId: String?,
-    @b_2("AlbumPrimaryImageTag")
+    @SerializedName("AlbumPrimaryImageTag")
     val albumPrimaryImageTag: String?,
-    @b_2("Altitude")
+    @SerializedName("Altitude")
     val altitude: Double?,
-    @b_2("Aperture")
+    @SerializedName("Aperture")
     val aperture: Double?,
-    @b_2("ArtistCount")
+    @SerializedName("ArtistCount")
     val artistCount: Int?,
-    @b_2("ArtistItems")
+    @SerializedName("ArtistItems")
     val artistItems: List<ArtistItem>?,
-    @b_2("Artists")
+    @SerializedName("Artists")
     val artists: List<String>?,
-    @b_2("AspectRatio")
+    @SerializedName("AspectRatio")
     val aspectRatio: String?,
-    @b_2("Audio")
+    @SerializedName("Audio")
     val audio: String?,
-    @b_2("BackdropImageTags")
+    @SerializedName("BackdropImageTags")
     val backdropImageTags: List<String>?,
-    @b_2("CameraMake")
+    @SerializedName("CameraMake")
     val cameraMake: String?,
-    @b_2("CameraModel")
+    @SerializedName("CameraModel")
     val cameraModel: String?,
-    @b_2("CanDelete")
+    @SerializedName("CanDelete")
     val canDelete: Boolean?,
-    @b_2("CanDownload")
+    @SerializedName("CanDownload")
     val canDownload: Boolean?,
-    @b_2("ChannelId")
+    @SerializedName("ChannelId")
     val channelId: String?,
-    @b_2("ChannelName")
+    @SerializedName("ChannelName")
     val channelName: String?,
-    @b_2("ChannelNumber")
+    @SerializedName("ChannelNumber")
     val channelNumber: String?,
-    @b_2("ChannelPrimaryImageTag")
+    @SerializedName("ChannelPrimaryImageTag")
     val channelPrimaryImageTag: String?,
-    @b_2("ChannelType")
+    @SerializedName("ChannelType")
     val channelType: String?,
-    @b_2("Chapters")
+    @SerializedName("Chapters")
     val chapters: List<Chapter>?,
-    @b_2("ChildCount")
+    @SerializedName("ChildCount")
     val childCount: Int?,
-    @b_2("CollectionType")
+    @SerializedName("CollectionType")
     val collectionType: CollectionType?,
-    @b_2("CommunityRating")
+    @SerializedName("CommunityRating")
     val communityRating: Float?,
-    @b_2("CompletionPercentage")
+    @SerializedName("CompletionPercentage")
     val completionPercentage: Int?,
-    @b_2("Container")
+    @SerializedName("Container")
     val container: String?,
-    @b_2("CriticRating")
+    @SerializedName("CriticRating")
     val criticRating: Int?,
-    @b_2("CumulativeRunTimeTicks")
+    @SerializedName("CumulativeRunTimeTicks")
     val cumulativeRunTimeTicks: Long?,
-    @b_2("CurrentProgram")
+    @SerializedName("CurrentProgram")
     val currentProgram: CurrentProgram?,
-    @b_2("CustomRating")
+    @SerializedName("CustomRating")
     val customRating: String?,
-    @b_2("DateCreated")
+    @SerializedName("DateCreated")
     val dateCreated: String?,
-    @b_2("DateLastMediaAdded")
+    @SerializedName("DateLastMediaAdded")
     val dateLastMediaAdded: String?,
-    @b_2("DisplayOrder")
+    @SerializedName("DisplayOrder")
     val displayOrder: String?,
-    @b_2("DisplayPreferencesId")
+    @SerializedName("DisplayPreferencesId")
     val displayPreferencesId: String?,
-    @b_2("EnableMediaSourceDisplay")
+    @SerializedName("EnableMediaSourceDisplay")
     val enableMediaSourceDisplay: Boolean?,
-    @b_2("EndDate")
+    @SerializedName("EndDate")
     val endDate: String?,
-    @b_2("EpisodeCount")
+    @SerializedName("EpisodeCount")
     val episodeCount: Int?,
-    @b_2("EpisodeTitle")
+    @SerializedName("EpisodeTitle")
     val episodeTitle: String?,
-    @b_2("Etag")
+    @SerializedName("Etag")
     val etag: String?,
-    @b_2("ExposureTime")
+    @SerializedName("ExposureTime")
     val exposureTime: Double?,
-    @b_2("ExternalUrls")
+    @SerializedName("ExternalUrls")
     val externalUrls: List<ExternalUrl>?,
-    @b_2("ExtraType")
+    @SerializedName("ExtraType")
     val extraType: String?,
-    @b_2("FocalLength")
+    @SerializedName("FocalLength")
     val focalLength: Double?,
-    @b_2("ForcedSortName")
+    @SerializedName("ForcedSortName")
     val forcedSortName: String?,
-    @b_2("GenreItems")
+    @SerializedName("GenreItems")
     val genreItems: List<GenreItem>?,
-    @b_2("Genres")
+    @SerializedName("Genres")
     val genres: List<String>?,
-    @b_2("HasLyrics")
+    @SerializedName("HasLyrics")
     val hasLyrics: Boolean?,
-    @b_2("HasSubtitles")
+    @SerializedName("HasSubtitles")
     val hasSubtitles: Boolean?,
-    @b_2("Height")
+    @SerializedName("Height")
     val height: Int?,
-    @b_2("Id")
+    @SerializedName("Id")
     val id: String,
-    @b_2("ImageBlurHashes")
+    @SerializedName("ImageBlurHashes")
     val imageBlurHashes: ImageBlurHashes?,
-    @b_2("ImageOrientation")
+    @SerializedName("ImageOrientation")
     val imageOrientation: String?,
-    @b_2("ImageTags")
+    @SerializedName("ImageTags")
     val imageTags: ImageTags?,
-    @b_2("IndexNumber")
+    @SerializedName("IndexNumber")
     val indexNumber: Int?,
-    @b_2("IndexNumberEnd")
+    @SerializedName("IndexNumberEnd")
     val indexNumberEnd: Int?,
-    @b_2("IsFolder")
+    @SerializedName("IsFolder")
     val isFolder: Boolean?,
-    @b_2("IsHD")
+    @SerializedName("IsHD")
     val isHD: Boolean?,
-    @b_2("IsKids")
+    @SerializedName("IsKids")
     val isKids: Boolean?,
-    @b_2("IsLive")
+    @SerializedName("IsLive")
     val isLive: Boolean?,
-    @b_2("IsMovie")
+    @SerializedName("IsMovie")
     val isMovie: Boolean?,
-    @b_2("IsNews")
+    @SerializedName("IsNews")
     val isNews: Boolean?,
-    @b_2("IsPlaceHolder")
+    @SerializedName("IsPlaceHolder")
     val isPlaceHolder: Boolean?,
-    @b_2("IsPremiere")
+    @SerializedName("IsPremiere")
     val isPremiere: Boolean?,
-    @b_2("IsRepeat")
+    @SerializedName("IsRepeat")
     val isRepeat: Boolean?,
-    @b_2("IsSeries")
+    @SerializedName("IsSeries")
     val isSeries: Boolean?,
-    @b_2("IsSports")
+    @SerializedName("IsSports")
     val isSports: Boolean?,
-    @b_2("IsoSpeedRating")
+    @SerializedName("IsoSpeedRating")
     val isoSpeedRating: Int?,
-    @b_2("IsoType")
+    @SerializedName("IsoType")
     val isoType: String?,
-    @b_2("Latitude")
+    @SerializedName("Latitude")
     val latitude: Double?,
-    @b_2("LocalTrailerCount")
+    @SerializedName("LocalTrailerCount")
     val localTrailerCount: Int?,
-    @b_2("LocationType")
+    @SerializedName("LocationType")
     val locationType: String?,
-    @b_2("LockData")
+    @SerializedName("LockData")
     val lockData: Boolean?,
-    @b_2("LockedFields")
+    @SerializedName("LockedFields")
     val lockedFields: List<String>?,
-    @b_2("Longitude")
+    @SerializedName("Longitude")
     val longitude: Double?,
-    @b_2("MediaSourceCount")
+    @SerializedName("MediaSourceCount")
     val mediaSourceCount: Int?,
-    @b_2("MediaSources")
+    @SerializedName("MediaSources")
     val mediaSources: List<MediaSource>?,
-    @b_2("MediaStreams")
+    @SerializedName("MediaStreams")
     val mediaStreams: List<MediaStream>?,
-    @b_2("MediaType")
+    @SerializedName("MediaType")
     val mediaType: String?,
-    @b_2("MovieCount")
+    @SerializedName("MovieCount")
     val movieCount: Int?,
-    @b_2("MusicVideoCount")
+    @SerializedName("MusicVideoCount")
     val musicVideoCount: Int?,
-    @b_2("Name")
+    @SerializedName("Name")
     val name: String?,
-    @b_2("NormalizationGain")
+    @SerializedName("NormalizationGain")
     val normalizationGain: Double?,
-    @b_2("Number")
+    @SerializedName("Number")
     val number: String?,
-    @b_2("OfficialRating")
+    @SerializedName("OfficialRating")
     val officialRating: String?,
-    @b_2("OriginalTitle")
+    @SerializedName("OriginalTitle")
     val originalTitle: String?,
-    @b_2("Overview")
+    @SerializedName("Overview")
     val overview: String?,
-    @b_2("ParentArtImageTag")
+    @SerializedName("ParentArtImageTag")
     val parentArtImageTag: String?,
-    @b_2("ParentArtItemId")
+    @SerializedName("ParentArtItemId")
     val parentArtItemId: String?,
-    @b_2("ParentBackdropImageTags")
+    @SerializedName("ParentBackdropImageTags")
     val parentBackdropImageTags: List<String>?,
-    @b_2("ParentBackdropItemId")
+    @SerializedName("ParentBackdropItemId")
     val parentBackdropItemId: String?,
-    @b_2("ParentId")
+    @SerializedName("ParentId")
     val parentId: String?,
-    @b_2("ParentIndexNumber")
+    @SerializedName("ParentIndexNumber")
     val parentIndexNumber: Int?,
-    @b_2("ParentLogoImageTag")
+    @SerializedName("ParentLogoImageTag")
     val parentLogoImageTag: String?,
-    @b_2("ParentLogoItemId")
+    @SerializedName("ParentLogoItemId")
     val parentLogoItemId: String?,
-    @b_2("ParentPrimaryImageItemId")
+    @SerializedName("ParentPrimaryImageItemId")
     val parentPrimaryImageItemId: String?,
-    @b_2("ParentPrimaryImageTag")
+    @SerializedName("ParentPrimaryImageTag")
     val parentPrimaryImageTag: String?,
-    @b_2("ParentThumbImageTag")
+    @SerializedName("ParentThumbImageTag")
     val parentThumbImageTag: String?,
-    @b_2("ParentThumbItemId")
+    @SerializedName("ParentThumbItemId")
     val parentThumbItemId: String?,
-    @b_2("PartCount")
+    @SerializedName("PartCount")
     val partCount: Int?,
-    @b_2("Path")
+    @SerializedName("Path")
     val path: String?,
-    @b_2("People")
+    @SerializedName("People")
     val people: List<People>?,
-    @b_2("PlayAccess")
+    @SerializedName("PlayAccess")
     val playAccess: String?,
-    @b_2("PlaylistItemId")
+    @SerializedName("PlaylistItemId")
     val playlistItemId: String?,
-    @b_2("PreferredMetadataCountryCode")
+    @SerializedName("PreferredMetadataCountryCode")
     val preferredMetadataCountryCode: String?,
-    @b_2("PreferredMetadataLanguage")
+    @SerializedName("PreferredMetadataLanguage")
     val preferredMetadataLanguage: String?,
-    @b_2("PremiereDate")
+    @SerializedName("PremiereDate")
     val premiereDate: String?,
-    @b_2("PrimaryImageAspectRatio")
+    @SerializedName("PrimaryImageAspectRatio")
     val primaryImageAspectRatio: Double?,
-    @b_2("ProductionLocations")
+    @SerializedName("ProductionLocations")
     val productionLocations: List<String>?,
-    @b_2("ProductionYear")
+    @SerializedName("ProductionYear")
     val productionYear: Int?,
-    @b_2("ProgramCount")
+    @SerializedName("ProgramCount")
     val programCount: Int?,
-    @b_2("ProgramId")
+    @SerializedName("ProgramId")
     val programId: String?,
-    @b_2("ProviderIds")
+    @SerializedName("ProviderIds")
     val providerIds: ProviderIds?,
-    @b_2("RecursiveItemCount")
+    @SerializedName("RecursiveItemCount")
     val recursiveItemCount: Int?,
-    @b_2("RemoteTrailers")
+    @SerializedName("RemoteTrailers")
     val remoteTrailers: List<RemoteTrailer>?,
-    @b_2("RunTimeTicks")
+    @SerializedName("RunTimeTicks")
     val runTimeTicks: Long?,
-    @b_2("ScreenshotImageTags")
+    @SerializedName("ScreenshotImageTags")
     val screenshotImageTags: List<String>?,
-    @b_2("SeasonId")
+    @SerializedName("SeasonId")
     val seasonId: String?,
-    @b_2("SeasonName")
+    @SerializedName("SeasonName")
     val seasonName: String?,
-    @b_2("SeriesCount")
+    @SerializedName("SeriesCount")
     val seriesCount: Int?,
-    @b_2("SeriesId")
+    @SerializedName("SeriesId")
     val seriesId: String?,
-    @b_2("SeriesName")
+    @SerializedName("SeriesName")
     val seriesName: String?,
-    @b_2("SeriesPrimaryImageTag")
+    @SerializedName("SeriesPrimaryImageTag")
     val seriesPrimaryImageTag: String?,
-    @b_2("SeriesStudio")
+    @SerializedName("SeriesStudio")
     val seriesStudio: String?,
-    @b_2("SeriesThumbImageTag")
+    @SerializedName("SeriesThumbImageTag")
     val seriesThumbImageTag: String?,
-    @b_2("SeriesTimerId")
+    @SerializedName("SeriesTimerId")
     val seriesTimerId: String?,
-    @b_2("ServerId")
+    @SerializedName("ServerId")
     val serverId: String?,
-    @b_2("ShutterSpeed")
+    @SerializedName("ShutterSpeed")
     val shutterSpeed: Double?,
-    @b_2("Software")
+    @SerializedName("Software")
     val software: String?,
-    @b_2("SongCount")
+    @SerializedName("SongCount")
     val songCount: Int?,
-    @b_2("SortName")
+    @SerializedName("SortName")
     val sortName: String?,
-    @b_2("SourceType")
+    @SerializedName("SourceType")
     val sourceType: String?,
-    @b_2("SpecialFeatureCount")
+    @SerializedName("SpecialFeatureCount")
     val specialFeatureCount: Int?,
-    @b_2("StartDate")
+    @SerializedName("StartDate")
     val startDate: String?,
-    @b_2("Status")
+    @SerializedName("Status")
     val status: String?,
-    @b_2("Studios")
+    @SerializedName("Studios")
     val studios: List<Studio>?,
-    @b_2("Taglines")
+    @SerializedName("Taglines")
     val taglines: List<String>?,
-    @b_2("Tags")
+    @SerializedName("Tags")
     val tags: List<String>?,
-    @b_2("TimerId")
+    @SerializedName("TimerId")
     val timerId: String?,
-    @b_2("TrailerCount")
+    @SerializedName("TrailerCount")
     val trailerCount: Int?,
-    @b_2("Trickplay")
+    @SerializedName("Trickplay")
     val trickPlay: Trickplay?,
-    @b_2("Type")
+    @SerializedName("Type")
     var type: String?,
-    @b_2("UserData")
+    @SerializedName("UserData")
     val userData: UserData?,
-    @b_2("Video3DFormat")
+    @SerializedName("Video3DFormat")
     val video3DFormat: String?,
-    @b_2("VideoType")
+    @SerializedName("VideoType")
     val videoType: String?,
-    @b_2("Width")
+    @SerializedName("Width")
     val width: Int?
 ) : Parcelable {
     // Returns 0, declaring no file descriptors in the flattened form. The value is a constant and

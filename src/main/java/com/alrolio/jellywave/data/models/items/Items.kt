@@ -1,15 +1,15 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class is not Parcelable, unlike the image models kept beside it.
  */
 data class Items(
-    @field:b_2("Items")
+    @field:SerializedName("Items")
     val items: List<Item>,
-    @field:b_2("StartIndex")
+    @field:SerializedName("StartIndex")
     val startIndex: Int,
-    @field:b_2("TotalRecordCount")
+    @field:SerializedName("TotalRecordCount")
     val totalRecordCount: Int
 )

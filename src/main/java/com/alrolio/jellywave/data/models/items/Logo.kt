@@ -1,13 +1,13 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Logo(
-    @field:b_2("property1")
+    @field:SerializedName("property1")
     val property1: String?,
-    @field:b_2("property2")
+    @field:SerializedName("property2")
     val property2: String?
 ): Parcelable {
     override fun describeContents(): Int {

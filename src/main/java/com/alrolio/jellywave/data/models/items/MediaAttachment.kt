@@ -1,23 +1,23 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class MediaAttachment(
-    @b_2("Codec")
+    @SerializedName("Codec")
     val codec: String?,
-    @b_2("CodecTag")
+    @SerializedName("CodecTag")
     val codecTag: String?,
-    @b_2("Comment")
+    @SerializedName("Comment")
     val comment: String?,
-    @b_2("DeliveryUrl")
+    @SerializedName("DeliveryUrl")
     val deliveryUrl: String?,
-    @b_2("FileName")
+    @SerializedName("FileName")
     val fileName: String?,
-    @b_2("Index")
+    @SerializedName("Index")
     val index: Int?,
-    @b_2("MimeType")
+    @SerializedName("MimeType")
     val mimeType: String?
 ) : Parcelable {
 

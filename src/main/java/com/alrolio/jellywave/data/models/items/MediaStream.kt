@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,37 +10,37 @@ import android.os.Parcelable
  * declaration order; CREATOR reads them back in that order.
  */
 data class MediaStream(
-    @b_2("Index") val index: Int? = null,
-    @b_2("Type") val type: String? = null,
-    @b_2("Codec") val codec: String? = null,
-    @b_2("CodecTag") val codecTag: String? = null,
-    @b_2("Language") val language: String? = null,
-    @b_2("DisplayTitle") val displayTitle: String? = null,
-    @b_2("Title") val title: String? = null,
-    @b_2("IsExternal") val isExternal: Boolean? = null,
-    @b_2("IsDefault") val isDefault: Boolean? = null,
-    @b_2("IsForced") val isForced: Boolean? = null,
-    @b_2("IsHearingImpaired") val isHearingImpaired: Boolean? = null,
-    @b_2("Width") val width: Int? = null,
-    @b_2("Height") val height: Int? = null,
-    @b_2("BitRate") val bitRate: Int? = null,
-    @b_2("Profile") val profile: String? = null,
-    @b_2("Level") val level: Double? = null,
-    @b_2("IsAVC") val isAVC: Boolean? = null,
-    @b_2("AspectRatio") val aspectRatio: String? = null,
-    @b_2("VideoRange") val videoRange: String? = null,
-    @b_2("VideoRangeType") val videoRangeType: String? = null,
-    @b_2("SampleRate") val sampleRate: Int? = null,
-    @b_2("Channels") val channels: Int? = null,
-    @b_2("ChannelLayout") val channelLayout: String? = null,
-    @b_2("BitDepth") val bitDepth: Int? = null,
-    @b_2("RealFrameRate") val realFrameRate: Double? = null,
-    @b_2("RefFrames") val refFrames: Int? = null,
-    @b_2("PixelFormat") val pixelFormat: String? = null,
-    @b_2("NalLengthSize") val nalLengthSize: String? = null,
-    @b_2("IsInterlaced") val isInterlaced: Boolean? = null,
-    @b_2("IsAnamorphic") val isAnamorphic: Boolean? = null,
-    @b_2("Path") val path: String? = null
+    @SerializedName("Index") val index: Int? = null,
+    @SerializedName("Type") val type: String? = null,
+    @SerializedName("Codec") val codec: String? = null,
+    @SerializedName("CodecTag") val codecTag: String? = null,
+    @SerializedName("Language") val language: String? = null,
+    @SerializedName("DisplayTitle") val displayTitle: String? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("IsExternal") val isExternal: Boolean? = null,
+    @SerializedName("IsDefault") val isDefault: Boolean? = null,
+    @SerializedName("IsForced") val isForced: Boolean? = null,
+    @SerializedName("IsHearingImpaired") val isHearingImpaired: Boolean? = null,
+    @SerializedName("Width") val width: Int? = null,
+    @SerializedName("Height") val height: Int? = null,
+    @SerializedName("BitRate") val bitRate: Int? = null,
+    @SerializedName("Profile") val profile: String? = null,
+    @SerializedName("Level") val level: Double? = null,
+    @SerializedName("IsAVC") val isAVC: Boolean? = null,
+    @SerializedName("AspectRatio") val aspectRatio: String? = null,
+    @SerializedName("VideoRange") val videoRange: String? = null,
+    @SerializedName("VideoRangeType") val videoRangeType: String? = null,
+    @SerializedName("SampleRate") val sampleRate: Int? = null,
+    @SerializedName("Channels") val channels: Int? = null,
+    @SerializedName("ChannelLayout") val channelLayout: String? = null,
+    @SerializedName("BitDepth") val bitDepth: Int? = null,
+    @SerializedName("RealFrameRate") val realFrameRate: Double? = null,
+    @SerializedName("RefFrames") val refFrames: Int? = null,
+    @SerializedName("PixelFormat") val pixelFormat: String? = null,
+    @SerializedName("NalLengthSize") val nalLengthSize: String? = null,
+    @SerializedName("IsInterlaced") val isInterlaced: Boolean? = null,
+    @SerializedName("IsAnamorphic") val isAnamorphic: Boolean? = null,
+    @SerializedName("Path") val path: String? = null
 ) : Parcelable {
 
     private fun values(): List<Any?> = listOf(

@@ -1,13 +1,13 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Menu(
-    @b_2("property1")
+    @SerializedName("property1")
     val property1: String?,
-    @b_2("property2")
+    @SerializedName("property2")
     val property2: String?
 ) : Parcelable {
 

@@ -1,13 +1,13 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike its neighbours this type is not Parcelable, and its fields are mutable vars.
  */
 data class NowPlayingQueue(
-    @b_2("Id")
+    @SerializedName("Id")
     var id: String?,
-    @b_2("PlaylistItemId")
+    @SerializedName("PlaylistItemId")
     var playlistItemId: String?
 )

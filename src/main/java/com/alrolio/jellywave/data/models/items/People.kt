@@ -1,21 +1,21 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class People(
-    @b_2("Id")
+    @SerializedName("Id")
     val id: String,
-    @b_2("ImageBlurHashes")
+    @SerializedName("ImageBlurHashes")
     val imageBlurHashes: ImageBlurHashes?,
-    @b_2("Name")
+    @SerializedName("Name")
     val name: String?,
-    @b_2("PrimaryImageTag")
+    @SerializedName("PrimaryImageTag")
     val primaryImageTag: String?,
-    @b_2("Role")
+    @SerializedName("Role")
     val role: String?,
-    @b_2("Type")
+    @SerializedName("Type")
     val type: String?
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a nullable var that defaults to null, so an instance can be built with no
@@ -8,66 +8,66 @@ import com.google.gson.annotations.SerializedName as b_2
  * each one.
  */
 data class PlayBackState (
-    @field:b_2("AspectRatio")
+    @field:SerializedName("AspectRatio")
     var aspectRatio: String? = null,
 
-    @field:b_2("AudioStreamIndex")
+    @field:SerializedName("AudioStreamIndex")
     var audioStreamIndex: Int? = null,
 
-    @field:b_2("Brightness")
+    @field:SerializedName("Brightness")
     var brightness: Int? = null,
 
-    @field:b_2("CanSeek")
+    @field:SerializedName("CanSeek")
     var canSeek: Boolean? = null,
 
-    @field:b_2("IsMuted")
+    @field:SerializedName("IsMuted")
     var isMuted: Boolean? = null,
 
-    @field:b_2("IsPaused")
+    @field:SerializedName("IsPaused")
     var isPaused: Boolean? = null,
 
-    @field:b_2("Item")
+    @field:SerializedName("Item")
     var item: Item? = null,
 
-    @field:b_2("ItemId")
+    @field:SerializedName("ItemId")
     var itemId: String? = null,
 
-    @field:b_2("LiveStreamId")
+    @field:SerializedName("LiveStreamId")
     var liveStreamId: String? = null,
 
-    @field:b_2("MediaSourceId")
+    @field:SerializedName("MediaSourceId")
     var mediaSourceId: String? = null,
 
-    @field:b_2("NowPlayingQueue")
+    @field:SerializedName("NowPlayingQueue")
     var nowPlayingQueue: List<NowPlayingQueue>? = null,
 
-    @field:b_2("PlayMethod")
+    @field:SerializedName("PlayMethod")
     var playMethod: String? = null,
 
-    @field:b_2("PlaySessionId")
+    @field:SerializedName("PlaySessionId")
     var playSessionId: String? = null,
 
-    @field:b_2("PlaybackOrder")
+    @field:SerializedName("PlaybackOrder")
     var playbackOrder: String? = null,
 
-    @field:b_2("PlaybackStartTimeTicks")
+    @field:SerializedName("PlaybackStartTimeTicks")
     var playbackStartTimeTicks: Long? = null,
 
-    @field:b_2("PlaylistItemId")
+    @field:SerializedName("PlaylistItemId")
     var playlistItemId: String? = null,
 
-    @field:b_2("PositionTicks")
+    @field:SerializedName("PositionTicks")
     var positionTicks: Long? = null,
 
-    @field:b_2("RepeatMode")
+    @field:SerializedName("RepeatMode")
     var repeatMode: String? = null,
 
-    @field:b_2("SessionId")
+    @field:SerializedName("SessionId")
     var sessionId: String? = null,
 
-    @field:b_2("SubtitleStreamIndex")
+    @field:SerializedName("SubtitleStreamIndex")
     var subtitleStreamIndex: Int? = null,
 
-    @field:b_2("VolumeLevel")
+    @field:SerializedName("VolumeLevel")
     var volumeLevel: Int? = null
 )

@@ -1,48 +1,48 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as SerialName
+import com.google.gson.annotations.SerializedName
 
 data class Theme(
-    @SerialName("SoundtrackSongsResult")
+    @SerializedName("SoundtrackSongsResult")
     val soundtrackSongsResult: SoundtrackSongsResult?,
-    @SerialName("ThemeSongsResult")
+    @SerializedName("ThemeSongsResult")
     val themeSongsResult: ThemeSongsResult?,
-    @SerialName("ThemeVideosResult")
+    @SerializedName("ThemeVideosResult")
     val themeVideosResult: ThemeVideosResult?
 ) {
     /**
      * Items are untyped here, while ThemeSongsResult and ThemeVideosResult hold Item.
      */
     data class SoundtrackSongsResult(
-        @SerialName("Items")
+        @SerializedName("Items")
         val items: List<Any>?,
-        @SerialName("OwnerId")
+        @SerializedName("OwnerId")
         val ownerId: String?,
-        @SerialName("StartIndex")
+        @SerializedName("StartIndex")
         val startIndex: Int?,
-        @SerialName("TotalRecordCount")
+        @SerializedName("TotalRecordCount")
         val totalRecordCount: Int?
     )
 
     data class ThemeSongsResult(
-        @SerialName("Items")
+        @SerializedName("Items")
         val items: List<Item>?,
-        @SerialName("OwnerId")
+        @SerializedName("OwnerId")
         val ownerId: String?,
-        @SerialName("StartIndex")
+        @SerializedName("StartIndex")
         val startIndex: Int?,
-        @SerialName("TotalRecordCount")
+        @SerializedName("TotalRecordCount")
         val totalRecordCount: Int?
     )
 
     data class ThemeVideosResult(
-        @SerialName("Items")
+        @SerializedName("Items")
         val items: List<Item>?,
-        @SerialName("OwnerId")
+        @SerializedName("OwnerId")
         val ownerId: String?,
-        @SerialName("StartIndex")
+        @SerializedName("StartIndex")
         val startIndex: Int?,
-        @SerialName("TotalRecordCount")
+        @SerializedName("TotalRecordCount")
         val totalRecordCount: Int?
     )
 }

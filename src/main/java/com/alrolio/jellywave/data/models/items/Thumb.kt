@@ -1,14 +1,14 @@
 package com.alrolio.jellywave.data.models.items
 
-import com.google.gson.annotations.SerializedName as SerialName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Thumb(
-    @SerialName("property1")
+    @SerializedName("property1")
     val property1: String?,
-    @SerialName("property2")
+    @SerializedName("property2")
     val property2: String?
 ) : Parcelable {
 

@@ -1,15 +1,15 @@
 package com.alrolio.jellywave.data.models.items
 
 import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName as SerialName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Trickplay(
-    @SerialName("property1")
+    @SerializedName("property1")
     val property1: Property1?,
-    @SerialName("property2")
+    @SerializedName("property2")
     val property2: Property1?
 ) : Parcelable {
     override fun describeContents(): Int {

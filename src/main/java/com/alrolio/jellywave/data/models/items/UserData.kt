@@ -2,53 +2,53 @@ package com.alrolio.jellywave.data.models.items
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as SerialName
+import com.google.gson.annotations.SerializedName
 
 /** User-specific state of an item. */
 @Suppress("unused")
 @Parcelize
 data class UserData(
     /** Is item as favorite. */
-    @SerialName("IsFavorite")
+    @SerializedName("IsFavorite")
     val isFavorite: Boolean?,
 
     /** Item id. */
-    @SerialName("ItemId")
+    @SerializedName("ItemId")
     val itemId: String?,
 
     /** Key of this item. */
-    @SerialName("Key")
+    @SerializedName("Key")
     val key: String?,
 
     /** Date of last played item. */
-    @SerialName("LastPlayedDate")
+    @SerializedName("LastPlayedDate")
     val lastPlayedDate: String?,
 
     /** Custom Likes. */
-    @SerialName("Likes")
+    @SerializedName("Likes")
     val likes: Boolean?,
 
     /** Item play count. */
-    @SerialName("PlayCount")
+    @SerializedName("PlayCount")
     val playCount: Int?,
 
     /** Item playback position in ticks. */
-    @SerialName("PlaybackPositionTicks")
+    @SerializedName("PlaybackPositionTicks")
     val playbackPositionTicks: Long?,
 
     /** Is item played. */
-    @SerialName("Played")
+    @SerializedName("Played")
     val played: Boolean?,
 
     /** Item played percentage amount. */
-    @SerialName("PlayedPercentage")
+    @SerializedName("PlayedPercentage")
     val playedPercentage: Double?,
 
     /** Item rating number. */
-    @SerialName("Rating")
+    @SerializedName("Rating")
     val rating: Int?,
 
     /** Number of unplayed items. */
-    @SerialName("UnplayedItemCount")
+    @SerializedName("UnplayedItemCount")
     val unPlayedItemCount: Int,
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.alrolio.jellywave.data.models.subtitles
 
 import android.util.Base64
 import java.io.File
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A subtitle file to upload for one video, in the form the server takes it: the language, the format, the two flags
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class SubtitleRequest(
     @Transient val filePath: String,
-    @field:b_2("Language") val language: String,
-    @field:b_2("IsHearingImpaired") val isHearingImpaired: Boolean,
-    @field:b_2("Format") val format: String,
-    @field:b_2("IsForced") val isForced: Boolean,
+    @field:SerializedName("Language") val language: String,
+    @field:SerializedName("IsHearingImpaired") val isHearingImpaired: Boolean,
+    @field:SerializedName("Format") val format: String,
+    @field:SerializedName("IsForced") val isForced: Boolean,
 ) {
-    @field:b_2("Data")
+    @field:SerializedName("Data")
     val data: String = Base64.encodeToString(File(filePath).readBytes(), Base64.NO_WRAP)
 }
