@@ -7,7 +7,7 @@ package g1
 class c_2(
     val fonts: List<*>,
     var current: Any?,
-    val request: app.dispatch.D_2,
+    val request: app.dispatch.TypefaceRequest,
     val cache: AsyncTypefaceCache,
     val onAsyncCompletion: Function1<Any?, Any?>,
     val loader: FontLoader
@@ -29,7 +29,7 @@ class c_2(
             }
             if (typeface != null) {
                 current = typeface
-                onAsyncCompletion(app.dispatch.F_2(typeface, true))
+                onAsyncCompletion(app.dispatch.ImmutableTypefaceResult(typeface, true))
                 return
             }
         }

@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope
 class k(
     val d: FontListAdapter,
     val a: FontLoader,
-    val f: (app.dispatch.D_2) -> Any?,
+    val f: (app.dispatch.TypefaceRequest) -> Any?,
     val e: PlatformAdapter
 ) {
     /** The typeface result for [family] at [weight], [style] and [synthesis], resolved by the dispatcher's resolving kind. */
     fun b(family: Any?, weight: androidx.compose.ui.text.font.FontWeight, style: Int, synthesis: Int): Any? =
-        app.dispatch.LambdaDispatcher(0, this, app.dispatch.D_2(family, weight, style, synthesis)).invoke { _: Any? -> Unit }
+        app.dispatch.LambdaDispatcher(0, this, app.dispatch.TypefaceRequest(family, weight, style, synthesis)).invoke { _: Any? -> Unit }
 }
 
 /** Loads the fonts of font-list families: [a] caches loaded typefaces, [b] runs the slow loads. */

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.text.font.Font
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.alrolio.jellywave.data.models.DownloadEntity
@@ -58,24 +59,24 @@ class LambdaDispatcher(
         when (kind) {
             0 -> {
                 val resolver = capture as g1.k
-                val request = argument as app.dispatch.D_2
+                val request = argument as TypefaceRequest
                 val onAsyncCompletion = p1 as Function1<Any?, Any?>
                 val fontListAdapter = resolver.d
                 val fontLoader = resolver.a
                 val createDefaultTypeface = resolver.f
                 var result: Any?
-                val fontFamily = request.a
+                val fontFamily = request.fontFamily
                 if (fontFamily !is g1.m_2) {
                     result = null
                 } else {
                     var fonts: List<*> = fontFamily.c
-                    val fontWeight = request.b
-                    val fontStyle = request.c
+                    val fontWeight = request.fontWeight
+                    val fontStyle = request.fontStyle
                     // Fonts with exactly the requested weight and style
                     var matched = ArrayList<Any?>(fonts.size)
                     for (i in 0 until fonts.size) {
                         val font = fonts[i]
-                        if ((font as app.dispatch.A_2).b == fontWeight && fontStyle == 0) {
+                        if ((font as Font).weight == fontWeight && fontStyle == 0) {
                             matched.add(font)
                         }
                     }
@@ -101,7 +102,7 @@ class LambdaDispatcher(
                             var below: g1.u_2? = null
                             var above: g1.u_2? = null
                             for (i in 0 until fonts.size) {
-                                val weight = (fonts[i] as app.dispatch.A_2).b
+                                val weight = (fonts[i] as Font).weight
                                 if (weight.a < targetWeight) {
                                     if (below == null || weight.a > below.a) {
                                         below = weight
@@ -124,7 +125,7 @@ class LambdaDispatcher(
                             matched = ArrayList(fonts.size)
                             for (i in 0 until fonts.size) {
                                 val font = fonts[i]
-                                if ((font as app.dispatch.A_2).b == closest) {
+                                if ((font as Font).weight == closest) {
                                     matched.add(font)
                                 }
                             }
@@ -135,7 +136,7 @@ class LambdaDispatcher(
                                 var below: g1.u_2? = null
                                 var above: g1.u_2? = null
                                 for (i in 0 until fonts.size) {
-                                    val weight = (fonts[i] as app.dispatch.A_2).b
+                                    val weight = (fonts[i] as Font).weight
                                     if (weight.a < targetWeight) {
                                         if (below == null || weight.a > below.a) {
                                             below = weight
@@ -158,7 +159,7 @@ class LambdaDispatcher(
                                 matched = ArrayList(fonts.size)
                                 for (i in 0 until fonts.size) {
                                     val font = fonts[i]
-                                    if ((font as app.dispatch.A_2).b == closest) {
+                                    if ((font as Font).weight == closest) {
                                         matched.add(font)
                                     }
                                 }
@@ -167,7 +168,7 @@ class LambdaDispatcher(
                                 var below: g1.u_2? = null
                                 var above: g1.u_2? = null
                                 for (i in 0 until fonts.size) {
-                                    val weight = (fonts[i] as app.dispatch.A_2).b
+                                    val weight = (fonts[i] as Font).weight
                                     if (weight.a <= mediumWeight.a) {
                                         if (weight.a < targetWeight) {
                                             if (below == null || weight.a > below.a) {
@@ -189,7 +190,7 @@ class LambdaDispatcher(
                                 matched = ArrayList(fonts.size)
                                 for (i in 0 until fonts.size) {
                                     val font = fonts[i]
-                                    if ((font as app.dispatch.A_2).b == closest) {
+                                    if ((font as Font).weight == closest) {
                                         matched.add(font)
                                     }
                                 }
@@ -199,7 +200,7 @@ class LambdaDispatcher(
                                     var belowFromMedium: g1.u_2? = null
                                     var aboveFromMedium: g1.u_2? = null
                                     for (i in 0 until fonts.size) {
-                                        val weight = (fonts[i] as app.dispatch.A_2).b
+                                        val weight = (fonts[i] as Font).weight
                                         // The second pass looks only at weights at or above the
                                         // medium weight.
                                         if (minWeight == null || weight.a >= minWeight.a) {
@@ -223,7 +224,7 @@ class LambdaDispatcher(
                                     matched = ArrayList(fonts.size)
                                     for (i in 0 until fonts.size) {
                                         val font = fonts[i]
-                                        if ((font as app.dispatch.A_2).b == closestFromMedium) {
+                                        if ((font as Font).weight == closestFromMedium) {
                                             matched.add(font)
                                         }
                                     }
@@ -236,7 +237,7 @@ class LambdaDispatcher(
                     // Only the first font with the chosen weight is loaded. When no font matched,
                     // the default typeface is used unchanged.
                     if (matched.size > 0) {
-                        val font = matched[0] as app.dispatch.A_2
+                        val font = matched[0] as Font
                         val lock = asyncTypefaceCache.d as com.google.android.material.datepicker.c_2
                         var typeface: Any? = null
                         var cached = false
@@ -277,11 +278,11 @@ class LambdaDispatcher(
                         // A null typeface here comes from a cached or stored null entry and is
                         // replaced by the default before synthesis.
                         val synthesized = S3.F_2.V(
-                            request.d,
+                            request.fontSynthesis,
                             typeface ?: createDefaultTypeface.invoke(request),
                             font,
-                            request.b,
-                            request.c
+                            request.fontWeight,
+                            request.fontStyle
                         )
                         loaded = Pair(null, synthesized)
                     } else {
@@ -290,7 +291,7 @@ class LambdaDispatcher(
                     val fontsToLoad = loaded.first
                     val initialTypeface = loaded.second
                     if (fontsToLoad == null) {
-                        result = app.dispatch.F_2(initialTypeface, true)
+                        result = ImmutableTypefaceResult(initialTypeface, true)
                     } else {
                         val asyncLoader = g1.c_2(
                             fontsToLoad,
@@ -304,26 +305,26 @@ class LambdaDispatcher(
                             start = CoroutineStart.DEFAULT,
                             block = g1.n_2(asyncLoader, null)
                         )
-                        result = app.dispatch.E_2(asyncLoader)
+                        result = AsyncTypefaceResult(asyncLoader)
                     }
                 }
                 // result is still null when the family is not a g1.m_2.
                 if (result == null) {
                     // Fall back to the platform's own font families
                     val platformTypefaces = resolver.e.a as g1.z_2
-                    val fontStyle = request.c
-                    val fontWeight = request.b
+                    val fontStyle = request.fontStyle
+                    val fontWeight = request.fontWeight
                     // A null family or a g1.f_2 uses the platform default for the style and
                     // weight. A g1.w_2 is resolved by name, and any other family type falls
                     // through to the exception below.
-                    val immutable: app.dispatch.F_2? = if (fontFamily != null && fontFamily != androidx.compose.ui.text.font.FontFamily.Default) {
+                    val immutable: ImmutableTypefaceResult? = if (fontFamily != null && fontFamily != androidx.compose.ui.text.font.FontFamily.Default) {
                         if (fontFamily is g1.w_2) {
-                            app.dispatch.F_2(platformTypefaces.f(fontFamily, fontWeight, fontStyle), true)
+                            ImmutableTypefaceResult(platformTypefaces.f(fontFamily, fontWeight, fontStyle), true)
                         } else {
                             null
                         }
                     } else {
-                        app.dispatch.F_2(platformTypefaces.g(fontStyle, fontWeight), true)
+                        ImmutableTypefaceResult(platformTypefaces.g(fontStyle, fontWeight), true)
                     }
                     if (immutable == null) {
                         throw IllegalStateException("Could not load font")
@@ -335,12 +336,12 @@ class LambdaDispatcher(
 
             1 -> {
                 val cache = capture as f3.b_2
-                val request = argument as app.dispatch.D_2
-                val typefaceResult = p1 as app.dispatch.G_2
+                val request = argument as TypefaceRequest
+                val typefaceResult = p1 as TypefaceResult
                 synchronized(cache.b as com.google.android.material.datepicker.c_2) {
-                    // Only results for which a() holds are stored with l; for the others the
-                    // request is passed to m instead.
-                    if (typefaceResult.a()) {
+                    // Only cacheable results are stored; for the others the request's entry is
+                    // removed.
+                    if (typefaceResult.isCacheable()) {
                         (cache.c as F3.B_2).put(request, typefaceResult)
                     } else {
                         (cache.c as F3.B_2).remove(request)

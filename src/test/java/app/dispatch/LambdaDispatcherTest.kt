@@ -35,19 +35,19 @@ class LambdaDispatcherTest {
             { Typeface.DEFAULT },
             g1.PlatformAdapter(g1.z_2())
         )
-        val request = D_2(FontFamily(light, bold), FontWeight.W400, 0, 0)
-        val result = LambdaDispatcher(0, resolver, request).invoke({ _: Any? -> null }) as F_2
+        val request = TypefaceRequest(FontFamily(light, bold), FontWeight.W400, 0, 0)
+        val result = LambdaDispatcher(0, resolver, request).invoke({ _: Any? -> null }) as ImmutableTypefaceResult
         assertSame(Typeface.DEFAULT, result.value)
         assertNotNull(cache.b.get(g1.e_2(light)) ?: cache.c[g1.e_2(light)])
         assertNull(cache.b.get(g1.e_2(bold)))
-        val platform = LambdaDispatcher(0, resolver, D_2(null, FontWeight.W700, 0, 0)).invoke({ _: Any? -> null }) as F_2
+        val platform = LambdaDispatcher(0, resolver, TypefaceRequest(null, FontWeight.W700, 0, 0)).invoke({ _: Any? -> null }) as ImmutableTypefaceResult
         assertNotNull(platform.value as Typeface)
 
         // Cacheable results are kept, others dropped.
         val requests = f3.b_2()
-        LambdaDispatcher(1, requests, request).invoke(F_2("face", true))
-        assertEquals("face", (requests.c.get(request) as F_2).value)
-        LambdaDispatcher(1, requests, request).invoke(F_2("face", false))
+        LambdaDispatcher(1, requests, request).invoke(ImmutableTypefaceResult("face", true))
+        assertEquals("face", (requests.c.get(request) as ImmutableTypefaceResult).value)
+        LambdaDispatcher(1, requests, request).invoke(ImmutableTypefaceResult("face", false))
         assertNull(requests.c.get(request))
 
         // Edit batch lines mark the failing command and hide the text.

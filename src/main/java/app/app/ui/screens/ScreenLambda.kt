@@ -74,7 +74,6 @@ import c1.d
 import c1.e
 import c1.f
 import g1.b
-import app.dispatch.a
 import s9.l
 import androidx.compose.foundation.layout.a
 import g1.h
@@ -636,17 +635,17 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val intrinsics = (secondCapture as A9.E_2).b as k1.c_2
                 val resolved = (intrinsics.e as g1.k).b(fontFamily, weight, style, synthesis)
                 val typeface: Typeface
-                // When the result is not an app.dispatch.F_2, Q1.h_2 receives it together with the
-                // previous intrinsics.j and replaces that value, and the typeface is read from the
-                // new holder. An F_2 result supplies the typeface directly and leaves intrinsics.j
-                // unchanged.
-                if (resolved !is app.dispatch.F_2) {
+                // When the result is not an app.dispatch.ImmutableTypefaceResult, Q1.h_2 receives it
+                // together with the previous intrinsics.j and replaces that value, and the typeface
+                // is read from the new holder. An ImmutableTypefaceResult supplies the typeface
+                // directly and leaves intrinsics.j unchanged.
+                if (resolved !is app.dispatch.ImmutableTypefaceResult) {
                     val previous = intrinsics.j
                     val tracker = Q1.h_2(resolved, previous)
                     intrinsics.j = tracker
                     typeface = tracker.d as Typeface
                 } else {
-                    typeface = resolved.a as Typeface
+                    typeface = resolved.value as Typeface
                 }
                 val typefaceSpan = f1.b_2(1, typeface)
                 (firstCapture as Spannable).setSpan(typefaceSpan, start, end, 33)

@@ -1,10 +1,10 @@
 package app.dispatch
 
 /** The result of resolving a typeface request. */
-abstract class G_2 {
+abstract class TypefaceResult {
     /** The typeface to draw with now. */
     abstract val value: Any?
 
     /** Whether the result may be cached. */
-    abstract fun a(): Boolean
+    abstract fun isCacheable(): Boolean
 }

@@ -1,8 +1,8 @@
 package app.dispatch
 
 /** A typeface still loading through [loader]; until it ends, the loader's current typeface is used. */
-class E_2(val loader: g1.c_2) : G_2() {
+class AsyncTypefaceResult(val loader: g1.c_2) : TypefaceResult() {
     override val value: Any? get() = loader.current
 
-    override fun a(): Boolean = false
+    override fun isCacheable(): Boolean = false
 }
