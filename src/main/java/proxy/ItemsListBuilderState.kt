@@ -18,7 +18,7 @@ class ItemsListBuilderState(application: Application) : AndroidViewModel(applica
     private val settingsStore = SettingsStore(application)
 
     /** The saved server address; empty while none is saved. */
-    val settings: Flow<String> = settingsStore.dataFlowC.map { it ?: "" }
+    val settings: Flow<String> = settingsStore.addressFlow.map { it ?: "" }
 
     /** Saves [url] as the server address and uses it for the following calls. */
     suspend fun saveSettings(url: String) {

@@ -1,10 +1,10 @@
 package app.player
 
-import app.settings.SeekPositionEdit
-import app.settings.getDataStore2
+import app.settings.QualityBitrateEdit
+import app.settings.settingsDataStore
 import app.settings.PreferencesEditor as c_2
 
 suspend fun PlayerViewModel.seekPlaybackJob(position: Long) {
-    // Suspends until c_2.n finishes applying this SeekPositionEdit to the store.
-    c_2.n(getDataStore2(settings.appContext), SeekPositionEdit(position, null))
+    // Suspends until c_2.edit finishes applying this QualityBitrateEdit to the store.
+    c_2.edit(settingsDataStore(settings.appContext), QualityBitrateEdit(position, null))
 }

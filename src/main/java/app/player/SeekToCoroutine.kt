@@ -1,12 +1,12 @@
 package app.player
 
-import app.settings.PositionEdit
-import app.settings.getDataStore2
+import app.settings.AudioVolumeEdit
+import app.settings.settingsDataStore
 import app.settings.PreferencesEditor as c_2
 
 /**
  * The position is passed through unchanged, with no range check.
  */
 internal suspend fun seekTo(services: PlayerViewModel, position: Int) {
-    c_2.n(services.settings.appContext.getDataStore2(), PositionEdit(position, null))
+    c_2.edit(services.settings.appContext.settingsDataStore(), AudioVolumeEdit(position, null))
 }

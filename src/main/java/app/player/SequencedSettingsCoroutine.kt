@@ -1,23 +1,23 @@
 package app.player
 
-import app.settings.DelayEdit
-import app.settings.PositionEdit
-import app.settings.RateEdit
-import app.settings.ScaleEdit
-import app.settings.TextSizeEdit
-import app.settings.TrackEdit
-import app.settings.getDataStore2
+import app.settings.SubFontEdit
+import app.settings.AudioVolumeEdit
+import app.settings.SubBackColorEdit
+import app.settings.BrightnessLevelEdit
+import app.settings.SubFontSizeEdit
+import app.settings.SubColorEdit
+import app.settings.settingsDataStore
 import app.settings.PreferencesEditor as c_2
 
 /**
- * Writes six edits in this fixed order: track -1, rate 0, delay 0, text size 24, position -1 and
- * scale -1. Each runs after the previous one returns.
+ * Writes six edits in this fixed order: subtitle colour -1, subtitle background 0, subtitle font 0,
+ * subtitle size 24, volume -1 and brightness -1. Each runs after the previous one returns.
  */
 internal suspend fun applySequencedSettings(services: PlayerViewModel) {
-    c_2.n(services.settings.appContext.getDataStore2(), TrackEdit(-1, null))
-    c_2.n(services.settings.appContext.getDataStore2(), RateEdit(0, null))
-    c_2.n(services.settings.appContext.getDataStore2(), DelayEdit(0, null))
-    c_2.n(services.settings.appContext.getDataStore2(), TextSizeEdit(24f, null))
-    c_2.n(services.settings.appContext.getDataStore2(), PositionEdit(-1, null))
-    c_2.n(services.settings.appContext.getDataStore2(), ScaleEdit(-1f, null))
+    c_2.edit(services.settings.appContext.settingsDataStore(), SubColorEdit(-1, null))
+    c_2.edit(services.settings.appContext.settingsDataStore(), SubBackColorEdit(0, null))
+    c_2.edit(services.settings.appContext.settingsDataStore(), SubFontEdit(0, null))
+    c_2.edit(services.settings.appContext.settingsDataStore(), SubFontSizeEdit(24f, null))
+    c_2.edit(services.settings.appContext.settingsDataStore(), AudioVolumeEdit(-1, null))
+    c_2.edit(services.settings.appContext.settingsDataStore(), BrightnessLevelEdit(-1f, null))
 }

@@ -1,10 +1,10 @@
 package app.player
 
-import app.settings.QualityEdit
-import app.settings.getDataStore2
+import app.settings.SubFontPickEdit
+import app.settings.settingsDataStore
 import app.settings.PreferencesEditor as c_2
 
 suspend fun PlayerViewModel.setQualityJob(index: Int) {
-    // Suspends until c_2.n finishes applying this QualityEdit to the store.
-    c_2.n(getDataStore2(settings.appContext), QualityEdit(index, null))
+    // Suspends until c_2.edit finishes applying this SubFontPickEdit to the store.
+    c_2.edit(settingsDataStore(settings.appContext), SubFontPickEdit(index, null))
 }

@@ -32,7 +32,7 @@ class ServersViewModel @Inject constructor(val settingsStore: SettingsStore) : V
         servers.value = LoadingState
         return viewModelScope.launch {
             servers.value = try {
-                val found = withContext(Dispatchers.IO) { ServerDiscoveryTask(discovery).invokeSuspend() }
+                val found = withContext(Dispatchers.IO) { ServerDiscoveryTask(discovery).discover() }
                 if (found.isEmpty()) ServersEmpty else ServersSuccess(found)
             } catch (e: CancellationException) {
                 throw e

@@ -8,69 +8,69 @@ import androidx.datastore.preferences.core.edit
 import kotlin.coroutines.Continuation
 
 /** The settings DataStore, under the name the player code reads it by. */
-fun getDataStore2(context: Context): DataStore<Preferences> = context.dataStore
+fun settingsDataStore(context: Context): DataStore<Preferences> = context.dataStore
 
 /** The settings DataStore, under the name the player code reads it by (receiver form). */
 @JvmName("dataStoreOf")
-fun Context.getDataStore2(): DataStore<Preferences> = dataStore
+fun Context.settingsDataStore(): DataStore<Preferences> = dataStore
 
-/** Runs one player-setting edit on the store; `n` is the name the player's save jobs call it by. */
+/** Runs one player-setting edit on the store (the player's save jobs call it). */
 object PreferencesEditor {
-    suspend fun n(store: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
+    suspend fun edit(store: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
         store.edit(transform)
 }
 
 /** Stores the subtitle font colour. */
-class TrackEdit(private val value: Int, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
+class SubColorEdit(private val value: Int, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         prefs[SettingsStore.subColorKey] = value
     }
 }
 
 /** Stores the subtitle background colour. */
-class RateEdit(private val value: Int, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
+class SubBackColorEdit(private val value: Int, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         prefs[SettingsStore.subBackColorKey] = value
     }
 }
 
 /** Stores the subtitle font index. */
-class DelayEdit(private val value: Int, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
+class SubFontEdit(private val value: Int, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         prefs[SettingsStore.subFontKey] = value
     }
 }
 
 /** Stores the subtitle font index (the font picker's save). */
-class QualityEdit(private val value: Int, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
+class SubFontPickEdit(private val value: Int, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         prefs[SettingsStore.subFontKey] = value
     }
 }
 
 /** Stores the subtitle font size. */
-class TextSizeEdit(private val value: Float, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
+class SubFontSizeEdit(private val value: Float, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         prefs[SettingsStore.subFontSizeKey] = value
     }
 }
 
 /** Stores the subtitle font size (the size slider's save). */
-class PlaybackSpeedEdit(private val value: Float, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
+class SubFontSizeSliderEdit(private val value: Float, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         prefs[SettingsStore.subFontSizeKey] = value
     }
 }
 
 /** Stores the player's volume (stream volume index). */
-class PositionEdit(private val value: Int, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
+class AudioVolumeEdit(private val value: Int, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         prefs[SettingsStore.audioVolumeKey] = value
     }
 }
 
 /** Stores the player's window brightness. */
-class ScaleEdit(private val value: Float, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
+class BrightnessLevelEdit(private val value: Float, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         prefs[SettingsStore.brightnessLevelKey] = value
     }
@@ -84,7 +84,7 @@ class BrightnessEdit(private val value: Float, completion: Continuation<Unit>?) 
 }
 
 /** Stores the chosen quality bitrate. */
-class SeekPositionEdit(private val value: Long, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
+class QualityBitrateEdit(private val value: Long, completion: Continuation<Unit>?) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         prefs[SettingsStore.qualityBitrateKey] = value
     }

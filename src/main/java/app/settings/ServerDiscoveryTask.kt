@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException
  */
 class ServerDiscoveryTask(private val repository: ServerDiscovery) {
 
-	suspend fun invokeSuspend(): ArrayList<JellyfinServer> {
+	suspend fun discover(): ArrayList<JellyfinServer> {
 		var socket: DatagramSocket? = null
 		val serversFound = ArrayList<JellyfinServer>()
 		try {

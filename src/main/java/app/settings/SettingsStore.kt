@@ -30,9 +30,9 @@ class SettingsStore(val appContext: Context) {
 	/**
 	 * Emits null until a token is stored, and emits again on every preferences change.
 	 */
-	val dataFlowA: Flow<String?> = appContext.dataStore.data.map { it[tokenKey] }
-	val dataFlowB: Flow<String?> = appContext.dataStore.data.map { it[myIdKey] }
-	val dataFlowC: Flow<String?> = appContext.dataStore.data.map { it[addressKey] }
+	val tokenFlow: Flow<String?> = appContext.dataStore.data.map { it[tokenKey] }
+	val myIdFlow: Flow<String?> = appContext.dataStore.data.map { it[myIdKey] }
+	val addressFlow: Flow<String?> = appContext.dataStore.data.map { it[addressKey] }
 
 	/** The player's saved settings; each emits its default until a value is stored. */
 	val subColor: Flow<Int> = appContext.dataStore.data.map { it[subColorKey] ?: -1 }

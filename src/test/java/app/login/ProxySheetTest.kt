@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import proxy.showSettingsSheet
 
-/** L4: the address sheet validates the port, then saves the address and uses it for the calls. */
+/** The address sheet validates the port, then saves the address and uses it for the calls. */
 @OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -48,7 +48,7 @@ class ProxySheetTest {
         compose.waitUntil(30_000) { submitted != null }
         assertEquals("http://media.local:8097", submitted)
         val store = SettingsStore(ApplicationProvider.getApplicationContext<Context>())
-        val saved = runBlocking { withTimeout(30_000) { store.dataFlowC.first { it != null } } }
+        val saved = runBlocking { withTimeout(30_000) { store.addressFlow.first { it != null } } }
         assertEquals("http://media.local:8097", saved)
         assertEquals("http://media.local:8097", ApiConfig.baseUrl)
     }

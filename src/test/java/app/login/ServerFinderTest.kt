@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** L3: a discovery reply becomes a server at the sender's address, and picking it saves that address. */
+/** A discovery reply becomes a server at the sender's address, and picking it saves that address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ServerFinderTest {
@@ -32,7 +32,7 @@ class ServerFinderTest {
 
         val store = SettingsStore(context)
         ServersViewModel(store).selectServer(server, NavHostController(context))
-        val saved = withTimeout(30_000) { store.dataFlowC.filterNotNull().first() }
+        val saved = withTimeout(30_000) { store.addressFlow.filterNotNull().first() }
         assertEquals("http://127.0.0.1:8097", saved)
         withTimeout(30_000) { while (ApiConfig.baseUrl.isEmpty()) delay(10) }
         assertEquals("http://127.0.0.1:8097", ApiConfig.baseUrl)
