@@ -50,6 +50,7 @@ import app.servers.ServersSuccess
 import app.servers.ServersViewModel
 import app.oblevik.UploadState
 import app.widget.compat.NetworkState
+import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.auth.QuickConnectResponse
 
 /**
@@ -145,7 +146,7 @@ internal class ConnectScreenLambda private constructor(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
-                            text = stringResource(2131886562),
+                            text = stringResource(R.string.quick_connect),
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.headlineSmall,
                         )
@@ -159,7 +160,7 @@ internal class ConnectScreenLambda private constructor(
                         is NetworkState.Loading -> {
                             CircularProgressIndicator(modifier = Modifier.padding(vertical = 24.dp).size(48.dp))
                             Text(
-                                text = stringResource(2131886310),
+                                text = stringResource(R.string.getting_code),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 style = MaterialTheme.typography.bodyMedium,
                             )
@@ -170,7 +171,7 @@ internal class ConnectScreenLambda private constructor(
                             val code = quickConnect.data.code ?: ""
                             val clipboardManager = secondary as ClipboardManager
                             Text(
-                                text = stringResource(2131886208),
+                                text = stringResource(R.string.enter_code_hint),
                                 textAlign = TextAlign.Center,
                                 style = MaterialTheme.typography.bodyLarge,
                             )
@@ -196,7 +197,7 @@ internal class ConnectScreenLambda private constructor(
                                     // the code; Idle, Error and Success leave the card unchanged.
                                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                                         Text(
-                                            text = stringResource(2131886647),
+                                            text = stringResource(R.string.waiting_for_authorization),
                                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                                             textAlign = TextAlign.Center,
                                             style = MaterialTheme.typography.bodyMedium,
@@ -209,7 +210,7 @@ internal class ConnectScreenLambda private constructor(
                         }
                         is NetworkState.Error -> {
                             Text(
-                                text = stringResource(2131886300),
+                                text = stringResource(R.string.error_quick_connect),
                                 color = MaterialTheme.colorScheme.error,
                                 fontWeight = FontWeight.SemiBold,
                                 style = MaterialTheme.typography.titleMedium,

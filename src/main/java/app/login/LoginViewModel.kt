@@ -18,8 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import app.api.items.ItemsRepository
 import app.settings.SettingsStore
 
-import kotlinx.coroutines.flow.StateFlow as ReadOnlyState
-import kotlinx.coroutines.flow.MutableStateFlow as MutableState
+import kotlinx.coroutines.flow.StateFlow
 
 import app.widget.compat.NetworkState.Loading as LoadingState
 import app.widget.compat.NetworkState
@@ -44,30 +43,30 @@ class LoginViewModel @Inject constructor(
      */
     var connectJob: Job? = null
 
-    val statusFlow: MutableState<Any> = MutableStateFlow<Any>(LoadingState)
-    val status: ReadOnlyState<Any> = statusFlow.asStateFlow()
+    val statusFlow: MutableStateFlow<Any> = MutableStateFlow<Any>(LoadingState)
+    val status: StateFlow<Any> = statusFlow.asStateFlow()
 
-    val tokenFlow: MutableState<Any> = MutableStateFlow<Any>(LoadingState)
-    val token: ReadOnlyState<Any> = tokenFlow.asStateFlow()
+    val tokenFlow: MutableStateFlow<Any> = MutableStateFlow<Any>(LoadingState)
+    val token: StateFlow<Any> = tokenFlow.asStateFlow()
 
-    val quickConnectFlow: MutableState<Any> = MutableStateFlow<Any>(LoadingState)
-    val quickConnect: ReadOnlyState<Any> = quickConnectFlow.asStateFlow()
+    val quickConnectFlow: MutableStateFlow<Any> = MutableStateFlow<Any>(LoadingState)
+    val quickConnect: StateFlow<Any> = quickConnectFlow.asStateFlow()
 
-    val loadingFlow: MutableState<Any> = MutableStateFlow(false)
-    val loading: ReadOnlyState<Any> = loadingFlow.asStateFlow()
+    val loadingFlow: MutableStateFlow<Any> = MutableStateFlow(false)
+    val loading: StateFlow<Any> = loadingFlow.asStateFlow()
 
     /** Where the screen runs the login request. */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /** The last login request: Idle, Loading, Success or Error with the server's message. */
-    val loginStateFlow: MutableState<NetworkState<Unit>> = MutableStateFlow(NetworkState.Idle)
-    val loginState: ReadOnlyState<NetworkState<Unit>> = loginStateFlow.asStateFlow()
+    val loginStateFlow: MutableStateFlow<NetworkState<Unit>> = MutableStateFlow(NetworkState.Idle)
+    val loginState: StateFlow<NetworkState<Unit>> = loginStateFlow.asStateFlow()
 
     /** True once a login stored its token. */
-    val isLoggedIn: ReadOnlyState<Boolean> = loading.map { it == true }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isLoggedIn: StateFlow<Boolean> = loading.map { it == true }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val requestStatusFlow: MutableState<Any> = MutableStateFlow<Any>(NetworkState.Idle)
-    val requestStatus: ReadOnlyState<Any> = requestStatusFlow.asStateFlow()
+    val requestStatusFlow: MutableStateFlow<Any> = MutableStateFlow<Any>(NetworkState.Idle)
+    val requestStatus: StateFlow<Any> = requestStatusFlow.asStateFlow()
 
     /** The failure of the last login, shown by the error details dialog. */
     private var lastError: Throwable? = null

@@ -21,9 +21,9 @@ fun QuickConnectCard(viewModel: LoginViewModel, onClose: () -> Unit) {
     val authState = remember { mutableStateOf<NetworkState<Any>>(NetworkState.Idle) }
     val clipboardManager = LocalClipboardManager.current
     LaunchedEffect(viewModel) { viewModel.initiateQuickConnect(quickConnectState) }
-    LaunchedEffect(quickConnectState.value, block = SecretSnackbarEffect(onClose, viewModel, quickConnectState))
+    LaunchedEffect(quickConnectState.value, block = QuickConnectPollEffect(onClose, viewModel, quickConnectState))
     LaunchedEffect(viewModel) { viewModel.quickConnect.collect { authState.value = it as NetworkState<Any> } }
-    LaunchedEffect(authState.value, block = ShowSecretEffect(viewModel, onClose, authState, quickConnectState))
+    LaunchedEffect(authState.value, block = QuickConnectLoginEffect(viewModel, onClose, authState, quickConnectState))
     DisposableEffect(viewModel) {
         onDispose {
             viewModel.connectJob?.cancel()

@@ -38,6 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.oblevik.UploadState.Uploading as UploadingState
+import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
 import kotlinx.coroutines.CoroutineScope
 
@@ -82,7 +83,7 @@ fun ObleVikScreen(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = stringResource(2131886638),
+                    text = stringResource(R.string.upload_subtitle),
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.headlineSmall
                 )
@@ -173,7 +174,7 @@ fun ObleVikScreen(
                         enabled = uploadState.value !is UploadingState
                     )
                     Text(
-                        text = stringResource(2131886306),
+                        text = stringResource(R.string.for_hearing_impaired),
                         modifier = Modifier.padding(start = 8.dp)
                     )
                 }
@@ -193,7 +194,7 @@ fun ObleVikScreen(
                         enabled = uploadState.value !is UploadingState
                     )
                     Text(
-                        text = stringResource(2131886317),
+                        text = stringResource(R.string.is_forced),
                         modifier = Modifier.padding(start = 8.dp)
                     )
                 }
@@ -231,7 +232,7 @@ fun ObleVikScreen(
                             modifier = Modifier.size(20.dp)
                         )
                         Text(
-                            text = stringResource(2131886639),
+                            text = stringResource(R.string.uploading),
                             modifier = Modifier.padding(start = 12.dp),
                             style = MaterialTheme.typography.bodyMedium
                         )

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** L1: the login button's validation, and a failed login with its error details. */
+/** The login button's validation, and a failed login with its error details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LoginTest {

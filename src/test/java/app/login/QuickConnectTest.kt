@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** L2: the Quick Connect card asks for a code and shows the failure, and OK closes it. */
+/** The Quick Connect card asks for a code and shows the failure, and OK closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class QuickConnectTest {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Once a quick connect code was received, (re)starts the connect job with its secret;
  * calls [onFailure] when the response carries no secret.
  */
-internal class SecretSnackbarEffect(
+internal class QuickConnectPollEffect(
     private val onFailure: () -> Unit,
     private val viewModel: LoginViewModel,
     private val networkState: MutableState<NetworkState<QuickConnectResponse>>,

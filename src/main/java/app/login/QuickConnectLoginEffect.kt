@@ -8,21 +8,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * When [stateFlow] turns to success, runs the login with the quick connect secret on the
+ * When [authState] turns to success, runs the login with the quick connect secret on the
  * view model's dispatcher and then calls [onSuccess].
  */
-internal class ShowSecretEffect(
+internal class QuickConnectLoginEffect(
     private val viewModel: LoginViewModel,
     private val onSuccess: () -> Unit,
-    private val stateFlow: MutableState<NetworkState<Any>>,
-    private val secretState: MutableState<NetworkState<QuickConnectResponse>>,
+    private val authState: MutableState<NetworkState<Any>>,
+    private val quickConnectState: MutableState<NetworkState<QuickConnectResponse>>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutine: CoroutineScope) {
-        if (stateFlow.value is NetworkState.Success) {
-            // secretState must already hold a Success whenever stateFlow does; otherwise this cast
-            // throws.
-            val data = (secretState.value as NetworkState.Success<QuickConnectResponse>).data
+        if (authState.value is NetworkState.Success) {
+            // quickConnectState must already hold a Success whenever authState does; otherwise
+            // this cast throws.
+            val data = (quickConnectState.value as NetworkState.Success<QuickConnectResponse>).data
             val secret = data.secret ?: ""
             viewModel.viewModelScope.launch(viewModel.dispatcher, block = QuickConnectLoginCoroutine(viewModel, secret))
             // launch returns at once, so onSuccess runs before the login coroutine finishes.
