@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * items), for screens to collect; null until the first one arrives.
  */
 object UserDataChanges {
-    val latest = MutableStateFlow<UserData2?>(null)
+    val latest = MutableStateFlow<UserDataChangeInfo?>(null)
 }

@@ -51,7 +51,7 @@ class WebSocketThread(val client:SocketListener) : Thread() {
                 val converter = gsonBuilder.create()
                 val data = message.data
 
-                // Convert the raw payload to a JSON tree before mapping it to UserData2
+                // Convert the raw payload to a JSON tree before mapping it to UserDataChangeInfo
                 val element: JsonElement = if (data == null) JsonNull.INSTANCE else {
                     val clazz = data::class.java
                     val writer = JsonTreeWriter()
@@ -60,7 +60,7 @@ class WebSocketThread(val client:SocketListener) : Thread() {
                     // writer; get() throws IllegalStateException otherwise.
                     writer.get()
                 }
-                val userData: UserData2 = converter.fromJson(element, TypeToken.get(UserData2::class.java))
+                val userData: UserDataChangeInfo = converter.fromJson(element, TypeToken.get(UserDataChangeInfo::class.java))
                 UserDataChanges.latest.value = userData
 
             }
@@ -77,7 +77,7 @@ class WebSocketThread(val client:SocketListener) : Thread() {
         val toMillis = unit.toMillis(5L)
         // 5 minutes is 300000 ms, which fits an Int and is nonzero. These checks only trip if the
         // amount or unit changes.
-        if (toMillis > 2147483647L) {
+        if (toMillis > Int.MAX_VALUE) {
             throw IllegalArgumentException("timeout too large")
         }
         if (toMillis == 0L) {

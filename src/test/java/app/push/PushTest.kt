@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.MediaServer
 
-/** U3 against the media server stand-in: the push socket connects, a played mark reaches UserDataChanges, a refused key is cleared. */
+/** Against the media server stand-in: the push socket connects, a played mark reaches UserDataChanges, a refused key is cleared. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private lateinit var server: MediaServer
