@@ -22,7 +22,7 @@ import app.settings.JellyfinServer
 import app.servers.SaveServerCoroutine
 import app.servers.ServersViewModel
 import app.images.EditImagesViewModel
-import app.images.UploadImageCoroutine
+import app.images.ReloadItemImagesJob
 import app.data.jobs.ItemsViewModel
 import app.profile.ProfileViewModel
 import app.profile.UploadImageFromUri
@@ -451,7 +451,7 @@ class LambdaDispatcher(
                         val id = argument as String?
                         if (id != null) {
                             viewModel.viewModelScope.launch(
-                                block = UploadImageCoroutine(null, id, viewModel)
+                                block = ReloadItemImagesJob(null, id, viewModel)
                             )
                         }
                     }

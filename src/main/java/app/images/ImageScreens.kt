@@ -84,7 +84,7 @@ fun EditImagesScreen(navController: NavController, itemId: String, type: String)
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         LambdaDispatcher(8, viewModel, itemId).invoke(result)
     }
-    LaunchedEffect(itemId) { uploadImageCoroutine(viewModel, itemId) }
+    LaunchedEffect(itemId) { loadItemImages(viewModel, itemId) }
 
     Scaffold(
         topBar = {
@@ -176,7 +176,7 @@ fun RemoteImageSearchScreen(navController: NavController, itemId: String, type: 
     LaunchedEffect(state.images) {
         state.images.map { it.providerName }.distinct().filter { it !in sources }.forEach { sources.add(it) }
     }
-    LaunchedEffect(itemId, type) { setSelectionCoroutine(itemId, type, viewModel) }
+    LaunchedEffect(itemId, type) { startRemoteImageSearch(itemId, type, viewModel) }
     // Back to the previous screen once an applied image has been downloaded without error.
     LaunchedEffect(state.isDownloading) {
         if (state.isDownloading) downloadStarted.value = true

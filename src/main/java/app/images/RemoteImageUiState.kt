@@ -3,7 +3,7 @@ package app.images
 import com.alrolio.jellywave.data.models.RemoteImage
 
 /**
- * Defaults describe an empty first page, and pages count from 1. setSelectionCoroutine relies on
+ * Defaults describe an empty first page, and pages count from 1. startRemoteImageSearch relies on
  * them when resetting.
  */
 data class RemoteImageUiState(

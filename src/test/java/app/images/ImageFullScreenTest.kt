@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I4: the full-screen image is shown with the zoom modifier, which takes a pinch. */
+/** The full-screen image is shown with the zoom modifier, which takes a pinch. */
 @RunWith(RobolectricTestRunner::class)
 class ImageFullScreenTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.MediaServer
 
-/** I1 and I2 against the media server stand-in: the item's images, and the remote search with its source filter and apply. */
+/** Against the media server stand-in: the item's images, and the remote search with its source filter and apply. */
 @RunWith(RobolectricTestRunner::class)
 class ImagesTest {
     private lateinit var server: MediaServer
@@ -52,7 +52,7 @@ class ImagesTest {
     @Test
     fun editorListsTheItemsImages() {
         val viewModel = EditImagesViewModel(repository)
-        uploadImageCoroutine(viewModel, "mov1")
+        loadItemImages(viewModel, "mov1")
         waitFor { !viewModel.uiState.value.isLoading }
         val state = viewModel.uiState.value
         assertEquals(null, state.error)
@@ -63,7 +63,7 @@ class ImagesTest {
     fun remoteSearchFiltersBySourceAndAppliesAnImage() {
         val before = primaryTag()
         val viewModel = RemoteImagesViewModel(repository)
-        setSelectionCoroutine("mov1", "Movie", viewModel)
+        startRemoteImageSearch("mov1", "Movie", viewModel)
         waitFor { !viewModel.state.value.isLoading && viewModel.state.value.images.isNotEmpty() }
         assertEquals(setOf("PosterBase", "ArtShelf"), viewModel.state.value.images.map { it.providerName }.toSet())
         assertTrue(viewModel.state.value.images.all { it.type == "Primary" })
@@ -84,10 +84,10 @@ class ImagesTest {
         val client = AppModule.okHttpClient().newBuilder()
             .addInterceptor { requested.add(it.request().url.encodedPath); it.proceed(it.request()) }.build()
         val viewModel = RemoteImagesViewModel(ItemsRepository(AppModule.itemsApi(client)))
-        setSelectionCoroutine("mov1", "Movie", viewModel)
+        startRemoteImageSearch("mov1", "Movie", viewModel)
         waitFor { !viewModel.state.value.isLoading && viewModel.state.value.images.isNotEmpty() }
         requested.clear()
-        setSelectionCoroutine("mov2", "Movie", viewModel)
+        startRemoteImageSearch("mov2", "Movie", viewModel)
         waitFor { !viewModel.state.value.isLoading && viewModel.state.value.images.isNotEmpty() }
         assertEquals(listOf("/Items/mov2/RemoteImages"), requested.distinct())
     }

@@ -3,20 +3,19 @@ package app.images
 import kotlinx.coroutines.flow.update
 import java.util.Locale
 
-internal fun setSelectionCoroutine(
+internal fun startRemoteImageSearch(
     itemId: String?,
     itemType: String?,
     viewModel: RemoteImagesViewModel
 ) {
     // Does nothing unless both itemId and itemType are non-null.
     if (itemId != null) {
-        val itemType1 = itemType
-        if (itemType1 != null) {
+        if (itemType != null) {
             viewModel.itemId = itemId
-            viewModel.imageType = itemType1
+            viewModel.imageType = itemType
             // Episodes default to screenshots, every other item type to primary images
             viewModel.filterByType(
-                if (itemType1.lowercase(Locale.ROOT) == "episode") "Screenshot" else "Primary"
+                if (itemType.lowercase(Locale.ROOT) == "episode") "Screenshot" else "Primary"
             )
 
             // Resets every field, including images and paging, to its default. Only source, type

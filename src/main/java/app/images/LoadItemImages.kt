@@ -7,7 +7,7 @@ import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal fun uploadImageCoroutine(
+internal fun loadItemImages(
     viewModel: EditImagesViewModel,
     itemId: String
 ) {
@@ -55,9 +55,9 @@ internal fun uploadImageCoroutine(
 }
 
 /** The job that reloads the images of item [itemId] into [viewModel] (after an image was picked for it). */
-class UploadImageCoroutine(completion: Any?, val itemId: String, val viewModel: EditImagesViewModel) :
+class ReloadItemImagesJob(completion: Any?, val itemId: String, val viewModel: EditImagesViewModel) :
     suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        uploadImageCoroutine(viewModel, itemId)
+        loadItemImages(viewModel, itemId)
     }
 }
