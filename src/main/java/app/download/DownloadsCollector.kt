@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.gms.internal.measurement.K1_2
 import com.alrolio.jellywave.data.models.DownloadEntity
 
-import app.api.items.ItemComposables
+import app.api.items.CastingFlowCollector
 
 import app.data.dao.DownloadListQuery
 
@@ -17,7 +17,7 @@ suspend fun DownloadRepository.collectDownloads() {
     // Re-queries whenever the downloads table changes.
     val flow = K1_2.C(dao.database, arrayOf("downloads"), DownloadListQuery(dao, 1))
     // Each emission replaces the whole list in the state.
-    flow.collect(ItemComposables(FlowCollector<List<DownloadEntity>> { downloadsFromDb ->
+    flow.collect(CastingFlowCollector(FlowCollector<List<DownloadEntity>> { downloadsFromDb ->
         downloads.value = downloadsFromDb
     }, 0))
 }

@@ -17,7 +17,7 @@ suspend fun ItemsRepository.fetchFilteredItems(
     filter: MovieFilter?,
     order: SortOrder?,
     selectedGenres: String?,
-    selectedPeople: String?
+    selectedRatings: String?
 ): Items = apiInterface.getPickedItems(
     header = buildGeneralHeader(),
     url = g2_2.Q("Items"),
@@ -29,5 +29,5 @@ suspend fun ItemsRepository.fetchFilteredItems(
     filter = filter,
     order = order,
     genres = selectedGenres,
-    officialRatings = selectedPeople
+    officialRatings = selectedRatings
 )

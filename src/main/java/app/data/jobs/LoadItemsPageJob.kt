@@ -30,7 +30,7 @@ suspend fun loadItemsPageJob(
             viewModel.selectedFilter.value,
             viewModel.sortOptionsState.value,
             selectedGenres = viewModel.selectedGenres.value,
-            selectedPeople = viewModel.selectedRating.value
+            selectedRatings = viewModel.selectedRating.value
         )
         val items = result.items
         viewModel.totalRecordCount.intValue = result.totalRecordCount
