@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.MediaServer
 import java.io.File
 
-/** U1 against the media server stand-in: the user's name loads, and a picked image becomes the avatar. */
+/** Against the media server stand-in: the user's name loads, and a picked image becomes the avatar. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private lateinit var server: MediaServer

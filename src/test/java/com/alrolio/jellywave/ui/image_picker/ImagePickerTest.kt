@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** I3: the picker binds its layout, loads the (empty) gallery off the main thread and shows the empty text. */
+/** The picker binds its layout, loads the (empty) gallery off the main thread and shows the empty text. */
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerTest {
     @Test
