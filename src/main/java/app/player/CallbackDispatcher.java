@@ -23,7 +23,7 @@ public final class CallbackDispatcher extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // Runs through a new instance built by k.
+        // Runs through a new instance built by create.
         return ((CallbackDispatcher) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -23,7 +23,7 @@ public final class CallbackInvoker extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // Runs on a new instance built by k with the same callback.
+        // Runs on a new instance built by create with the same callback.
         return ((CallbackInvoker) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -23,7 +23,7 @@ public final class CallbackRunner extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // k makes a new instance holding the same callback, and p runs on that instance.
+        // create makes a new instance holding the same callback, and invokeSuspend runs on that instance.
         return ((CallbackRunner) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

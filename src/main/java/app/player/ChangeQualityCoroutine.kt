@@ -32,7 +32,7 @@ suspend fun changeQualityCoroutine(
             newMedia.setHWDecoderEnabled(true, false)
             newMedia.addOption(":network-caching=1500")
             // Attach the cached subtitle files as extra inputs.
-            for (f in activity.pendingRequests.values) {
+            for (f in activity.subtitleFiles.values) {
                 newMedia.addOption(":input-slave=${Uri.fromFile(f)}")
             }
 

@@ -22,12 +22,12 @@ class ControlClickListener(
             3 -> {
                 val mp = activity.mediaPlayer ?: return
                 mp.setTime(mp.time + 10000L)
-                activity.resetPlaybackJob()
+                activity.restartHideControlsTimer()
             }
             4 -> {
                 val mp = activity.mediaPlayer ?: return
                 mp.setTime((mp.time - 10000L).coerceAtLeast(0L))
-                activity.resetPlaybackJob()
+                activity.restartHideControlsTimer()
             }
             5 -> {
                 // The overlay covers the screen and takes every touch until it is tapped.
@@ -37,7 +37,7 @@ class ControlClickListener(
             6 -> {
                 activity.binding!!.overlayView?.visibility = View.GONE
                 activity.binding!!.controlsLayout.visibility = View.VISIBLE
-                activity.resetPlaybackJob()
+                activity.restartHideControlsTimer()
             }
             7 -> {
                 val speeds = floatArrayOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f)
@@ -45,11 +45,11 @@ class ControlClickListener(
                 MaterialAlertDialogBuilder(activity)
                     .setTitle("Playback speed")
                     .setSingleChoiceItems(speeds.map { "${it}x" }.toTypedArray(), speeds.indexOfFirst { it == current }) { dialog, which ->
-                        activity.subtitleScale = speeds[which]
+                        activity.playbackRate = speeds[which]
                         activity.mediaPlayer?.setRate(speeds[which])
                         activity.binding!!.speedText.text = speeds[which].toString()
                         dialog.dismiss()
-                        activity.resetPlaybackJob()
+                        activity.restartHideControlsTimer()
                     }
                     .show()
             }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import com.alrolio.jellywave.R
 import com.alrolio.jellywave.player.VlcPlayerActivity
 
 /**
@@ -17,17 +18,17 @@ class ControlsRunnable(@JvmField val activity: VlcPlayerActivity, @JvmField val 
             0 -> {
                 activity.binding!!.loadingIndicator.visibility = View.GONE
                 activity.binding!!.loadingOverlay.visibility = View.GONE
-                activity.binding!!.playPauseButton.setImageResource(2131231173)
-                // The saved position is applied only while isFullscreen is false, and the flag is
+                activity.binding!!.playPauseButton.setImageResource(R.drawable.ic_pause)
+                // The saved position is applied only while resumePositionApplied is false, and the flag is
                 // then set, so later runs never seek back.
-                if (!activity.isFullscreen) {
+                if (!activity.resumePositionApplied) {
                     val lastPosition = activity.currentItem?.userData?.playbackPositionTicks
                     // For example, 600,000,000 ticks become 60,000 ms, which is one minute in.
                     if (lastPosition != null) {
                         // Position is stored in 100 ns ticks; the player expects milliseconds
                         activity.mediaPlayer?.setTime(lastPosition / 10000L)
                     }
-                    activity.isFullscreen = true
+                    activity.resumePositionApplied = true
                 }
                 activity.binding!!.audioTrackButton.visibility = if (activity.mediaPlayer?.audioTracks?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 // Runs kind 4 on the main looper 500 ms later to decide whether to show the
@@ -51,11 +52,11 @@ class ControlsRunnable(@JvmField val activity: VlcPlayerActivity, @JvmField val 
                 activity.binding!!.loadingIndicator.visibility = View.VISIBLE
             }
             3 -> {
-                activity.binding!!.playPauseButton.setImageResource(2131231175)
+                activity.binding!!.playPauseButton.setImageResource(R.drawable.ic_play)
             }
             4 -> {
                 // Any pending external request counts as a subtitle source.
-                val hasExternal = activity.pendingRequests.isNotEmpty()
+                val hasExternal = activity.subtitleFiles.isNotEmpty()
                 // A single internal subtitle entry is not enough. More than one is required to
                 // show the buttons.
                 val hasInternal = (activity.mediaPlayer?.spuTracks?.size ?: 0) > 1
@@ -70,7 +71,7 @@ class ControlsRunnable(@JvmField val activity: VlcPlayerActivity, @JvmField val 
             5 -> {
                 activity.binding!!.loadingIndicator.visibility = View.GONE
                 activity.binding!!.loadingOverlay.visibility = View.GONE
-                activity.binding!!.playPauseButton.setImageResource(2131231173)
+                activity.binding!!.playPauseButton.setImageResource(R.drawable.ic_pause)
                 activity.binding!!.audioTrackButton.visibility = if (activity.mediaPlayer?.audioTracks?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 if (!activity.isOffline) {
                     activity.currentItem?.let { activity.viewModel.reportPlaying(it) }
@@ -78,7 +79,7 @@ class ControlsRunnable(@JvmField val activity: VlcPlayerActivity, @JvmField val 
                 activity.handler.post(activity.progressRunnable)
             }
             6 -> {
-                activity.binding!!.playPauseButton.setImageResource(2131231175)
+                activity.binding!!.playPauseButton.setImageResource(R.drawable.ic_play)
             }
             7 -> {
                 activity.binding!!.loadingIndicator.visibility = View.GONE

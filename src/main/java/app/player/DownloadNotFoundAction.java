@@ -21,15 +21,14 @@ public final class DownloadNotFoundAction extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         VlcPlayerActivity vlcPlayerActivity = this.activity;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(vlcPlayerActivity, "Download not found", 0).show();
+        Toast.makeText(vlcPlayerActivity, "Download not found", Toast.LENGTH_SHORT).show();
         vlcPlayerActivity.finish();
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // Runs on a new instance from k that carries only the activity.
+        // Runs on a new instance from create that carries only the activity.
         return ((DownloadNotFoundAction) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

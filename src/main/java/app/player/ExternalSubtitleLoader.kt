@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Downloads each external subtitle stream of currentItem and stores the file under its stream
- * index in pendingRequests.
+ * index in subtitleFiles.
  */
 suspend fun VlcPlayerActivity.loadExternalSubtitles() {
 
@@ -19,7 +19,7 @@ suspend fun VlcPlayerActivity.loadExternalSubtitles() {
                         stream.isExternal == true
             }
 
-    pendingState = externalSubtitles
+    externalSubtitleStreams = externalSubtitles
 
     Log.d("VLC_SUBTITLE", "Found ${externalSubtitles.size} external subtitles")
 
@@ -43,7 +43,7 @@ suspend fun VlcPlayerActivity.loadExternalSubtitles() {
             downloadSubtitleCoroutine(url, stream, this@loadExternalSubtitles)
         } ?: return@forEach
         if (subtitleFile.exists()) {
-            pendingRequests[index] = subtitleFile
+            subtitleFiles[index] = subtitleFile
             Log.d("VLC_SUBTITLE", "Pre-downloaded: ${subtitleFile.absolutePath}")
         }
     }

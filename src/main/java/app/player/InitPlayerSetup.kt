@@ -18,25 +18,25 @@ suspend fun VlcPlayerActivity.initPlayerSetup() {
     // Load saved settings, then restore brightness
     viewModel.loadSettings()
     // A negative value means nothing was saved, so the window keeps its current brightness.
-    val savedVolume = viewModel.volumeLevel.value ?: -1f
+    val savedVolume = viewModel.brightnessLevel.value ?: -1f
     if (savedVolume >= 0f) {
-        defaultBrightness = savedVolume
+        windowBrightness = savedVolume
         val layoutParams = window.attributes
         layoutParams.screenBrightness = savedVolume
         window.attributes = layoutParams
     }
 
     // Restore volume
-    val savedVolumeIndex = viewModel.pendingBitrateIndex.value ?: -1
+    val savedVolumeIndex = viewModel.volumeIndex.value ?: -1
     if (savedVolumeIndex >= 0) {
         // Volume was saved, restore it
         val restoredVolume = savedVolumeIndex.toFloat() / maxVolume
-        brightness = restoredVolume
+        volumeFraction = restoredVolume
         // Flag 0 changes the stream volume without showing the system volume UI.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolumeIndex, 0)
     } else {
         // No saved volume, use the current stream volume
-        brightness = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / maxVolume
+        volumeFraction = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / maxVolume
     }
 
     // Initialize VLC (a player built before the settings were read is released first)
@@ -68,7 +68,7 @@ suspend fun VlcPlayerActivity.initPlayerSetup() {
     } else {
         binding!!.titleText.text = currentItem?.displayTitle()
         // -1 means no bitrate was saved.
-        bitrate = viewModel.lastPositionTicks.value ?: -1L
+        bitrate = viewModel.qualityBitrate.value ?: -1L
         Log.d("VLC_QUALITY", "Restored quality bitrate: $bitrate")
         loadBackdropImage(currentItem!!)
 

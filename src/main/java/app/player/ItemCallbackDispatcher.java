@@ -26,13 +26,12 @@ public final class ItemCallbackDispatcher extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // A fresh instance from k carries the same callback and item.
+        // A fresh instance from create carries the same callback and item.
         return ((ItemCallbackDispatcher) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        PlayerEventCallback playerEventCallback = this.callback;
-        return new ItemCallbackDispatcher(playerEventCallback, this.item, continuation);
+        return new ItemCallbackDispatcher(this.callback, this.item, continuation);
     }
 }

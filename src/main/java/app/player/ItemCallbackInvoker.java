@@ -26,14 +26,13 @@ public final class ItemCallbackInvoker extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // k copies the callback and the item into a fresh instance before running, so each
+        // create copies the callback and the item into a fresh instance before running, so each
         // invocation starts clean.
         return ((ItemCallbackInvoker) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        PlayerEventCallback playerEventCallback = this.callback;
-        return new ItemCallbackInvoker(playerEventCallback, this.item, continuation);
+        return new ItemCallbackInvoker(this.callback, this.item, continuation);
     }
 }

@@ -12,14 +12,14 @@ import org.videolan.libvlc.Media
  */
 fun VlcPlayerActivity.prepareMedia(uri: Uri) {
     val media = Media(libVlc, uri)
-    pendingRequests.values.forEach { file ->
+    subtitleFiles.values.forEach { file ->
         val subtitleUri = Uri.fromFile(file).toString()
         media.addOption(":input-slave=$subtitleUri")
         Log.d("VLC_SUBTITLE", "Pre-loaded subtitle slave: ${file.name}")
     }
     // Subtitle controls are shown only when at least one file was attached.
-    if (pendingRequests.isNotEmpty()) {
-        Log.d("VLC_SUBTITLE", "Prepared ${pendingRequests.size} subtitles")
+    if (subtitleFiles.isNotEmpty()) {
+        Log.d("VLC_SUBTITLE", "Prepared ${subtitleFiles.size} subtitles")
         binding!!.subtitleLabel.visibility = View.VISIBLE
         binding!!.subtitleIcon.visibility = View.VISIBLE
     }

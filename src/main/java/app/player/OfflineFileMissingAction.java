@@ -21,15 +21,14 @@ public final class OfflineFileMissingAction extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
         VlcPlayerActivity vlcPlayerActivity = this.activity;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(vlcPlayerActivity, "Downloaded file not found", 0).show();
+        Toast.makeText(vlcPlayerActivity, "Downloaded file not found", Toast.LENGTH_SHORT).show();
         vlcPlayerActivity.finish();
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // Each call builds a new instance through k and runs that one, so separate runs never
+        // Each call builds a new instance through create and runs that one, so separate runs never
         // share state.
         return ((OfflineFileMissingAction) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

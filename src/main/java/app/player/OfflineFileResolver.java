@@ -44,9 +44,8 @@ public final class OfflineFileResolver extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        VlcPlayerActivity receiver = this.activity;
         // The constructor order here is continuation, download, activity, unlike the other
         // actions.
-        return new OfflineFileResolver(continuation, this.download, receiver);
+        return new OfflineFileResolver(continuation, this.download, this.activity);
     }
 }

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.alrolio.jellywave.player.VlcPlayerActivity;
-
 public final class PauseMusicRunnable implements Runnable {
     // 0 pauses the connected player, any other value releases the future
     public final int mode;
@@ -24,7 +22,6 @@ public final class PauseMusicRunnable implements Runnable {
         com.google.common.util.concurrent.ListenableFuture<androidx.media3.session.MediaController> future = this.future;
         switch (mode) {
             case 0:
-                int flag = VlcPlayerActivity.INITIAL_FLAG;
                 try {
                     androidx.media3.session.MediaController controller = future.get();
                     if (controller.isPlaying()) {
@@ -39,7 +36,6 @@ public final class PauseMusicRunnable implements Runnable {
                     return;
                 }
             default:
-                int releaseFlag = VlcPlayerActivity.INITIAL_FLAG;
                 androidx.media3.session.MediaController.releaseFuture(future);
                 return;
         }

@@ -49,8 +49,7 @@ public final class PlayMediaAction extends kotlin.coroutines.jvm.internal.Suspen
         if (mediaPlayer2 != null) {
             mediaPlayer2.play();
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(vlcPlayerActivity, "Playing now: " + ItemTitlesKt.displayTitle(this.item), 0).show();
+        Toast.makeText(vlcPlayerActivity, "Playing now: " + ItemTitlesKt.displayTitle(this.item), Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }
 

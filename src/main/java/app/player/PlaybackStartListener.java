@@ -8,7 +8,6 @@ import com.alrolio.jellywave.player.VlcPlayerActivity;
 import java.io.File;
 
 import org.videolan.libvlc.MediaPlayer;
-import org.videolan.libvlc.interfaces.AbstractVLCEvent;
 
 import tasks.DelayedFileAction;
 
@@ -19,20 +18,19 @@ import tasks.DelayedFileAction;
 public final class PlaybackStartListener implements MediaPlayer.EventListener {
     public final VlcPlayerActivity activity;
     public final long startTime;
-    public final boolean skipControls;
+    public final boolean autoPlay;
     public final File file;
 
-    public PlaybackStartListener(VlcPlayerActivity vlcPlayerActivity, long startTime, boolean skipControls, File file) {
+    public PlaybackStartListener(VlcPlayerActivity vlcPlayerActivity, long startTime, boolean autoPlay, File file) {
         this.activity = vlcPlayerActivity;
         this.startTime = startTime;
-        this.skipControls = skipControls;
+        this.autoPlay = autoPlay;
         this.file = file;
     }
 
     @Override
-    public final void onEvent(MediaPlayer.Event abstractVLCEvent) {
-        // 260 is MediaPlayer.Event.Playing
-        if (((MediaPlayer.Event) abstractVLCEvent).type == 260) {
+    public final void onEvent(MediaPlayer.Event event) {
+        if (event.type == MediaPlayer.Event.Playing) {
             // Events other than Playing are ignored, and this listener stays installed.
             MediaPlayer mediaPlayer2 = this.activity.mediaPlayer;
             if (mediaPlayer2 != null) {
@@ -40,13 +38,13 @@ public final class PlaybackStartListener implements MediaPlayer.EventListener {
             }
             // The controls post runs after 100 ms and the file action after 300 ms, both on the
             // main thread, so the controls always go first.
-            if (!this.skipControls) {
+            if (!this.autoPlay) {
                 new Handler(Looper.getMainLooper()).postDelayed(new ControlsRunnable(this.activity, 12), 100L);
             }
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedFileAction(7, this.activity, this.file), 300L);
             MediaPlayer mediaPlayer3 = this.activity.mediaPlayer;
             if (mediaPlayer3 != null) {
-                // The listener is swapped for PlaybackEventListener, so a later Playing event,
+                // The listener is swapped for PlayerEventListener, so a later Playing event,
                 // such as one after a pause, does not seek to startTime again.
                 mediaPlayer3.setEventListener(null);
             }

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.app.PictureInPictureParams;
 import android.app.RemoteAction;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
@@ -15,6 +16,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Icon;
 import android.text.StaticLayout;
+import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.alrolio.jellywave.player.VlcPlayerActivity;
@@ -33,11 +35,10 @@ public abstract class PlayerCompat {
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    // Importance 4 is NotificationManager.IMPORTANCE_HIGH
     public static NotificationChannel createAvailabilityChannel(String name) {
         // The id must match the one in getAvailabilityChannel. The channel exists only after it is
         // passed to createNotificationChannel.
-        return new NotificationChannel("com.google.android.gms.availability", name, 4);
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static PictureInPictureParams.Builder newPipParamsBuilder() {
@@ -88,13 +89,11 @@ public abstract class PlayerCompat {
     }
 
     public static void setImportantForAutofill(TextInputLayout textInputLayout) {
-        // 1 is View.IMPORTANT_FOR_AUTOFILL_YES.
-        textInputLayout.setImportantForAutofill(1);
+        textInputLayout.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 
-    // Flag 4 is Context.RECEIVER_NOT_EXPORTED
     public static void registerReceiverNotExported(VlcPlayerActivity activity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Broadcasts sent by other apps are not delivered to this receiver.
-        activity.registerReceiver(broadcastReceiver, intentFilter, 4);
+        activity.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.ui.CaptionStyleCompat as IntentFilterWriteQuery
+import androidx.media3.ui.CaptionStyleCompat
 import app.items.displayTitle
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.player.VlcPlayerActivity
@@ -12,33 +12,33 @@ class PlayerEventCallback(
     val mode: Int,
 ) : (Any?) -> Unit {
     /**
-     * Mode 0 rebuilds the insets controller, 1 handles the casting flag, 2 and others switch to a
+     * Mode 0 rebuilds the caption style, 1 handles the playing-reported flag, 2 and others switch to a
      * new item and launch next- or previous-episode loading.
      */
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
                 val insets = value as Int
-                val controller = activity.insetsController
-                // Built anew, keeping the other five values from the old controller; with none,
+                val style = activity.captionStyle
+                // Built anew, keeping the other five values from the old style; with none,
                 // they become 0 and a null typeface.
-                activity.insetsController = IntentFilterWriteQuery(
+                activity.captionStyle = CaptionStyleCompat(
                     insets,
-                    controller?.backgroundColor ?: 0,
-                    controller?.windowColor ?: 0,
-                    controller?.edgeType ?: 0,
-                    controller?.edgeColor ?: 0,
-                    controller?.typeface,
+                    style?.backgroundColor ?: 0,
+                    style?.windowColor ?: 0,
+                    style?.edgeType ?: 0,
+                    style?.edgeColor ?: 0,
+                    style?.typeface,
                 )
             }
 
             1 -> {
-                val casting = value as Boolean?
-                if (casting == false) return
+                val reported = value as Boolean?
+                if (reported == false) return
                 activity.lifecycleScope.launch(
                     block = { playbackStateReporter(activity) },
                 )
-                activity.viewModel.isCasting.postValue(false)
+                activity.viewModel.playingReported.postValue(false)
             }
 
             2 -> {
@@ -56,7 +56,7 @@ class PlayerEventCallback(
                 val titleView = binding.titleView
                 val currentItem = activity.currentItem
                 titleView.text = currentItem?.displayTitle()
-                activity.isFullscreen = false
+                activity.resumePositionApplied = false
                 activity.lifecycleScope.launch(
                     block = { activity.playNextEpisode(item) },
                 )
@@ -75,7 +75,7 @@ class PlayerEventCallback(
                 val titleView = binding.titleView
                 val currentItem = activity.currentItem
                 titleView.text = currentItem?.displayTitle()
-                activity.isFullscreen = false
+                activity.resumePositionApplied = false
                 activity.lifecycleScope.launch(
                     block = { activity.previousEpisodeCoroutine(item) },
                 )

@@ -54,24 +54,24 @@ class PlayerGestureListener(
     ): Boolean {
 
         // While long-pressing, horizontal drags change the playback speed
-        if (activity.isLoading) {
+        if (activity.isSpeedGesture) {
 
-            // distanceX is positive when dragging left, so dragging left past seekIntervalSeconds
+            // distanceX is positive when dragging left, so dragging left past speedDragStep
             // lowers the rate by 0.1 and dragging right raises it.
-            activity.pendingSeekFactor += distanceX
-            val seekFactor = when {
-                activity.pendingSeekFactor > activity.seekIntervalSeconds ->
+            activity.speedDragDistance += distanceX
+            val rateStep = when {
+                activity.speedDragDistance > activity.speedDragStep ->
                     -0.1f
 
-                activity.pendingSeekFactor < -activity.seekIntervalSeconds ->
+                activity.speedDragDistance < -activity.speedDragStep ->
                     0.1f
 
                 else -> 0f
             }
-            if (seekFactor != 0f) {
+            if (rateStep != 0f) {
 
-                activity.subtitleScale =
-                    (activity.subtitleScale + seekFactor)
+                activity.playbackRate =
+                    (activity.playbackRate + rateStep)
                         .let {
                             // Rounding to one decimal stops repeated 0.1 steps drifting, e.g.
                             // 1.2000001 becomes 1.2; the rate stays within 1.0 to 3.0.
@@ -83,25 +83,25 @@ class PlayerGestureListener(
                         )
 
                 activity.mediaPlayer?.setRate(
-                    activity.subtitleScale
+                    activity.playbackRate
                 )
 
                 activity.binding!!.speedText.text =
-                    activity.subtitleScale.toString()
+                    activity.playbackRate.toString()
 
                 // Clearing the sum means each further step needs another full interval of drag.
-                activity.pendingSeekFactor = 0f
+                activity.speedDragDistance = 0f
             }
             return true
         }
 
-        // Brightness reads defaultBrightness; the other kind reads brightness, which the volume
+        // Brightness reads windowBrightness; the other kind reads volumeFraction, which the volume
         // branch below writes as a 0 to 1 fraction.
         val kind = activity.trackKind
         val currentValue = if (kind == TrackKind.BRIGHTNESS) {
-            activity.defaultBrightness
+            activity.windowBrightness
         } else {
-            activity.brightness
+            activity.volumeFraction
         }
         // Step grows with drag speed: distanceY 4 adds 0.0012, 8 adds 0.0048, 20 adds 0.016.
         // Positive distanceY is an upward drag, so up raises the level.
@@ -132,18 +132,18 @@ class PlayerGestureListener(
         if (kind == TrackKind.BRIGHTNESS) {
             // Cancelling the previous job restarts the 100 ms hide timer, so the overlay stays up
             // while scroll events keep arriving.
-            activity.loadJob.cancel()
-            activity.loadJob = Job()
+            activity.brightnessOverlayJob.cancel()
+            activity.brightnessOverlayJob = Job()
             activity.binding!!.brightnessOverlay.visibility =
                 View.VISIBLE
-            CoroutineScope(Dispatchers.IO + activity.loadJob).launch {
+            CoroutineScope(Dispatchers.IO + activity.brightnessOverlayJob).launch {
                 delay(100)
                 withContext(Dispatchers.Main) {
                     activity.binding?.brightnessOverlay?.visibility =
                         View.GONE
                 }
             }
-            activity.defaultBrightness = finalProgress
+            activity.windowBrightness = finalProgress
             // Changed attributes take effect only once assigned back to the window.
             val params = activity.window.attributes
             params.screenBrightness = finalProgress
@@ -155,25 +155,25 @@ class PlayerGestureListener(
                         .toInt()
                 )
             val viewModel = activity.viewModel
-            viewModel.volumeLevel.value = finalProgress
+            viewModel.brightnessLevel.value = finalProgress
             // Saving runs in its own coroutine so the gesture callback does not wait on it.
             viewModel.viewModelScope.launch {
                 viewModel.saveBrightness(finalProgress)
             }
 
         } else {
-            activity.seekJob.cancel()
-            activity.seekJob = Job()
+            activity.volumeOverlayJob.cancel()
+            activity.volumeOverlayJob = Job()
             activity.binding!!.volumeOverlay.visibility =
                 View.VISIBLE
-            CoroutineScope(Dispatchers.IO + activity.seekJob).launch {
+            CoroutineScope(Dispatchers.IO + activity.volumeOverlayJob).launch {
                 delay(100)
                 withContext(Dispatchers.Main) {
                     activity.binding?.volumeOverlay?.visibility =
                         View.GONE
                 }
             }
-            activity.brightness = finalProgress
+            activity.volumeFraction = finalProgress
             // toInt truncates, e.g. maxVolume 15 at 0.5 gives 7.
             val streamValue =
                 (activity.maxVolume * finalProgress)
@@ -191,7 +191,7 @@ class PlayerGestureListener(
                         .toInt()
                 )
             val viewModel = activity.viewModel
-            viewModel.pendingBitrateIndex.value = streamValue
+            viewModel.volumeIndex.value = streamValue
             viewModel.viewModelScope.launch {
                 viewModel.saveVolume(streamValue)
             }
@@ -200,17 +200,17 @@ class PlayerGestureListener(
     }
 
     override fun onLongPress(e: MotionEvent) {
-        // isLoading marks the long press; while set, onScroll changes the rate instead of
+        // isSpeedGesture marks the long press; while set, onScroll changes the rate instead of
         // brightness or volume.
-        activity.isLoading = true
-        activity.lastPlayTime = System.currentTimeMillis()
+        activity.isSpeedGesture = true
+        activity.longPressTime = System.currentTimeMillis()
         activity.mediaPlayer?.setRate(
-            activity.subtitleScale
+            activity.playbackRate
         )
         activity.binding!!.speedOverlay.visibility =
             View.VISIBLE
         activity.binding!!.speedText.text =
-            activity.subtitleScale.toString()
+            activity.playbackRate.toString()
     }
 
     override fun onFling(
@@ -223,12 +223,12 @@ class PlayerGestureListener(
     }
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        // Tapping toggles the controller; showing it also calls resetPlaybackJob.
+        // Tapping toggles the controller; showing it also calls restartHideControlsTimer.
         if (activity.binding!!.controllerView.visibility == View.VISIBLE) {
             activity.binding!!.controllerView.visibility = View.GONE
         } else {
             activity.binding!!.controllerView.visibility = View.VISIBLE
-            activity.resetPlaybackJob()
+            activity.restartHideControlsTimer()
         }
         return true
     }
@@ -241,31 +241,31 @@ class PlayerGestureListener(
 
                 if (activity.mediaPlayer != null) {
 
-                    // stateJob stays active for 800 ms after a tap, so quick taps add up: three
+                    // forwardJob stays active for 800 ms after a tap, so quick taps add up: three
                     // give +30, a later one starts again at 10.
-                    activity.currentVolume = if (activity.stateJob.isActive)
-                        10 + activity.currentVolume
+                    activity.forwardSeconds = if (activity.forwardJob.isActive)
+                        10 + activity.forwardSeconds
                     else
                         10
 
-                    val seekText = "+${activity.currentVolume}"
+                    val seekText = "+${activity.forwardSeconds}"
 
                     activity.binding!!
                         .forwardLabel
                         .setTime(seekText)
 
-                    activity.stateJob.cancel()
-                    activity.stateJob = Job()
+                    activity.forwardJob.cancel()
+                    activity.forwardJob = Job()
 
                     activity.binding!!
                         .forwardLabel
                         .visibility = View.VISIBLE
 
-                    CoroutineScope(Dispatchers.IO + activity.stateJob).launch { delayedSeekReset(activity) }
-                    CoroutineScope(Dispatchers.IO + activity.stateJob).launch {
+                    CoroutineScope(Dispatchers.IO + activity.forwardJob).launch { delayedForwardSeek(activity) }
+                    CoroutineScope(Dispatchers.IO + activity.forwardJob).launch {
                         delay(800)
                         // Clears the sum after 800 ms without another tap.
-                        activity.currentVolume = 0
+                        activity.forwardSeconds = 0
                         withContext(Dispatchers.Main) {
                             activity.binding?.forwardLabel?.visibility = View.GONE
                         }
@@ -277,29 +277,29 @@ class PlayerGestureListener(
 
                 if (activity.mediaPlayer != null) {
 
-                    // Same accumulation in the negative: -10, -20, and so on while trackJob is
+                    // Same accumulation in the negative: -10, -20, and so on while rewindJob is
                     // active.
-                    activity.volumeStep =
-                        if (activity.trackJob.isActive)
-                            activity.volumeStep - 10
+                    activity.rewindSeconds =
+                        if (activity.rewindJob.isActive)
+                            activity.rewindSeconds - 10
                         else
                             -10
 
                     activity.binding!!
                         .rewindLabel
                         .setTime(
-                            activity.volumeStep.toString()
+                            activity.rewindSeconds.toString()
                         )
 
-                    activity.trackJob.cancel()
-                    activity.trackJob = Job()
+                    activity.rewindJob.cancel()
+                    activity.rewindJob = Job()
 
                     activity.binding!!
                         .rewindLabel
                         .visibility = View.VISIBLE
 
-                    CoroutineScope(Dispatchers.IO + activity.trackJob).launch { delayedTrackReset(activity) }
-                    CoroutineScope(Dispatchers.IO + activity.trackJob).launch {
+                    CoroutineScope(Dispatchers.IO + activity.rewindJob).launch { delayedRewindSeek(activity) }
+                    CoroutineScope(Dispatchers.IO + activity.rewindJob).launch {
                         delay(800)
                         withContext(Dispatchers.Main) {
                             activity.binding?.rewindLabel?.visibility = View.GONE

@@ -1,6 +1,5 @@
 package app.player
 
-import android.net.Uri
 import android.util.Log
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.player.VlcPlayerActivity
@@ -11,9 +10,9 @@ import kotlinx.coroutines.withContext
 suspend fun restartPlayer(
     activity: VlcPlayerActivity,
     startPosition: Long,
-    rate: Int,
-    enabled: Boolean,
-    quality: Int,
+    audioTrack: Int,
+    wasPlaying: Boolean,
+    subtitleTrack: Int,
 ) {
     try {
         // Offline with a download id: fetch the record on Main, then check the file on IO;
@@ -25,7 +24,7 @@ suspend fun restartPlayer(
                 withContext(
                     Dispatchers.IO,
                 ) { playbackUri(download as DownloadEntity?, activity) }
-            } as Uri
+            }
         } else {
             VlcPlayerActivity.buildStreamUri(
                 activity.bitrate,
@@ -37,9 +36,9 @@ suspend fun restartPlayer(
             { activity.subtitleReloadCoroutine(
                 uri,
                 startPosition,
-                rate,
-                enabled,
-                quality,
+                audioTrack,
+                wasPlaying,
+                subtitleTrack,
             ) },
         )
     } catch (throwable: Exception) {

@@ -19,7 +19,7 @@ internal fun VlcPlayerActivity.connectPlayer() {
     // Posted, so it runs after onStart: the settings observer's first call (which rebuilds the player) has then
     // happened and can't replace the player that initPlayerSetup sets up.
     handler.post { lifecycleScope.launch { initPlayerSetup() } }
-    viewModel.isCasting.observe(this) { casting -> PlayerEventCallback(this, 1)(casting) }
+    viewModel.playingReported.observe(this) { casting -> PlayerEventCallback(this, 1)(casting) }
     lifecycleScope.launch { viewModel.previousEpisode.collect { item -> PlayerEventCallback(this@connectPlayer, 3)(item) } }
     lifecycleScope.launch { viewModel.qualityChange.collect { option -> changeQuality(option) } }
     binding!!.playPauseButton.setOnClickListener(VlcActionClickListener(this, 7))
@@ -27,42 +27,42 @@ internal fun VlcPlayerActivity.connectPlayer() {
     binding!!.subtitleSettingsButton.setOnClickListener(VlcActionClickListener(this, 4))
     binding!!.aspectRatioButton.setOnClickListener(VlcActionClickListener(this, 1))
     binding!!.pipButton.setOnClickListener(VlcActionClickListener(this, 6))
-    resetPlaybackJob()
+    restartHideControlsTimer()
 }
 
 /** Restarts the 4-s timer that hides the controls. */
-internal fun VlcPlayerActivity.resetPlaybackJob() {
-    reportJob.cancel()
-    reportJob = Job()
-    CoroutineScope(Dispatchers.IO + reportJob).launch {
-        initialPlayerSetup(this@resetPlaybackJob)
+internal fun VlcPlayerActivity.restartHideControlsTimer() {
+    hideControlsJob.cancel()
+    hideControlsJob = Job()
+    CoroutineScope(Dispatchers.IO + hideControlsJob).launch {
+        hideControlsAfterDelay(this@restartHideControlsTimer)
     }
 }
 
 /** Hides the controls (the end of the 4-s timer). */
-internal fun applyInitialSetup(activity: VlcPlayerActivity) {
+internal fun hideControls(activity: VlcPlayerActivity) {
     activity.binding?.controlsLayout?.visibility = View.GONE
 }
 
 /** Hides the volume overlay. */
-internal fun SubtitleLoadJob(activity: VlcPlayerActivity) {
+internal fun hideVolumeOverlay(activity: VlcPlayerActivity) {
     activity.binding?.volumeOverlay?.visibility = View.GONE
 }
 
 /** Hides the brightness overlay. */
-internal fun AudioTrackLoadJob(activity: VlcPlayerActivity) {
+internal fun hideBrightnessOverlay(activity: VlcPlayerActivity) {
     activity.binding?.brightnessOverlay?.visibility = View.GONE
 }
 
 /** Seeks forward by the double-tapped seconds and hides the forward label. */
-internal fun PlaybackResetJob(activity: VlcPlayerActivity) {
-    activity.mediaPlayer?.let { mp -> mp.setTime(mp.time + activity.currentVolume * 1000L) }
+internal fun seekForwardByTaps(activity: VlcPlayerActivity) {
+    activity.mediaPlayer?.let { mp -> mp.setTime(mp.time + activity.forwardSeconds * 1000L) }
     activity.binding?.forwardLabel?.visibility = View.GONE
 }
 
-/** Seeks back by the double-tapped seconds (volumeStep is negative) and hides the rewind label. */
-internal fun TrackLoadJob(activity: VlcPlayerActivity) {
-    activity.mediaPlayer?.let { mp -> mp.setTime((mp.time + activity.volumeStep * 1000L).coerceAtLeast(0L)) }
+/** Seeks back by the double-tapped seconds (rewindSeconds is negative) and hides the rewind label. */
+internal fun seekBackByTaps(activity: VlcPlayerActivity) {
+    activity.mediaPlayer?.let { mp -> mp.setTime((mp.time + activity.rewindSeconds * 1000L).coerceAtLeast(0L)) }
     activity.binding?.rewindLabel?.visibility = View.GONE
 }
 

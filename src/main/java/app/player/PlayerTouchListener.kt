@@ -16,23 +16,23 @@ class PlayerTouchListener(
             0 -> with(target as VlcPlayerActivity) {
                 when (event.action) {
                     MotionEvent.ACTION_UP -> {
-                        if (lastPlayTime > 0L) {
-                            lastPlayTime = 0L
+                        if (longPressTime > 0L) {
+                            longPressTime = 0L
                         }
                         binding!!.controls.visibility = View.GONE
-                        isLoading = false
+                        isSpeedGesture = false
                     }
 
                     MotionEvent.ACTION_CANCEL -> {
-                        lastPlayTime = 0L
+                        longPressTime = 0L
                     }
                 }
-                // A move while isLoading feeds the detector a copy marked CANCEL so it drops its
+                // A move while isSpeedGesture feeds the detector a copy marked CANCEL so it drops its
                 // gesture; unconsumed events still reach the activity.
                 return if (!gestureDetector.onTouchEvent(event)) {
                     if (
                         event.actionMasked == MotionEvent.ACTION_MOVE &&
-                        isLoading
+                        isSpeedGesture
                     ) {
                         val cancel = MotionEvent.obtain(event)
                         cancel.action = MotionEvent.ACTION_CANCEL

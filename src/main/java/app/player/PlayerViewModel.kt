@@ -33,18 +33,18 @@ class PlayerViewModel @Inject constructor(
 
     // ── Saved preferences ─────────────────────────────────────────────────
 
-    val selectedBitrateIndex = MutableLiveData(-1)
+    val subtitleColor = MutableLiveData(-1)
 
-    val subtitleIndex = MutableLiveData(0)
+    val subtitleBackgroundColor = MutableLiveData(0)
 
-    val audioTrackIndex = MutableLiveData(0)
-    val playbackSpeed = MutableLiveData(24f)
+    val subtitleFont = MutableLiveData(0)
+    val subtitleFontSize = MutableLiveData(24f)
 
-    val pendingBitrateIndex = MutableLiveData(-1)
-    val volumeLevel = MutableLiveData(-1f)
+    val volumeIndex = MutableLiveData(-1)
+    val brightnessLevel = MutableLiveData(-1f)
     val sessionId = UUID.randomUUID().toString()
-    val isCasting = MutableLiveData(false)
-    val lastPositionTicks = MutableLiveData(-1L)
+    val playingReported = MutableLiveData(false)
+    val qualityBitrate = MutableLiveData(-1L)
 
     // ── Initialisation ────────────────────────────────────────────────────
 
@@ -55,24 +55,24 @@ class PlayerViewModel @Inject constructor(
      * first value its flow emits.
      */
     suspend fun loadSettings() {
-        selectedBitrateIndex.value = settings.subColor.first()
-        subtitleIndex.value = settings.subBackColor.first()
-        audioTrackIndex.value = settings.subFont.first()
-        playbackSpeed.value = settings.subFontSize.first()
-        pendingBitrateIndex.value = settings.audioVolume.first()
-        volumeLevel.value = settings.brightnessLevel.first()
-        lastPositionTicks.value = settings.qualityBitrate.first()
+        subtitleColor.value = settings.subColor.first()
+        subtitleBackgroundColor.value = settings.subBackColor.first()
+        subtitleFont.value = settings.subFont.first()
+        subtitleFontSize.value = settings.subFontSize.first()
+        volumeIndex.value = settings.audioVolume.first()
+        brightnessLevel.value = settings.brightnessLevel.first()
+        qualityBitrate.value = settings.qualityBitrate.first()
     }
 
     fun reportPlaying(item: Item){
 
         val id = item.id
         val ticks = item.userData?.playbackPositionTicks
-        // When no position is loaded, -1 stands for none and gives DirectStream. For example, 0 or
+        // When no bitrate is saved, -1 stands for none and gives DirectStream. For example, 0 or
         // -1 gives DirectStream, while 36000000 gives Transcode.
-        val lastTicks =  lastPositionTicks.value ?: -1L
+        val savedBitrate =  qualityBitrate.value ?: -1L
         var playMethod = "Transcode"
-        if (lastTicks <= 0){
+        if (savedBitrate <= 0){
            playMethod = "DirectStream"
         }
 
@@ -95,11 +95,11 @@ class PlayerViewModel @Inject constructor(
                 val headers = buildGeneralHeader()
                 playbackRepository.apiInterface.reportPlaybackState(headers, url, playbackState)
                 // Set only after the server accepted the report.
-                isCasting.postValue(true)
+                playingReported.postValue(true)
 
             } catch (e: Exception){
                 // After a failure, this waits 5 s and calls reportPlaying again with the same
-                // item. That rebuilds the state from the current lastPositionTicks and repeats
+                // item. That rebuilds the state from the current qualityBitrate and repeats
                 // until a report succeeds.
                 e.printStackTrace()
                 // Retry after a short pause
@@ -145,7 +145,7 @@ class PlayerViewModel @Inject constructor(
 
     suspend fun saveBrightness(brightness: Float) = setBrightnessJob(brightness)
 
-    suspend fun saveVolume(volume: Int) = seekTo(this, volume)
+    suspend fun saveVolume(volume: Int) = saveVolumeIndex(this, volume)
 
     fun selectSubtitle(stream: MediaStream?) {
         selectedSubtitle.value = stream
@@ -172,23 +172,23 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun setSubtitleFontFamily(index: Int) {
-        audioTrackIndex.value = index
-        viewModelScope.launch { setQualityJob(index) }
+        subtitleFont.value = index
+        viewModelScope.launch { saveSubtitleFont(index) }
     }
 
     fun setFontColor(color: Int) {
-        selectedBitrateIndex.value = color
-        viewModelScope.launch { setTrackJob(color) }
+        subtitleColor.value = color
+        viewModelScope.launch { saveSubtitleColor(color) }
     }
 
     fun setBackgroundColor(color: Int) {
-        subtitleIndex.value = color
-        viewModelScope.launch { setRate(this@PlayerViewModel, color) }
+        subtitleBackgroundColor.value = color
+        viewModelScope.launch { saveSubtitleBackgroundColor(this@PlayerViewModel, color) }
     }
 
     fun setSubtitleTextSize(size: Int) {
-        playbackSpeed.value = size.toFloat()
-        viewModelScope.launch { setPlaybackSpeedJob(size.toFloat()) }
+        subtitleFontSize.value = size.toFloat()
+        viewModelScope.launch { saveSubtitleFontSize(size.toFloat()) }
     }
 
     // ── Static data ───────────────────────────────────────────────────────

@@ -19,13 +19,13 @@ public final class PreviousEpisodeErrorAction extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object result) {
         K1_2.d0(result);
-        Toast.makeText(this.activity, "Error loading previous episode", 0).show();
+        Toast.makeText(this.activity, "Error loading previous episode", Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // Runs on a new instance built by k with the same activity.
+        // Runs on a new instance built by create with the same activity.
         return ((PreviousEpisodeErrorAction) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

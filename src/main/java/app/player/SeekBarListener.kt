@@ -11,7 +11,7 @@ class SeekBarListener(private val activity: VlcPlayerActivity) : SeekBar.OnSeekB
                     // Progress is in seconds and time is in milliseconds, so 90 becomes 90000.
                     // Only user drags on a seekable player seek.
                     mp.setTime(progress * 1000L)
-                    activity.resetPlaybackJob()
+                    activity.restartHideControlsTimer()
                 }
             }
         }

@@ -2,9 +2,9 @@ package app.player
 
 import app.settings.BrightnessEdit
 import app.settings.settingsDataStore
-import app.settings.PreferencesEditor as c_2
+import app.settings.PreferencesEditor
 
 suspend fun PlayerViewModel.setBrightnessJob(brightness: Float) {
-    // Suspends until c_2.edit finishes applying this BrightnessEdit to the store.
-    c_2.edit(settingsDataStore(settings.appContext), BrightnessEdit(brightness, null))
+    // Suspends until PreferencesEditor.edit finishes applying this BrightnessEdit to the store.
+    PreferencesEditor.edit(settingsDataStore(settings.appContext), BrightnessEdit(brightness, null))
 }

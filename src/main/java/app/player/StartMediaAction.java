@@ -47,7 +47,7 @@ public final class StartMediaAction extends kotlin.coroutines.jvm.internal.Suspe
         if (mediaPlayer2 != null) {
             mediaPlayer2.play();
         }
-        Toast.makeText(vlcPlayerActivity, "Playing now: " + ItemTitlesKt.displayTitle(this.item), 0).show();
+        Toast.makeText(vlcPlayerActivity, "Playing now: " + ItemTitlesKt.displayTitle(this.item), Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }
 

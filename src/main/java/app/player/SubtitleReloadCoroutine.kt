@@ -13,15 +13,15 @@ import org.videolan.libvlc.Media
 fun VlcPlayerActivity.subtitleReloadCoroutine(
     uri: Uri,
     savedPosition: Long,
-    index: Int,
+    audioTrack: Int,
     savedPlaying: Boolean,
-    audioTrackIndex: Int
+    subtitleTrack: Int
 ) {
     val media = Media(libVlc, uri).apply {
         setHWDecoderEnabled(true, false)
         addOption(":network-caching=1500")
         // Every stored subtitle file is attached again, not just the newest one.
-        pendingRequests.values.forEach { subtitle ->
+        subtitleFiles.values.forEach { subtitle ->
             val subUri = Uri.fromFile(subtitle).toString()
             addOption(":input-slave=$subUri")
             Log.d("VLC_SUBTITLE", "Re-loaded subtitle slave: ${subtitle.name}")
@@ -33,7 +33,7 @@ fun VlcPlayerActivity.subtitleReloadCoroutine(
     // The listener is set before play() so it receives the new media's events and can restore the
     // position, track and play state.
     mediaPlayer?.setEventListener(
-        TrackSwitchListener(this, savedPosition, index, savedPlaying, audioTrackIndex, 1)
+        TrackSwitchListener(this, savedPosition, audioTrack, savedPlaying, subtitleTrack, 1)
     )
     mediaPlayer?.play()
     Toast.makeText(this, "Subtitle settings applied", Toast.LENGTH_SHORT).show()

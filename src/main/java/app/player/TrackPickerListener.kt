@@ -37,9 +37,9 @@ class TrackPickerListener(
                     val currentAudioTrackId = activity.mediaPlayer?.audioTrack ?: -1
                     activity.bitrate = newBitrate
                     val playerViewModel = activity.viewModel
-                    playerViewModel.lastPositionTicks.setValue(newBitrate)
+                    playerViewModel.qualityBitrate.setValue(newBitrate)
                     playerViewModel.viewModelScope.launch {
-                        playerViewModel.seekPlaybackJob(newBitrate)
+                        playerViewModel.saveQualityBitrate(newBitrate)
                     }
                     // A bitrate of zero or less means no cap. A positive value not found in
                     // BITRATE_OPTIONS is labelled Custom.

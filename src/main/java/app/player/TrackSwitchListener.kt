@@ -15,7 +15,7 @@ class TrackSwitchListener(
     private val activity: VlcPlayerActivity,
     private val seekTime: Long,
     private val audioTrack: Int,
-    private val skipOverlay: Boolean,
+    private val wasPlaying: Boolean,
     private val subtitleId: Int,
     private val mode: Int
 ) : MediaPlayer.EventListener {
@@ -34,7 +34,7 @@ class TrackSwitchListener(
                     // Audio track errors are swallowed so the remaining restore steps still run.
                     if (audioTrack != -1) { try { activity.mediaPlayer?.setAudioTrack(audioTrack) } catch (e: Exception) { /* ignore */ } }
                     Handler(Looper.getMainLooper()).postDelayed(SubtitleSwitchRunnable(subtitleId, activity, 0), 300)
-                    if (!skipOverlay) Handler(Looper.getMainLooper()).postDelayed(ControlsRunnable(activity, 11), 400)
+                    if (!wasPlaying) Handler(Looper.getMainLooper()).postDelayed(ControlsRunnable(activity, 11), 400)
                     if (!activity.isOffline) {
                         activity.currentItem?.let { activity.viewModel.reportPlaying(it) }
                     }
@@ -51,7 +51,7 @@ class TrackSwitchListener(
                     if (audioTrack != -1) { try { activity.mediaPlayer?.setAudioTrack(audioTrack) } catch (e: Exception) { /* ignore */ } }
                     Handler(Looper.getMainLooper()).postDelayed(SubtitleSwitchRunnable(subtitleId, activity, 1), 300)
                     // Controls appear after 100 ms here, before the 300 ms subtitle switch.
-                    if (!skipOverlay) Handler(Looper.getMainLooper()).postDelayed(ControlsRunnable(activity, 13), 100)
+                    if (!wasPlaying) Handler(Looper.getMainLooper()).postDelayed(ControlsRunnable(activity, 13), 100)
                     activity.handler.post(activity.progressRunnable)
                     activity.mediaPlayer?.setEventListener(null)
                     activity.mediaPlayer?.setEventListener(PlayerEventListener(activity, 1))

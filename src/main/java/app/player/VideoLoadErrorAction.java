@@ -23,7 +23,7 @@ public final class VideoLoadErrorAction extends kotlin.coroutines.jvm.internal.S
         K1_2.d0(result);
         // getMessage() may return null. The concatenation then shows "Error loading video: null"
         // instead of throwing, but the exception itself must not be null.
-        Toast.makeText(this.activity, "Error loading video: " + this.exception.getMessage(), 0).show();
+        Toast.makeText(this.activity, "Error loading video: " + this.exception.getMessage(), Toast.LENGTH_SHORT).show();
         this.activity.finish();
         return kotlin.Unit.INSTANCE;
     }

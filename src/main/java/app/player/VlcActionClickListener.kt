@@ -30,7 +30,6 @@ class VlcActionClickListener(
     val action: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val activity = activity
         when (action) {
             0 -> {
                 activity.finish()
@@ -54,7 +53,7 @@ class VlcActionClickListener(
                     with(activity) { mp.applyAspectRatio(nextAspectMode, activity.binding!!.videoLayout) }
                 }
 
-                activity.resetPlaybackJob()
+                activity.restartHideControlsTimer()
             }
             2 -> {
                 // With no player the list is empty, and the dialog opens with no rows.
@@ -126,7 +125,7 @@ class VlcActionClickListener(
 
                 // Maps a stream index to its subtitle file. The matching below looks files up by
                 // the stream's index.
-                val requestsToSearch = activity.pendingRequests
+                val requestsToSearch = activity.subtitleFiles
 
                 // 1. Add VLC tracks, matched to a loaded subtitle file where possible
                 for (td in tracks) {
@@ -136,7 +135,7 @@ class VlcActionClickListener(
 
                     val trackName = td.name
 
-                    val streamsToSearch = activity.pendingState
+                    val streamsToSearch = activity.externalSubtitleStreams
 
                     // Match VLC track name to external file
                     // Logic: VLC track name might match the file name exactly or contain it
@@ -147,7 +146,7 @@ class VlcActionClickListener(
                     }
 
                     val displayName = if (activity.isOffline) {
-                        val sub = activity.selectedTracks.find { req ->
+                        val sub = activity.offlineSubtitles.find { req ->
                             val file = requestsToSearch[req.index] ?: return@find false
                             trackName != null && (trackName.contains(file.name) ||
                                 trackName.contains(file.nameWithoutExtension))
@@ -163,8 +162,8 @@ class VlcActionClickListener(
                 }
 
                 // 2. Add subtitle files that VLC has not loaded as a track yet
-                if (activity.isOffline && activity.selectedTracks.isNotEmpty()) {
-                    for (sub in activity.selectedTracks) {
+                if (activity.isOffline && activity.offlineSubtitles.isNotEmpty()) {
+                    for (sub in activity.offlineSubtitles) {
                         val file = requestsToSearch[sub.index]
                         if (file == null || !file.exists()) continue
 
@@ -178,10 +177,10 @@ class VlcActionClickListener(
                         allOptions.add(OfflineSubtitleOption(sub, file))
                         Log.d("VLC_SUBTITLE", "Added unloaded offline subtitle: ${sub.displayTitle ?: sub.language}")
                     }
-                } else if (!activity.isOffline && activity.pendingState.isNotEmpty()) {
+                } else if (!activity.isOffline && activity.externalSubtitleStreams.isNotEmpty()) {
                     for ((index, file) in requestsToSearch) {
                         // Online, a file is listed only if a pending stream has the same index.
-                        val stream = activity.pendingState.find { it.index == index } ?: continue
+                        val stream = activity.externalSubtitleStreams.find { it.index == index } ?: continue
 
                         val alreadyLoaded = tracks.any { td ->
                             val trackName = td.name
@@ -280,7 +279,7 @@ class VlcActionClickListener(
                                     }
                                     activity.showHudDialog(hudText)
 
-                                    activity.resetPlaybackJob()
+                                    activity.restartHideControlsTimer()
                                 } catch (e: Exception) {
                                     // Errors are ignored so playback continues
                                 }
@@ -469,9 +468,9 @@ class VlcActionClickListener(
                     val time = mp.time
                     val now = System.currentTimeMillis()
                     // A press more than 10 s in restarts the episode; a second press within 2 s goes to the previous one
-                    if (time > 10_000L && now - activity.lastSeekPosition > 2000) {
+                    if (time > 10_000L && now - activity.lastRestartTime > 2000) {
                         mp.setTime(0L)
-                        activity.lastSeekPosition = now
+                        activity.lastRestartTime = now
                         Toast.makeText(activity, "Restarting episode", Toast.LENGTH_SHORT).show()
                     } else {
                         val item = activity.currentItem
@@ -496,7 +495,7 @@ class VlcActionClickListener(
                         }
                         // Clearing the stored time means the next press after 10 s restarts again,
                         // instead of counting as a quick second press.
-                        activity.lastSeekPosition = 0L
+                        activity.lastRestartTime = 0L
                     }
                 }
             }
@@ -533,16 +532,16 @@ class VlcActionClickListener(
         fontFamilySpinner.adapter = fontFamilyAdapter
 
         // Load current values
-        fontSizeSlider.value = (activity.getViewModel().playbackSpeed.value ?: 24f)
-        val currentFontColor = activity.getViewModel().selectedBitrateIndex.value
+        fontSizeSlider.value = (activity.getViewModel().subtitleFontSize.value ?: 24f)
+        val currentFontColor = activity.getViewModel().subtitleColor.value
         // indexOfFirst returns -1 when the stored color is not in the list. coerceAtLeast(0) then
         // selects the first entry.
         fontColorSpinner.setSelection(activity.fontColors.indexOfFirst { it.first == currentFontColor }.coerceAtLeast(0))
 
-        val currentBgColor = activity.getViewModel().subtitleIndex.value
+        val currentBgColor = activity.getViewModel().subtitleBackgroundColor.value
         bgColorSpinner.setSelection(activity.backgroundColors.indexOfFirst { it.first == currentBgColor }.coerceAtLeast(0))
 
-        val currentFontFamily = activity.getViewModel().audioTrackIndex.value ?: 0
+        val currentFontFamily = activity.getViewModel().subtitleFont.value ?: 0
         fontFamilySpinner.setSelection(currentFontFamily)
 
         val dialog = MaterialAlertDialogBuilder(activity)

@@ -53,11 +53,11 @@ internal suspend fun VlcPlayerActivity.setupPlayer() {
                 // queued by index. Missing files are skipped without an error.
                 if (download.subtitles.isNotEmpty()) {
                     Log.d("VLC_SUBTITLE", "Found ${download.subtitles.size} offline subtitles")
-                    selectedTracks = download.subtitles
+                    offlineSubtitles = download.subtitles
                     download.subtitles.forEach { sub ->
                         val file = File(filesDir, sub.fileName)
                         if (file.exists()) {
-                            pendingRequests[sub.index] = file
+                            subtitleFiles[sub.index] = file
                             Log.d("VLC_SUBTITLE", "Loaded offline subtitle: ${file.name}")
                         }
                     }

@@ -195,7 +195,7 @@ class PlayerTest {
         waitFor("the double-tap seek") { player.time == start + 20000L }
         gestures.onScroll(left, left, 0f, 50f)
         val brightness = activity.window.attributes.screenBrightness
-        assertEquals(activity.defaultBrightness, brightness)
+        assertEquals(activity.windowBrightness, brightness)
         val settings = SettingsStore(activity.applicationContext)
         waitFor("the saved brightness") { runBlocking { settings.brightnessLevel.first() } == brightness }
     }

@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Icon
 import android.media.AudioManager
@@ -20,6 +21,7 @@ import android.os.Looper
 import android.util.Log
 import android.util.Rational
 import android.view.GestureDetector
+import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -82,70 +84,67 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
     internal lateinit var gestureDetector: GestureDetector
 
     internal var currentItem: Item? = null
-    internal var subtitleScale: Float = 1.0f
+    internal var playbackRate: Float = 1.0f
     internal var isOffline: Boolean = false
     internal var downloadId: String? = null
     private var isInPictureInPicture: Boolean = false
-    internal var isFullscreen: Boolean = false
+    internal var resumePositionApplied: Boolean = false
 
-    internal var lastPlayTime: Long = 0L
+    internal var longPressTime: Long = 0L
     internal var bitrate: Long = -1L
-    internal var lastSeekPosition: Long = 0L
+    internal var lastRestartTime: Long = 0L
 
     internal var screenWidth: Int = 0
-    internal var brightness: Float = 0.0f
+    internal var volumeFraction: Float = 0.0f
 
     internal lateinit var audioManager: AudioManager
     internal var maxVolume: Int = 0
-    internal var volumeStep: Int = 0
-    internal var currentVolume: Int = 0
+    internal var rewindSeconds: Int = 0
+    internal var forwardSeconds: Int = 0
 
     private var settingsDialog: SettingsDialog? = null
 
-    internal var isLoading: Boolean = false
-    internal val seekIntervalSeconds: Float = 30.0f
+    internal var isSpeedGesture: Boolean = false
+    internal val speedDragStep: Float = 30.0f
     internal var aspectMode: AspectRatio = AspectRatio.BEST_FIT
-    internal var pendingSeekFactor: Float = 0.0f
+    internal var speedDragDistance: Float = 0.0f
     internal var seekDirection: SeekDirection = SeekDirection.FORWARD
     internal var trackKind: TrackKind = TrackKind.AUDIO
-    internal var defaultBrightness: Float = 0.5f
+    internal var windowBrightness: Float = 0.5f
 
-    internal var loadJob: CompletableJob = Job()
-    internal var seekJob: CompletableJob = Job()
-    internal var trackJob: CompletableJob = Job()
-    internal var stateJob: CompletableJob = Job()
-    internal var reportJob: CompletableJob = Job()
+    internal var brightnessOverlayJob: CompletableJob = Job()
+    internal var volumeOverlayJob: CompletableJob = Job()
+    internal var rewindJob: CompletableJob = Job()
+    internal var forwardJob: CompletableJob = Job()
+    internal var hideControlsJob: CompletableJob = Job()
 
     private val typefaces = ArrayList<Typeface>()
-    /**
-     * Colours are packed ARGB ints; -16777216 is 0xFF000000, opaque black.
-     */
     internal val fontColors = listOf(
-        Pair(-16777216, "Black"),
-        Pair(-7829368, "Gray"),
-        Pair(-1, "White"),
-        Pair(-16776961, "Blue"),
-        Pair(-65536, "Red")
+        Pair(Color.BLACK, "Black"),
+        Pair(Color.GRAY, "Gray"),
+        Pair(Color.WHITE, "White"),
+        Pair(Color.BLUE, "Blue"),
+        Pair(Color.RED, "Red")
     )
     internal val backgroundColors = listOf(
-        Pair(0, "Transparent"),
-        Pair(-16777216, "Black"),
-        Pair(-7829368, "Gray"),
-        Pair(-1, "White"),
-        Pair(-16776961, "Blue"),
-        Pair(-65536, "Red")
+        Pair(Color.TRANSPARENT, "Transparent"),
+        Pair(Color.BLACK, "Black"),
+        Pair(Color.GRAY, "Gray"),
+        Pair(Color.WHITE, "White"),
+        Pair(Color.BLUE, "Blue"),
+        Pair(Color.RED, "Red")
     )
 
     internal val handler = Handler(Looper.getMainLooper())
     internal val progressRunnable = ProgressRunnable(9, this)
 
-    internal val pendingRequests = LinkedHashMap<Int, File>()
-    internal var pendingState: List<MediaStream> = emptyList<MediaStream>()
-    internal var selectedTracks: List<DownloadedSubtitle> = emptyList<DownloadedSubtitle>()
+    internal val subtitleFiles = LinkedHashMap<Int, File>()
+    internal var externalSubtitleStreams: List<MediaStream> = emptyList<MediaStream>()
+    internal var offlineSubtitles: List<DownloadedSubtitle> = emptyList<DownloadedSubtitle>()
 
     internal val viewModel: PlayerViewModel by viewModels()
     /** The caption style of the subtitle view; null until one is chosen. */
-    internal var insetsController: CaptionStyleCompat? = null
+    internal var captionStyle: CaptionStyleCompat? = null
 
     private val actionReceiver = ActionReceiver(3, this)
     private val fontFiles = ArrayList<File>()
@@ -174,9 +173,6 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
      * gets 4808000.
      */
     companion object {
-    /** Unused; the music-pause task reads it. */
-    const val INITIAL_FLAG = 0
-
     fun buildStreamUri(maxBitrate: Long, itemId: String): Uri {
         if (maxBitrate <= 0L) {
             return Uri.parse("${ApiConfig.baseUrl}/Videos/$itemId/stream.mp4?Static=true&api_key=${App.apiKey}")
@@ -247,7 +243,7 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
             "--text-renderer=freetype"
         )
 
-        val fontSizeValue = viewModel.playbackSpeed.value ?: 24.0f
+        val fontSizeValue = viewModel.subtitleFontSize.value ?: 24.0f
         // A font size of 24 gives 24 / 20 * 100 = 120, clamped to 50..250.
         val scale = (fontSizeValue / 20.0f * 100.0f).toInt().coerceIn(50, 250)
         options.add("--sub-text-scale=$scale")
@@ -257,14 +253,14 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
         val relativeSize = (40 - fontSizeValue).toInt().coerceIn(6, 30)
         options.add("--freetype-rel-fontsize=$relativeSize")
 
-        val colorValue = viewModel.selectedBitrateIndex.value ?: -1
+        val colorValue = viewModel.subtitleColor.value ?: -1
         // Drops the alpha byte, because freetype expects plain RGB. -1 (0xFFFFFFFF) becomes
         // 16777215, and -65536 becomes 16711680 (0xFF0000).
         val rgbColor = colorValue and 16777215
         options.add("--freetype-color=$rgbColor")
         options.add("--freetype-opacity=255")
 
-        val bgColorValue = viewModel.subtitleIndex.value ?: 0
+        val bgColorValue = viewModel.subtitleBackgroundColor.value ?: 0
         // 0 is the "Transparent" entry in backgroundColors, so it turns the box off instead of
         // being sent as a colour.
         if (bgColorValue == 0) {
@@ -278,7 +274,7 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
         options.add("--freetype-outline-thickness=4")
         options.add("--freetype-shadow-opacity=0")
 
-        val fontIndex = viewModel.audioTrackIndex.value ?: 0
+        val fontIndex = viewModel.subtitleFont.value ?: 0
         // fontFiles holds only fonts that extracted without throwing, so it can be shorter than
         // typefaces. An out-of-range index leaves VLC's default font.
         if (fontIndex >= 0 && fontIndex < fontFiles.size) {
@@ -378,7 +374,7 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
 
         // Any change in font colour rebuilds the player, because subtitle options are fixed when
         // LibVLC is created.
-        viewModel.selectedBitrateIndex.observe(this) { _ ->
+        viewModel.subtitleColor.observe(this) { _ ->
             if (mediaPlayer != null) {
                 restartPlayer()
             }
@@ -508,14 +504,14 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         isInPictureInPicture = isInPictureInPictureMode
         if (isInPictureInPictureMode) {
-            // 8 is View.GONE. Every overlay is hidden so only the video shows in the PiP window.
-            binding!!.controlsLayout.visibility = 8
-            binding!!.brightnessView.visibility = 8
-            binding!!.audioView.visibility = 8
-            binding!!.rightSeekView.visibility = 8
-            binding!!.leftSeekView.visibility = 8
-            binding!!.infoLayout.visibility = 8
-            reportJob.cancel()
+            // Every overlay is hidden so only the video shows in the PiP window.
+            binding!!.controlsLayout.visibility = View.GONE
+            binding!!.brightnessView.visibility = View.GONE
+            binding!!.audioView.visibility = View.GONE
+            binding!!.rightSeekView.visibility = View.GONE
+            binding!!.leftSeekView.visibility = View.GONE
+            binding!!.infoLayout.visibility = View.GONE
+            hideControlsJob.cancel()
             Log.d("VLC_PIP", "Entered PiP mode")
         } else {
             Log.d("VLC_PIP", "Exited PiP mode")
@@ -539,7 +535,7 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
         val wasPlaying = mediaPlayer?.isPlaying ?: false
         Log.d("VLC_SUBTITLE", "Fallback loading external subtitle: ${subtitle.name}")
         Log.d("VLC_SUBTITLE", "Current position: $pos")
-        binding!!.loadingProgress.visibility = 0
+        binding!!.loadingProgress.visibility = View.VISIBLE
         mediaPlayer?.stop()
         lifecycleScope.launch {
             val itemId = currentItem?.id ?: return@launch
@@ -558,7 +554,7 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
             if (!wasPlaying) {
                 player.pause()
             }
-            binding?.loadingProgress?.visibility = 8
+            binding?.loadingProgress?.visibility = View.GONE
         }
     }
 
@@ -610,7 +606,7 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
         // The rebuilt player reports its events like the first one (loading, play state, end of media).
         mediaPlayer?.setEventListener(PlayerEventListener(this, 1))
 
-        binding!!.loadingProgress.visibility = 0
+        binding!!.loadingProgress.visibility = View.VISIBLE
 
         lifecycleScope.launch {
             val itemId = currentItem?.id ?: return@launch
@@ -631,7 +627,7 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
             if (!wasPlaying) {
                 player.pause()
             }
-            binding?.loadingProgress?.visibility = 8
+            binding?.loadingProgress?.visibility = View.GONE
             // Progress updates resume only once the new media is set.
             handler.post(progressRunnable)
         }
@@ -664,12 +660,12 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
     }
 
     /**
-     * Cancels any report still in flight so at most one runs under reportJob.
+     * Cancels any report still in flight so at most one runs under hideControlsJob.
      */
     private fun restartReportJob() {
-        reportJob.cancel()
-        reportJob = Job()
-        CoroutineScope(Dispatchers.IO + reportJob).launch {
+        hideControlsJob.cancel()
+        hideControlsJob = Job()
+        CoroutineScope(Dispatchers.IO + hideControlsJob).launch {
             reportPlaybackState()
         }
     }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * Waits 2.5 s, runs SubtitleLoadJob on the main thread, then signals seekJob.
+ * Waits 2.5 s, runs hideBrightnessOverlay on the main thread, then signals brightnessOverlayJob.
  */
-suspend fun delayedControlsUpdate(activity: VlcPlayerActivity) {
+suspend fun delayedBrightnessOverlayHide(activity: VlcPlayerActivity) {
     kotlinx.coroutines.delay(2500L)
     withContext(Dispatchers.Main) {
-        SubtitleLoadJob(activity)
+        hideBrightnessOverlay(activity)
     }
-    activity.seekJob.complete()
+    activity.brightnessOverlayJob.complete()
 }

@@ -6,14 +6,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * Waits 500 ms, runs PlaybackResetJob on main, then zeroes currentVolume before signalling
- * stateJob.
+ * Waits 500 ms, runs seekBackByTaps on main, then zeroes rewindSeconds before signalling rewindJob.
  */
-suspend fun delayedSeekReset(activity: VlcPlayerActivity) {
+suspend fun delayedRewindSeek(activity: VlcPlayerActivity) {
     kotlinx.coroutines.delay(500L)
     withContext(Dispatchers.Main) {
-        PlaybackResetJob(activity)
+        seekBackByTaps(activity)
     }
-    activity.currentVolume = 0
-    activity.stateJob.complete()
+    activity.rewindSeconds = 0
+    activity.rewindJob.complete()
 }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * Waits 2.5 s, runs AudioTrackLoadJob on the main thread, then signals loadJob.
+ * Waits 2.5 s, runs hideVolumeOverlay on the main thread, then signals volumeOverlayJob.
  */
-suspend fun delayedSpeedUpdate(activity: VlcPlayerActivity) {
+suspend fun delayedVolumeOverlayHide(activity: VlcPlayerActivity) {
     kotlinx.coroutines.delay(2500L)
     withContext(Dispatchers.Main) {
-        AudioTrackLoadJob(activity)
+        hideVolumeOverlay(activity)
     }
-    activity.loadJob.complete()
+    activity.volumeOverlayJob.complete()
 }
