@@ -13,7 +13,7 @@ import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
-import app.player2.z_2 as ItemListLambda
+import app.player2.NoContentType as ItemListLambda
 import app.items.compose.ItemListLambda as ItemListContent
 import app.itemdetail.OpenGenreCoroutine
 import app.items.compose.startItemDownload

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.alrolio.jellywave.utils.download.DownloadService
 
-import app.api.ApiConfig as Utils
+import app.api.ApiConfig
 
 import java.io.File
 import java.io.FileOutputStream
@@ -21,7 +21,7 @@ internal fun DownloadService.downloadCoverArt(id: String) {
         // Prefers the album image, so tracks of one album share a cover; otherwise the item's own.
         val imageId = item.albumId ?: item.id
 
-        val imageUrl = "${Utils.baseUrl}/Items/$imageId/Images/Primary" +
+        val imageUrl = "${ApiConfig.baseUrl}/Items/$imageId/Images/Primary" +
                 "?fillHeight=600&fillWidth=600&quality=96"
 
         // Named by download id, so a repeat download overwrites the same file.

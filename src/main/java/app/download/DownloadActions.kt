@@ -15,10 +15,10 @@ import common.Utils
 
 import compat.ServiceStarter
 
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 
 object DownloadActions {
-    internal val helper = JsonMapper()
+    internal val gson = Gson()
 
     fun startDownloads(context: Context, tracks: List<Item>) {
         // An empty list returns here, so no toast for zero downloads is shown.
@@ -59,7 +59,7 @@ object DownloadActions {
             // These action and extra names are what DownloadService is started with; renaming them
             // here alone changes what it receives.
             action = "ACTION_START_DOWNLOAD"
-            putExtra("EXTRA_DOWNLOAD_ENTITY_ITEM_JSON", helper.toJson(download))
+            putExtra("EXTRA_DOWNLOAD_ENTITY_ITEM_JSON", gson.toJson(download))
         }
         ServiceStarter.start(context, intent)
     }

@@ -25,7 +25,7 @@ class PermissionResultHandler(
                     // List<Item> or null.
                     val parsedItems = this.itemState.value as List<Item>?
                     if (parsedItems != null) {
-                        DownloadActions.helper
+                        DownloadActions.gson
                         DownloadActions.startDownloads(this.context, parsedItems)
                     }
                 }
@@ -38,7 +38,7 @@ class PermissionResultHandler(
                     // For direction 1 the state must hold an Item or null.
                     val parsedItem = this.itemState.value as Item?
                     if (parsedItem != null) {
-                        DownloadActions.helper
+                        DownloadActions.gson
                         DownloadActions.startDownload(this.context, parsedItem)
                     }
                 }

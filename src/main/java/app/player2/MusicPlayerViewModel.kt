@@ -15,9 +15,8 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Timeline
 import androidx.media3.session.MediaController
-import androidx.media3.session.SessionToken as I1
+import androidx.media3.session.SessionToken
 import app.download.DownloadRepository
-import app.player2.LyricsUiState as ItemComposables
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 import com.alrolio.jellywave.data.models.items.Item
@@ -34,7 +33,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow as Z
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -68,7 +66,7 @@ class MusicPlayerViewModel @Inject constructor(
 
     // Lyrics state
     val hasLyrics = mutableStateOf(false)
-    val lyricsText = mutableStateOf<ItemComposables?>(null)
+    val lyricsText = mutableStateOf<LyricsUiState?>(null)
     val isLoadingLyrics = mutableStateOf(false)
 
     // Queue tracking
@@ -83,7 +81,7 @@ class MusicPlayerViewModel @Inject constructor(
             SharingStarted.Eagerly, emptyList()
     )
 
-    fun parseLyrics(jsonString: String): ItemComposables? {
+    fun parseLyrics(jsonString: String): LyricsUiState? {
         return try {
             val gson = Gson()
             val typeToken = TypeToken.get(LyricsApiResponse::class.java)
@@ -103,18 +101,18 @@ class MusicPlayerViewModel @Inject constructor(
                             LyricLine(timeMs, cue.Text ?: "")
                         }
 
-                ItemComposables(lines, isSynced)
+                LyricsUiState(lines, isSynced)
             }
         } catch (e: Exception) {
             Log.e("MusicPlayerVM", "Failed to parse lyrics JSON", e)
             if (jsonString.isBlank()) {
-                return ItemComposables(emptyList(), false)
+                return LyricsUiState(emptyList(), false)
             }
 
             // Fall back to LRC or plain text
             val lines = jsonString.lines().filter { it.isNotBlank() }
             if (lines.isEmpty()) {
-                return ItemComposables(emptyList(), false)
+                return LyricsUiState(emptyList(), false)
             }
 
             // Check if it has any Synced prefix like [00:00.00]
@@ -166,9 +164,9 @@ class MusicPlayerViewModel @Inject constructor(
                 }
                 // Still marked synced even when every line was a metadata tag and the list is
                 // empty.
-                ItemComposables(synced, true)
+                LyricsUiState(synced, true)
             } else {
-                ItemComposables(lines.map { LyricLine(-1L, it.trim()) }, false)
+                LyricsUiState(lines.map { LyricLine(-1L, it.trim()) }, false)
             }
         }
     }
@@ -187,14 +185,14 @@ class MusicPlayerViewModel @Inject constructor(
             startProgressUpdates()
             return
         }
-        val token = I1(context, ComponentName(context, MusicPlayerService::class.java))
+        val token = SessionToken(context, ComponentName(context, MusicPlayerService::class.java))
         val future = MediaController.Builder(context, token).buildAsync()
 
         // controller stays null until the future completes; on failure it stays null and the error
         // is only printed.
         future.addListener({
             try {
-                val controller = future.get() as MediaController
+                val controller = future.get()
                 this.controller = controller
                 controller.addListener(PlayerListener(this))
 
@@ -230,12 +228,12 @@ class MusicPlayerViewModel @Inject constructor(
             syncPlayerState()
         } else {
             // Not connected, connect first then play
-            val token = I1(appContext, ComponentName(appContext, MusicPlayerService::class.java))
+            val token = SessionToken(appContext, ComponentName(appContext, MusicPlayerService::class.java))
             val future = MediaController.Builder(appContext, token).buildAsync()
             future.addListener(
                     {
                         try {
-                            val ctl = future.get() as MediaController
+                            val ctl = future.get()
                             this.controller = ctl
                             ctl.addListener(PlayerListener(this))
 
@@ -262,7 +260,7 @@ class MusicPlayerViewModel @Inject constructor(
         val internalDir = appContext.filesDir
         // Reads the flow's current value once, so downloads finishing after this call are not used
         // for this queue.
-        val completedDownloads = ((downloadManager.downloadsFlow as Z<*>).value as List<DownloadEntity>)
+        val completedDownloads = downloadManager.downloadsFlow.value
             .filter { it.status == DownloadStatus.COMPLETED }
 
         val mediaItems = tracks.mapTo(ArrayList<MediaItem>(tracks.size)) { item ->

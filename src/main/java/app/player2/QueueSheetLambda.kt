@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.alrolio.jellywave.data.models.items.Item
+import com.alrolio.jellywave.R
 
 /**
  * Content of the queue modal bottom sheet: a header, the item count and the list.
@@ -38,7 +39,7 @@ class QueueSheetLambda(
             modifier = Modifier.fillMaxWidth().navigationBarsPadding(),
         ) {
             Text(
-                text = stringResource(2131886561),
+                text = stringResource(R.string.queue),
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.Bold,
@@ -46,7 +47,7 @@ class QueueSheetLambda(
             )
             // The count is items.size as passed in; an empty list shows zero and no rows.
             Text(
-                text = stringResource(2131886320, items.size),
+                text = stringResource(R.string.items_count, items.size),
                 modifier = Modifier.padding(horizontal = 20.dp),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyMedium,

@@ -2,22 +2,22 @@ package app.download.ui
 
 import A2.B_2
 
-import androidx.navigation.NavHostController as C_2
+import androidx.navigation.NavHostController
 
 import I3.D_2
 
-import androidx.compose.foundation.text.KeyboardActionScope as S_2
+import androidx.compose.foundation.text.KeyboardActionScope
 import L.V_2
 import L.i0_2
 import L.y0_2
 
 import R0.K_2
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as X0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import S0.u0_2
 
 import app.player2.MusicPlayerViewModel
-import app.player2.z_2
+import app.player2.NoContentType
 
 import android.content.Context
 import android.graphics.Paint
@@ -28,12 +28,12 @@ import android.provider.OpenableColumns
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 
-import androidx.compose.runtime.DisposableEffectScope as H_2
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import g0.Y
-import androidx.compose.runtime.MutableIntState as d0_2
+import androidx.compose.runtime.MutableIntState
 
-import androidx.compose.ui.text.input.OffsetMapping as q_2
+import androidx.compose.ui.text.input.OffsetMapping
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
@@ -59,7 +59,7 @@ class MultiCaseLambda(
 ) : U7.k {
 
     // Constructor for kind 5 (download list)
-    constructor(navController: C_2, musicViewModel: MusicPlayerViewModel, selectedTab: d0_2, firstTabItems: ArrayList<*>, downloads: ArrayList<*>) : this(downloads, firstTabItems, selectedTab, musicViewModel, navController, 5)
+    constructor(navController: NavHostController, musicViewModel: MusicPlayerViewModel, selectedTab: MutableIntState, firstTabItems: ArrayList<*>, downloads: ArrayList<*>) : this(downloads, firstTabItems, selectedTab, musicViewModel, navController, 5)
 
     // Constructor for kind 9 (drag event handling)
     constructor(dragLogic: P3.a_2, pendingEvent: Ref.ObjectRef<*>, consumedDelta: Ref.FloatRef, scrollingLogic: M0_2, deltaMismatch: Ref.BooleanRef) : this(deltaMismatch, dragLogic, pendingEvent, consumedDelta, scrollingLogic, 9)
@@ -103,7 +103,7 @@ class MultiCaseLambda(
                     val textValue = third as h1.x_2
                     // The selection start is kept in the upper 32 bits of the packed range.
                     val selectionStart = (textValue.b shr 32).toInt()
-                    val transformedOffset = (second as q_2).originalToTransformed(selectionStart)
+                    val transformedOffset = (second as OffsetMapping).originalToTransformed(selectionStart)
                     val layoutResult = (fourth as V_2).d()
                     val cursorRect = if (layoutResult != null) {
                         layoutResult.a.c(transformedOffset)
@@ -195,11 +195,11 @@ class MultiCaseLambda(
                 node.e = owner?.p
                 node.f = owner?.q
                 // With no owner, these three fields are cleared rather than kept.
-                node.g = if (owner != null) R0.f_2.i(owner, u0_2.s) as X0_2 else null
+                node.g = if (owner != null) R0.f_2.i(owner, u0_2.s) as SoftwareKeyboardController else null
             }
             3 -> {
                 // Registers the launcher and returns its disposal handle
-                input as H_2
+                input as DisposableEffectScope
                 val resultCallback = B_2(28, fifth as Y)
                 val launcher = (second as d.k).register(third as String, fourth as com.bumptech.glide.d_2, resultCallback)
                 val launcherHolder = first as e.a_2
@@ -208,13 +208,13 @@ class MultiCaseLambda(
                 return G.u_2(10, launcherHolder)
             }
             4 -> {
-                input as S_2
+                input as KeyboardActionScope
                 app.login.onLoginClicked(first as MutableState<String>, second as MutableState<String>, third as MutableState<String?>, fourth as MutableState<String?>, fifth as app.login.LoginViewModel)
             }
             5 -> {
                 val lazyListScope = input as E.h_2
                 // Tab 0 lists the first-tab items. Any other tab lists downloads.
-                if ((third as d0_2).intValue == 0) {
+                if ((third as MutableIntState).intValue == 0) {
                     val firstTabItems = second as ArrayList<*>
                     val itemKey = H.u_2(firstTabItems, 2)
                     val itemCount = firstTabItems.size
@@ -232,7 +232,7 @@ class MultiCaseLambda(
                     }
 
                     val musicViewModel = fourth as MusicPlayerViewModel
-                    val navController = fifth as C_2
+                    val navController = fifth as NavHostController
                     // The header item appears only when at least two downloads are completed.
                     if (completedDownloads.size > 1) {
                         E.h_2.n(lazyListScope, o0.c_2(h7.h_2(completedDownloads, musicViewModel, navController, 3), true, -1821835772))
@@ -251,19 +251,19 @@ class MultiCaseLambda(
                 val gridScope = input as F.g_2
                 val images = ((first as Y).value as app.images.EditImagesUiState).images
                 val imageCount = images.size
-                val itemKey = z_2(12, images)
-                val itemContent = D_2(images, second as String, third as Context, fourth as C_2, fifth as app.images.EditImagesViewModel, 1)
-                gridScope.o(imageCount, null, itemKey, o0.c_2(itemContent, true, -1117249557))
+                val contentType = NoContentType(12, images)
+                val itemContent = D_2(images, second as String, third as Context, fourth as NavHostController, fifth as app.images.EditImagesViewModel, 1)
+                gridScope.o(imageCount, null, contentType, o0.c_2(itemContent, true, -1117249557))
             }
             7 -> {
                 val gridScope = input as F.g_2
                 val uiState = first as Y
                 val images = (uiState.value as RemoteImageUiState).images
                 val imageCount = images.size
-                val itemKey = z_2(13, images)
+                val contentType = NoContentType(13, images)
                 val viewModel = third as app.images.RemoteImagesViewModel
-                val itemContent = D_2(images, second as C_2, viewModel, fourth as String, fifth as String, 2)
-                gridScope.o(imageCount, null, itemKey, o0.c_2(itemContent, true, -1117249557))
+                val itemContent = D_2(images, second as NavHostController, viewModel, fourth as String, fifth as String, 2)
+                gridScope.o(imageCount, null, contentType, o0.c_2(itemContent, true, -1117249557))
 
                 // While flag c is set, an extra trailing item is added.
                 if ((uiState.value as RemoteImageUiState).isLoadingMore) {

@@ -1,6 +1,6 @@
 package app.download.ui2
 
-import androidx.navigation.NavHostController as C_2
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Card
@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.player2.MusicPlayerViewModel as PlayerViewModel
+import app.player2.MusicPlayerViewModel
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 
@@ -56,9 +56,9 @@ fun DownloadPlayerCard(
 
 @Composable
 fun DownloadsScreen(
-    navController: C_2,
+    navController: NavHostController,
     viewModel: DownloadsViewModel = hiltViewModel(),
-    playerViewModel: PlayerViewModel = hiltViewModel()
+    playerViewModel: MusicPlayerViewModel = hiltViewModel()
 ) {
     val downloads by viewModel.downloadsState.collectAsState()
     // Tab index 0 is selected first. remember keeps it across recompositions but not across

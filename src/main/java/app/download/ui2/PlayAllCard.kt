@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.alrolio.jellywave.R
 
 @Composable
 fun PlayAllCard(downloadCount: Int) {
@@ -35,7 +36,7 @@ fun PlayAllCard(downloadCount: Int) {
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
-            text = stringResource(2131886553, downloadCount),
+            text = stringResource(R.string.play_all_count, downloadCount),
             color = MaterialTheme.colorScheme.onPrimaryContainer,
             style = MaterialTheme.typography.titleMedium
         )

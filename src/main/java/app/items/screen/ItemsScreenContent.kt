@@ -15,7 +15,7 @@ import L.n0_2
 import R0.h_2
 import U7.k
 import U7.n_2
-import app.player2.J_2
+import app.player2.MusicPlayerViewModel
 import android.os.Parcelable
 import C.layoutWeight as LayoutWeightElement
 import b0.J4_2
@@ -91,7 +91,7 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                 val composer = composerArg as r_2
                 val updatedFlags = g0.b_2.z(49)
                 q_2.a(
-                    target as C_2, firstArg as Z, secondArg as String, thirdArg as J_2,
+                    target as C_2, firstArg as Z, secondArg as String, thirdArg as MusicPlayerViewModel,
                     fourthArg as s0.r_2, composer, updatedFlags
                 )
                 return v_2.a

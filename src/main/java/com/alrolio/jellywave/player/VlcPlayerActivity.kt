@@ -51,7 +51,7 @@ import com.alrolio.jellywave.player.music.MusicPlayerService
 import compat.ActionCompat
 import app.api.ApiConfig
 import databinding.PlayerBinding
-import androidx.appcompat.app.AlertDialog as SettingsDialog
+import androidx.appcompat.app.AlertDialog
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -102,7 +102,7 @@ class VlcPlayerActivity : Hilt_VlcPlayerActivity(), Player.Listener {
     internal var rewindSeconds: Int = 0
     internal var forwardSeconds: Int = 0
 
-    private var settingsDialog: SettingsDialog? = null
+    private var settingsDialog: AlertDialog? = null
 
     internal var isSpeedGesture: Boolean = false
     internal val speedDragStep: Float = 30.0f

@@ -37,9 +37,9 @@ class AudioView : View {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.AudioView, 0, 0)
-        level = a.getInt(0, 0)
-        a.recycle()
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.AudioView, 0, 0)
+        level = attributes.getInt(0, 0)
+        attributes.recycle()
     }
 
     fun setAudio(audio: Int) {

@@ -32,11 +32,11 @@ class SeekView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.SeekView, 0, 0)
-        icon = a.getDrawable(0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.SeekView, 0, 0)
+        icon = attributes.getDrawable(0)
         direction =
-            if (a.getInt(1, 1) == 0) SeekDirection.REWIND else SeekDirection.FORWARD
-        a.recycle()
+            if (attributes.getInt(1, 1) == 0) SeekDirection.REWIND else SeekDirection.FORWARD
+        attributes.recycle()
 
 
         pathPaint.let {

@@ -1,6 +1,6 @@
 package app.player2
 
 /** The content type of a cell or row of [images]: none, so every one is of one type. */
-class z_2(val kind: Int, val images: List<*>) : (Int) -> Any? {
+class NoContentType(val kind: Int, val images: List<*>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = null
 }
