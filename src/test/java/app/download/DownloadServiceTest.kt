@@ -29,7 +29,7 @@ import stubs.server.MediaServer
 import java.io.File
 import java.net.URL
 
-/** W1: the download service against the media server: start, cover art, subtitles, pause, Range resume, remove. */
+/** The download service against the media server: start, cover art, subtitles, pause, Range resume, remove. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceTest {
     private lateinit var server: MediaServer

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** W2: the downloads screen lists a finished download in its tab, and delete removes it. */
+/** The downloads screen lists a finished download in its tab, and delete removes it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsScreenTest {
     @get:Rule

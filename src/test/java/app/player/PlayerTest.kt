@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.server.MediaServer
 
-/** P1-P7: the video player screen against the media server stand-in. */
+/** The video player screen against the media server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     private lateinit var server: MediaServer

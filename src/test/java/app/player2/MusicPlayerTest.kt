@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.MediaServer
 
-/** M1 and M2 against the media server stand-in, through the activity's view model and the real music service. */
+/** The music player against the media server stand-in, through the activity's view model and the real music service. */
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayerTest {
     @get:Rule
