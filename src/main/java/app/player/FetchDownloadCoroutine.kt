@@ -5,5 +5,5 @@ import com.alrolio.jellywave.player.VlcPlayerActivity
 /**
  * Loads the download record for [VlcPlayerActivity.downloadId] through the viewmodel.
  */
-suspend fun fetchItemCoroutine(activity: VlcPlayerActivity) =
+suspend fun fetchDownloadCoroutine(activity: VlcPlayerActivity) =
     activity.viewModel.fetchDownload(activity.downloadId!!)

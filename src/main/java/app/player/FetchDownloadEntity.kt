@@ -5,5 +5,5 @@ import com.alrolio.jellywave.player.VlcPlayerActivity
 /**
  * Throws if downloadId is null.
  */
-suspend fun VlcPlayerActivity.resumePlayback() =
+suspend fun VlcPlayerActivity.fetchDownloadEntity() =
     viewModel.fetchDownload(downloadId!!)

@@ -38,7 +38,7 @@ class AudioView : View {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.AudioView, 0, 0)
-        level = attributes.getInt(0, 0)
+        level = attributes.getInt(R.styleable.AudioView_audioLevel, 0)
         attributes.recycle()
     }
 

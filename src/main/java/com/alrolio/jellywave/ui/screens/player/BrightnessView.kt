@@ -38,7 +38,7 @@ class BrightnessView : View {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.BrightnessView, 0, 0)
-        level = attributes.getInt(0, 0)
+        level = attributes.getInt(R.styleable.BrightnessView_brightnessLevel, 0)
         attributes.recycle()
     }
 

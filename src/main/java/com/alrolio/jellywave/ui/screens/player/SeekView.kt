@@ -33,9 +33,9 @@ class SeekView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     init {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.SeekView, 0, 0)
-        icon = attributes.getDrawable(0)
+        icon = attributes.getDrawable(R.styleable.SeekView_seekIcon)
         direction =
-            if (attributes.getInt(1, 1) == 0) SeekDirection.REWIND else SeekDirection.FORWARD
+            if (attributes.getInt(R.styleable.SeekView_seekMode, 1) == 0) SeekDirection.REWIND else SeekDirection.FORWARD
         attributes.recycle()
 
 
