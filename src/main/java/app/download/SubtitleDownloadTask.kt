@@ -54,12 +54,12 @@ class SubtitleDownloadTask(
 
                 // The request uses the raw codec name, while the saved file uses the mapped
                 // extension.
-                val subtitlePath =
+                val subtitleUrl =
                     "${ServerConfig.baseUrl}/Videos/${item.id}/${item.id}/Subtitles/$subtitleIndex/Stream.$codecName"
 
                 // Each stream has its own try, so one failed subtitle does not stop the others.
                 try {
-                    val connection = URL(subtitlePath).openConnection() as HttpURLConnection
+                    val connection = URL(subtitleUrl).openConnection() as HttpURLConnection
                     connection.connectTimeout = 10000
                     connection.readTimeout = 10000
 
