@@ -33,7 +33,7 @@ class FetchThemeSongCoroutine(private val viewModel: ItemDetailViewModel,
             val songId = song.id ?: return
 
             // 3. Construct URL
-            val url = "${ServerConfig.baseUrl}/Audio/$songId/universal?Container=opus%2Cwebm%7Copus%2Cts%7Cmp3%2Cmp3%2Caac%2Cm4a%7Caac%2Cm4b%7Caac%2Cflac%2Cwebma%2Cwebm%7Cwebma%2Cwav%2Cogg&api_key=${App.baseUrl}"
+            val url = "${ServerConfig.baseUrl}/Audio/$songId/universal?Container=opus%2Cwebm%7Copus%2Cts%7Cmp3%2Cmp3%2Caac%2Cm4a%7Caac%2Cm4b%7Caac%2Cflac%2Cwebma%2Cwebm%7Cwebma%2Cwav%2Cogg&api_key=${App.apiKey}"
             // Only the first theme song is published.
             viewModel.themeUrl.value = url
 

@@ -19,7 +19,7 @@ suspend fun authByName(vm: LoginViewModel, username: String, password: String) {
     val userId = res.user.id ?: ""
     vm.settingsManager.setToken(res.accessToken)
     vm.settingsManager.setMyId(userId)
-    App.baseUrl = res.accessToken
+    App.apiKey = res.accessToken
     App.sessionId = userId
     vm.loadingFlow.value = true
 }

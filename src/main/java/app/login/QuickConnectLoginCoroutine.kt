@@ -26,7 +26,7 @@ internal class QuickConnectLoginCoroutine(
             val userId = res.user.id ?: ""
             viewModel.settingsManager.setToken(res.accessToken)
             viewModel.settingsManager.setMyId(userId)
-            App.baseUrl = res.accessToken
+            App.apiKey = res.accessToken
             App.sessionId = userId
             viewModel.loginStateFlow.value = NetworkState.Success(Unit)
             viewModel.loadingFlow.value = true

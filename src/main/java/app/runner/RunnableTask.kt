@@ -392,11 +392,11 @@ class RunnableTask(val kind: Int, val target: Any?) : Runnable {
                         val state = client.state;
                         val initial = ConnectionState.INITIAL
                         val tag = client.logTag;
-                        // From INITIAL the client connects only when App.baseUrl is non-empty.
+                        // From INITIAL the client connects only when App.apiKey is non-empty.
                         // From ERROR it always reconnects. Other states are left alone. The return
                         // skips the "no internet" log.
                         if (state == initial) {
-                            if (App.baseUrl.length == 0) {
+                            if (App.apiKey.length == 0) {
                                 Log.d(tag, "initial token is empty");
                             } else {
                                 Log.d(tag, "initial token is not empty");

@@ -40,7 +40,7 @@ class DownloadServiceTest {
     fun start() {
         server = MediaServer.start(0)
         ApiConfig.baseUrl = server.baseUrl()
-        App.baseUrl = server.login("demo", "demo")
+        App.apiKey = server.login("demo", "demo")
         service = Robolectric.buildService(DownloadService::class.java).create().get()
         // The service looks a new download up in the repository's list 100 ms after the insert, so the list must
         // already follow the table, as it does in the app once the player has created the repository.
@@ -55,10 +55,10 @@ class DownloadServiceTest {
     fun stop() = server.stop()
 
     private fun item(id: String) = Gson().fromJson(
-        URL("${server.baseUrl()}/Items?Ids=$id&Fields=MediaStreams&api_key=${App.baseUrl}").readText(), Items::class.java
+        URL("${server.baseUrl()}/Items?Ids=$id&Fields=MediaStreams&api_key=${App.apiKey}").readText(), Items::class.java
     ).items.first()
 
-    private fun serverBytes(id: String) = URL("${server.baseUrl()}/Items/$id/Download?api_key=${App.baseUrl}").readBytes()
+    private fun serverBytes(id: String) = URL("${server.baseUrl()}/Items/$id/Download?api_key=${App.apiKey}").readBytes()
 
     /** Hands the intent that DownloadActions started to the service, as the system would. */
     private fun deliverStartedIntent() {
@@ -105,7 +105,7 @@ class DownloadServiceTest {
         file.writeBytes(ByteArray(1000))
         runBlocking {
             repository.container.dao.insertDownload(
-                DownloadEntity("mov1", "${server.baseUrl()}/Items/mov1/Download?api_key=${App.baseUrl}", "mov1",
+                DownloadEntity("mov1", "${server.baseUrl()}/Items/mov1/Download?api_key=${App.apiKey}", "mov1",
                     "The Quiet Harbor", DownloadStatus.DOWNLOADING, 0.1f, 1000L, 0L, item = item)
             )
         }

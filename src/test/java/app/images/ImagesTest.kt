@@ -29,7 +29,7 @@ class ImagesTest {
     fun setUp() {
         server = MediaServer.start(0)
         ApiConfig.baseUrl = server.baseUrl()
-        App.baseUrl = server.login("demo", "demo")
+        App.apiKey = server.login("demo", "demo")
         App.sessionId = server.userId("demo")
         repository = ItemsRepository(AppModule.itemsApi(AppModule.okHttpClient()))
     }

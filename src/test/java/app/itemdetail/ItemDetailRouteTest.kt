@@ -101,7 +101,7 @@ class ItemDetailRouteTest {
         }
         compose.waitUntil(5_000) { shown(file.name) }
         compose.onNodeWithText("Upload").performClick()
-        val stream = "${server.baseUrl()}/Videos/mov2/mov2/Subtitles/2/Stream.srt?api_key=${App.baseUrl}"
+        val stream = "${server.baseUrl()}/Videos/mov2/mov2/Subtitles/2/Stream.srt?api_key=${App.apiKey}"
         compose.waitUntil(10_000) {
             OkHttpClient().newCall(Request.Builder().url(stream).build()).execute().use { it.isSuccessful && "Hello" in it.body!!.string() }
         }

@@ -53,7 +53,7 @@ class ItemDetailTest {
     fun start() {
         server = MediaServer.start(0)
         ApiConfig.baseUrl = server.baseUrl()
-        App.baseUrl = server.login("demo", "demo")
+        App.apiKey = server.login("demo", "demo")
         App.sessionId = server.userId("demo")
         val api = Retrofit.Builder().baseUrl("http://localhost/")
             .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(ItemsApi::class.java)
@@ -162,7 +162,7 @@ class ItemDetailTest {
             compose.waitForIdle()
             // The start reads the (empty) saved sign-in: sign in again against the server.
             ApiConfig.baseUrl = server.baseUrl()
-            App.baseUrl = server.login("demo", "demo")
+            App.apiKey = server.login("demo", "demo")
             App.sessionId = server.userId("demo")
             scenario.onActivity { it.navController.navigate("movie_details/ser1/Series") }
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Theme song").fetchSemanticsNodes().isNotEmpty() }

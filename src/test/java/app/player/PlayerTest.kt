@@ -55,7 +55,7 @@ class PlayerTest {
         server = MediaServer.start(0)
         token = server.login("demo", "demo")
         ApiConfig.baseUrl = server.baseUrl()
-        App.baseUrl = token
+        App.apiKey = token
         // The player pauses the music service on start, through a controller bound to it.
         music = bindMusicService()
         // The settings store outlives a test in this process: start each from the defaults.

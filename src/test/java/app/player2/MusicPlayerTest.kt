@@ -70,7 +70,7 @@ class MusicPlayerTest {
             scenario.onActivity { activity = it }
             waitFor { activity.isDrawerOpen.value && activity.viewModel.controller?.isConnected == true }
             ApiConfig.baseUrl = server.baseUrl()
-            App.baseUrl = server.login("demo", "demo")
+            App.apiKey = server.login("demo", "demo")
             App.sessionId = server.userId("demo")
             block(scenario, activity.viewModel)
         }

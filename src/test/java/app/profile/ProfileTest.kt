@@ -30,7 +30,7 @@ class ProfileTest {
     fun setUp() {
         server = MediaServer.start(0)
         ApiConfig.baseUrl = server.baseUrl()
-        App.baseUrl = server.login("demo", "demo")
+        App.apiKey = server.login("demo", "demo")
         App.sessionId = server.userId("demo")
     }
 

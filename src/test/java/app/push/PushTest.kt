@@ -39,7 +39,7 @@ class PushTest {
 
     @Test
     fun userDataChangeReachesTheApp() {
-        App.baseUrl = server.login("demo", "demo")
+        App.apiKey = server.login("demo", "demo")
         App.sessionId = server.userId("demo")
         val thread = WebSocketThread(SocketListener())
         thread.isDaemon = true

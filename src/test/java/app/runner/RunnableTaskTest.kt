@@ -30,7 +30,7 @@ class RunnableTaskTest {
     @Test
     fun reconnectWaitsForTheNetworkAndAToken() {
         val client = WebSocketThread(SocketListener())
-        App.baseUrl = ""
+        App.apiKey = ""
         RunnableTask(26, client).run()
         val manager = ApplicationProvider.getApplicationContext<Context>()
             .getSystemService(ConnectivityManager::class.java)!!

@@ -18,7 +18,7 @@ fun openItemExternally(context: Context, launcher: ManagedActivityResultLauncher
     val isAudio = item.type == "Audio"
     val path = if (isAudio) "Audio/${item.id}/stream" else "Videos/${item.id}/stream"
     val intent = Intent(Intent.ACTION_VIEW)
-        .setDataAndType(Uri.parse(g2_2.Q("$path?static=true&api_key=${App.baseUrl}")), if (isAudio) "audio/*" else "video/*")
+        .setDataAndType(Uri.parse(g2_2.Q("$path?static=true&api_key=${App.apiKey}")), if (isAudio) "audio/*" else "video/*")
     launcher.launch(Intent.createChooser(intent, context.getString(R.string.open_with)))
 }
 

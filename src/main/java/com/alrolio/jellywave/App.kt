@@ -18,11 +18,7 @@ class App : Hilt_App() {
         lateinit var instance: App
 
         var sessionId:String = ""
-        var baseUrl: String = ""
-        /** The access token under the name that the player, download and push code use: the same value as baseUrl. */
-        var apiKey: String
-            get() = baseUrl
-            set(value) { baseUrl = value }
+        var apiKey: String = ""
         val context: App get() = instance
         var genres: Genres? = null
     }

@@ -74,10 +74,10 @@ class MainActivity :
      */
     private suspend fun handle(event: String) {
         Log.d("MainActivity", event)
-        App.baseUrl = settingsStore.tokenFlow.first() ?: ""
+        App.apiKey = settingsStore.tokenFlow.first() ?: ""
         App.sessionId = settingsStore.myIdFlow.first() ?: ""
         ApiConfig.baseUrl = settingsStore.addressFlow.first() ?: ""
-        if (App.baseUrl.isNotEmpty()) _startRoute.value = "main"
+        if (App.apiKey.isNotEmpty()) _startRoute.value = "main"
         // The push channel connects once a token is there: at once with a saved session, else after login.
         WebSocketThread(SocketListener()).start()
         isDrawerOpen.value = true

@@ -65,7 +65,7 @@ class ItemsRouteTest {
             compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
             compose.waitForIdle()
             ApiConfig.baseUrl = server.baseUrl()
-            App.baseUrl = server.login("demo", "demo")
+            App.apiKey = server.login("demo", "demo")
             App.sessionId = server.userId("demo")
             scenario.onActivity { it.navController.navigate(route) }
             compose.waitForIdle()

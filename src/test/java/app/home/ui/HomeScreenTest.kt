@@ -81,7 +81,7 @@ class HomeScreenTest {
         assertEquals("main null", route(scenario))
 
         // Pull to refresh loads what changed on the server meanwhile: Stones played, so Rainmaker is next.
-        val played = "${server.baseUrl()}/Users/${server.userId("demo")}/PlayedItems/ep13?api_key=${App.baseUrl}"
+        val played = "${server.baseUrl()}/Users/${server.userId("demo")}/PlayedItems/ep13?api_key=${App.apiKey}"
         OkHttpClient().newCall(Request.Builder().url(played).post(ByteArray(0).toRequestBody()).build()).execute().close()
         compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
         waitFor("Rainmaker")
@@ -136,7 +136,7 @@ class HomeScreenTest {
         scenario.onActivity {
             val chooser = shadowOf(it).nextStartedActivityForResult.intent
             val target = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-            assertEquals("${server.baseUrl()}/Videos/mov2/stream?static=true&api_key=${App.baseUrl}", target.dataString)
+            assertEquals("${server.baseUrl()}/Videos/mov2/stream?static=true&api_key=${App.apiKey}", target.dataString)
         }
 
         ironMeadow()

@@ -29,4 +29,4 @@ fun buildGeneralHeader(
             "Device=\"Android2\", " +
             "DeviceId=\"123456789\", " +
             "Version=\"$version\", " +
-            "Token=\"${App.baseUrl}\""
+            "Token=\"${App.apiKey}\""
