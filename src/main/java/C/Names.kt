@@ -26,7 +26,7 @@ object d0_2 {
 
 /** The Box measure policy. */
 object q_2 {
-    fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = app.ui.q_2.d(alignment, propagateMinConstraints)
+    fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = app.ui.BoxCalls.measurePolicy(alignment, propagateMinConstraints)
 }
 
 /** Spacer. */

@@ -2,5 +2,5 @@ package app.di
 
 /** Gives the component registered under a key. */
 interface ComponentContainer {
-    fun g(key: Key): Any?
+    fun get(key: Key): Any?
 }

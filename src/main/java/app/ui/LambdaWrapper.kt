@@ -101,7 +101,7 @@ class LambdaWrapper(
                 // In this branch and in kinds 4, 5, 9, 13, 17 and 27, p2 is not read; changed
                 // always comes from g0.b_2.z(1).
                 val changed = g0.b_2.z(1)
-                q_2.a(arg as s0.r_2, composer, changed)
+                BoxCalls.box(arg as s0.r_2, composer, changed)
                 return Unit
             }
             1 -> {
@@ -161,7 +161,7 @@ class LambdaWrapper(
                         val navigators = arrayOf<H3.J_2>()
                         val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
                         val inputs = Arrays.copyOf(navigators, navigators.size)
-                        val creationCallback = b_2(7)
+                        val creationCallback = NavControllerSaveLambda(7)
                         val factory = I3.t_2(context, 0)
                         val saver = f2.a_2(6, creationCallback, factory)
                         val contextChanged = composer.h(context)
@@ -203,7 +203,7 @@ class LambdaWrapper(
                             composer.h0(effect)
                         }
                         g0.b_2.e(effect as U7.n_2<*, *, *>, composer, effectKey)
-                        r7.c_2.a(false, false, o0.d_2.d(13831673, v_2(6, activity, currentRoute), composer), composer, 384)
+                        r7.c_2.a(false, false, o0.d_2.d(13831673, RootScreenContent(6, activity, currentRoute), composer), composer, 384)
                     } else {
                         composer.W(77046463)
                     }
@@ -581,7 +581,7 @@ class LambdaWrapper(
                             z0.I_2.a_3
                         )
 
-                        val measurePolicy = q_2.d(s0.c_2.e, false)
+                        val measurePolicy = BoxCalls.measurePolicy(s0.c_2.e, false)
                         // This is the same box setup as the other two branches. Only the content
                         // placed inside differs.
                         val hashCode = composer.T.hashCode()
@@ -656,7 +656,7 @@ class LambdaWrapper(
                             z0.I_2.a_3
                         )
 
-                        val measurePolicy = q_2.d(s0.c_2.e, false)
+                        val measurePolicy = BoxCalls.measurePolicy(s0.c_2.e, false)
                         val hashCode = composer.T.hashCode()
                         val localStateStack = composer.l()
 
@@ -718,7 +718,7 @@ class LambdaWrapper(
                             z0.I_2.a_3
                         )
 
-                        val measurePolicy = q_2.d(s0.c_2.e, false)
+                        val measurePolicy = BoxCalls.measurePolicy(s0.c_2.e, false)
                         val hashCode = composer.T.hashCode()
                         val localStateStack = composer.l()
 

@@ -25,11 +25,11 @@ class ComponentsTest {
             Key(r6.d_2::class.java, Executor::class.java) to Executor { ran.add("ui"); it.run() },
         )
         val container = object : ComponentContainer {
-            override fun g(key: Key): Any? = executors[key]
+            override fun get(key: Key): Any? = executors[key]
         }
-        val background = ExecutorComponent.firstProvider.d(container) as CoroutineDispatcher
+        val background = ExecutorComponent.firstProvider.create(container) as CoroutineDispatcher
         background.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
-        (ExecutorComponent.fourthProvider.d(container) as CoroutineDispatcher).dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
+        (ExecutorComponent.fourthProvider.create(container) as CoroutineDispatcher).dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
         assertEquals(listOf("background", "ui"), ran)
         assertEquals("@r6.a_2 java.util.concurrent.Executor", Key(r6.a_2::class.java, Executor::class.java).toString())
 

@@ -4,10 +4,10 @@ import H7.y_2;
 
 import java.util.Iterator;
 
-import app.util.sequence.c_2;
+import app.util.sequence.DroppableSequence;
 import kotlin.sequences.Sequence;
 
-public final class DropSequence implements Sequence, c_2 {
+public final class DropSequence implements Sequence, DroppableSequence {
    public final Sequence source;
    public final int count;
 
@@ -29,7 +29,7 @@ public final class DropSequence implements Sequence, c_2 {
     * gives a count of 7.
     */
    @Override
-   public Sequence a(int count) {
+   public Sequence drop(int count) {
       int total = this.count + count;
       Sequence result;
       // A negative sum means the int overflowed, so wrap instead of merging

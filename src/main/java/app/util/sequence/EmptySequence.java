@@ -4,17 +4,17 @@ import H7.t_2;
 
 import java.util.Iterator;
 
-import app.util.sequence.c_2;
+import app.util.sequence.DroppableSequence;
 import kotlin.sequences.Sequence;
 
-public final class EmptySequence implements Sequence, c_2 {
+public final class EmptySequence implements Sequence, DroppableSequence {
    public static final EmptySequence EMPTY = new EmptySequence();
 
    /**
     * Dropping any count from the empty sequence returns the same shared instance.
     */
    @Override
-   public Sequence a(int count) {
+   public Sequence drop(int count) {
       return EMPTY;
    }
 

@@ -2,11 +2,11 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import app.util.sequence.e_2;
+import app.util.sequence.FilteringIterator;
 import kotlin.sequences.Sequence;
 
 /**
- * Stores the source, the predicate and the sendWhen flag. Iteration is delegated to e_2.
+ * Stores the source, the predicate and the sendWhen flag. Iteration is delegated to FilteringIterator.
  */
 public final class FilteringSequence implements Sequence {
    public final Sequence source;
@@ -26,6 +26,6 @@ public final class FilteringSequence implements Sequence {
 
    @Override
    public Iterator iterator() {
-      return new e_2(this);
+      return new FilteringIterator(this);
    }
 }

@@ -18,7 +18,7 @@ public final class AppCompatSeekBar extends SeekBar {
       ThemeUtils.checkAppCompatTheme(this, this.getContext());
       SeekBarTintHelper helper = new SeekBarTintHelper(this);
       this.tintHelper = helper;
-      helper.b(attrs, 2130969676);
+      helper.loadFromAttributes(attrs, 2130969676);
    }
 
    @Override

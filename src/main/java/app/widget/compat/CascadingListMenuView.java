@@ -12,9 +12,9 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.MenuItemHoverListener;
 
-import app.widget.compat.l0_2;
+import app.widget.compat.DropDownListView;
 
-public final class CascadingListMenuView extends l0_2 {
+public final class CascadingListMenuView extends DropDownListView {
    public MenuItemHoverListener hoverListener;
    public MenuItemImpl hoveredItem;
    public final int submenuKeyCode;

@@ -13,13 +13,13 @@ import android.view.MenuItem;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.MenuItemHoverListener;
 
-import app.widget.compat.l0_2;
-import app.widget.compat.x0_2;
+import app.widget.compat.DropDownListView;
+import app.widget.compat.MenuPopupWindow;
 
 /**
  * Forwards hover changes from its list view to pointerListener.
  */
-public final class CascadingMenuPopupWindow extends x0_2 implements MenuItemHoverListener {
+public final class CascadingMenuPopupWindow extends MenuPopupWindow implements MenuItemHoverListener {
    public MenuItemHoverListener pointerListener;
    public static final Method setTouchModalMethod;
 
@@ -41,7 +41,7 @@ public final class CascadingMenuPopupWindow extends x0_2 implements MenuItemHove
    }
 
    @Override
-   public l0_2 q(Context context, boolean hoverEnabled) {
+   public DropDownListView createListView(Context context, boolean hoverEnabled) {
       CascadingListMenuView menuView = new CascadingListMenuView(context, hoverEnabled);
       // Every list view created here reports hover back to this window.
       menuView.setHoverListener(this);

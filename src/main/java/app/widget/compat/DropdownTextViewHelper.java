@@ -3,14 +3,14 @@ package app.widget.compat;
 import androidx.appcompat.view.menu.ShowableListMenu;
 import androidx.appcompat.widget.ForwardingListener;
 
-import app.widget.compat.I_2;
-import app.widget.compat.L_2;
+import app.widget.compat.DropdownPopup;
+import app.widget.compat.DropdownSpinner;
 
 public final class DropdownTextViewHelper extends ForwardingListener {
-   public final L_2 textView;
-   public final I_2 popup;
+   public final DropdownSpinner textView;
+   public final DropdownPopup popup;
 
-   public DropdownTextViewHelper(L_2 textView, L_2 dropdownPopup, I_2 popup) {
+   public DropdownTextViewHelper(DropdownSpinner textView, DropdownSpinner dropdownPopup, DropdownPopup popup) {
       super(dropdownPopup);
       this.textView = textView;
       this.popup = popup;
@@ -23,11 +23,11 @@ public final class DropdownTextViewHelper extends ForwardingListener {
 
    @Override
    public boolean onForwardingStarted() {
-      L_2 textView = this.textView;
-      if (!textView.getInternalPopup().a()) {
+      DropdownSpinner textView = this.textView;
+      if (!textView.getInternalPopup().isDropdownShowing()) {
          int textDirection = textView.getTextDirection();
          int textAlignment = textView.getTextAlignment();
-         textView.f.l(textDirection, textAlignment);
+         textView.popup.show(textDirection, textAlignment);
       }
 
       return true;

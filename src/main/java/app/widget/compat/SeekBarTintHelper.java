@@ -11,9 +11,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.R;
 import androidx.appcompat.widget.DrawableUtils;
 
-import app.widget.compat.x_2;
+import app.widget.compat.ProgressBarHelper;
 
-public final class SeekBarTintHelper extends x_2 {
+public final class SeekBarTintHelper extends ProgressBarHelper {
    public final AppCompatSeekBar view;
    /**
     * Holds the tick mark drawable read from attribute index 1, not the seek bar's thumb.
@@ -30,8 +30,8 @@ public final class SeekBarTintHelper extends x_2 {
    }
 
    @Override
-   public void b(AttributeSet attrs, int defStyleAttr) {
-      super.b(attrs, 2130969676);
+   public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
+      super.loadFromAttributes(attrs, 2130969676);
       AppCompatSeekBar seekBar = this.view;
       Context context = seekBar.getContext();
       int[] styleable = R.styleable.AppCompatSeekBar;

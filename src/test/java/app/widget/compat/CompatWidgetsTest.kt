@@ -45,7 +45,7 @@ class CompatWidgetsTest {
     @Test
     fun cascadingPopupForwardsHoverAndDropdownGivesItsPopup() {
         val window = CascadingMenuPopupWindow(context, null, 0)
-        val list = window.q(context, true) as CascadingListMenuView
+        val list = window.createListView(context, true) as CascadingListMenuView
         assertSame(window, list.hoverListener)
         assertEquals(22, list.submenuKeyCode)
         val seen = ArrayList<String>()
@@ -59,10 +59,10 @@ class CompatWidgetsTest {
         window.onItemHoverExit(menu, item)
         assertEquals(listOf("enter One", "exit One"), seen)
 
-        val spinner = L_2(context)
-        val helper = DropdownTextViewHelper(spinner, spinner, spinner.f)
-        assertSame(spinner.f, helper.popup)
-        assertTrue(!spinner.internalPopup.a())
+        val spinner = DropdownSpinner(context)
+        val helper = DropdownTextViewHelper(spinner, spinner, spinner.popup)
+        assertSame(spinner.popup, helper.popup)
+        assertTrue(!spinner.internalPopup.isDropdownShowing())
     }
 
     @Test

@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.TintTypedArray;
 
 /** Loads a progress bar's indeterminate and progress drawables from its attributes. */
-public class x_2 {
+public class ProgressBarHelper {
    private final ProgressBar progressBar;
 
-   public x_2(ProgressBar progressBar) {
+   public ProgressBarHelper(ProgressBar progressBar) {
       this.progressBar = progressBar;
    }
 
-   public void b(AttributeSet attrs, int defStyleAttr) {
+   public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
       TintTypedArray a = TintTypedArray.obtainStyledAttributes(progressBar.getContext(), attrs,
             new int[]{android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable}, defStyleAttr, 0);
       Drawable indeterminate = a.getDrawableIfKnown(0);

@@ -4,14 +4,14 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /** Iterator of a FilteringSequence: yields the source elements whose predicate result equals sendWhen. */
-public final class e_2 implements Iterator {
+public final class FilteringIterator implements Iterator {
    private final FilteringSequence sequence;
    private final Iterator iterator;
    // -1 not looked ahead yet, 0 no more elements, 1 nextItem holds the next element.
    private int nextState = -1;
    private Object nextItem;
 
-   public e_2(FilteringSequence sequence) {
+   public FilteringIterator(FilteringSequence sequence) {
       this.sequence = sequence;
       this.iterator = sequence.source.iterator();
    }

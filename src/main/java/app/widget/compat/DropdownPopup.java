@@ -6,18 +6,18 @@ import android.widget.ListView;
 import androidx.appcompat.widget.ListPopupWindow;
 
 /** The drop-down popup of a spinner. */
-public class I_2 extends ListPopupWindow {
-   public I_2(Context context) {
+public class DropdownPopup extends ListPopupWindow {
+   public DropdownPopup(Context context) {
       super(context);
    }
 
    /** Whether the popup is showing. */
-   public boolean a() {
+   public boolean isDropdownShowing() {
       return isShowing();
    }
 
    /** Shows the popup, its list in the spinner's text direction and alignment. */
-   public void l(int textDirection, int textAlignment) {
+   public void show(int textDirection, int textAlignment) {
       show();
       ListView list = getListView();
       list.setTextDirection(textDirection);

@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The root screen's content under the theme (kind 6): the screen dispatcher's kind 1 for the activity and the current route. */
-public final class v_2 implements Function2<Composer, Integer, Unit> {
+public final class RootScreenContent implements Function2<Composer, Integer, Unit> {
     public final int kind;
     public final Object activity;
     public final Object currentRoute;
 
-    public v_2(int kind, Object activity, Object currentRoute) {
+    public RootScreenContent(int kind, Object activity, Object currentRoute) {
         this.kind = kind;
         this.activity = activity;
         this.currentRoute = currentRoute;

@@ -3,7 +3,7 @@ package app.util.sequence;
 import kotlin.sequences.Sequence;
 
 /** A sequence that can drop its first elements without wrapping itself again. */
-public interface c_2 {
+public interface DroppableSequence {
    /** The sequence without its first count elements. */
-   Sequence a(int count);
+   Sequence drop(int count);
 }

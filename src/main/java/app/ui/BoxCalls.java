@@ -6,17 +6,17 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** Box under its shrunk names. */
-public final class q_2 {
-    private q_2() {}
+/** Box calls for Kotlin code that passes the composer itself. */
+public final class BoxCalls {
+    private BoxCalls() {}
 
     /** An empty Box with the modifier. */
-    public static void a(Modifier modifier, Composer composer, int changed) {
+    public static void box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);
     }
 
     /** The Box measure policy for the alignment. */
-    public static MeasurePolicy d(Alignment alignment, boolean propagateMinConstraints) {
+    public static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
 }

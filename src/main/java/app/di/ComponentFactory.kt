@@ -1,6 +1,6 @@
 package app.di
 
 /** Builds a component from the container's other components. */
-interface e_2 {
-    fun d(c: ComponentContainer): Any
+interface ComponentFactory {
+    fun create(c: ComponentContainer): Any
 }
