@@ -1,4 +1,4 @@
 package app.layout
 
-/** The scope a painter's content is shown in; [PlayerViewModel.showPainter] draws within it. */
+/** The scope a painter's content is shown in; [PainterImage.showPainter] draws within it. */
 interface ContentScope

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
 /**
- * Recomposition callback that calls PlayerViewModel.showPainter again with the arguments captured
+ * Recomposition callback that calls PainterImage.showPainter again with the arguments captured
  * at construction.
  */
 public final class PainterUpdateLambda implements kotlin.jvm.functions.Function2 {
@@ -43,7 +43,7 @@ public final class PainterUpdateLambda implements kotlin.jvm.functions.Function2
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         float alpha = this.alpha;
         boolean autoMirror = this.autoMirror;
-        PlayerViewModel.showPainter(owner, modifier, painter, contentDescription, alignment, contentScale, alpha, autoMirror, composer, updatedFlags);
+        PainterImage.showPainter(owner, modifier, painter, contentDescription, alignment, contentScale, alpha, autoMirror, composer, updatedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

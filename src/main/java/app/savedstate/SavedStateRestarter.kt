@@ -3,15 +3,15 @@ package app.savedstate
 import androidx.lifecycle.Lifecycle
 import app.callbacks.InitCallback
 import app.download.ui.LifecycleStateObserver
-import app.options.EmptyOptions
-import app.options.OptionDefaults
+import app.options.EmptyComponents
+import app.options.RegistryLock
 import androidx.savedstate.SavedStateRegistryOwner as StateOwner
-import app.video.VideoQualityOption
+import app.video.LockObject
 import java.io.Serializable
 import java.util.LinkedHashMap
 
 class SavedStateRestarter {
-    var buffer: Any? = null
+    var lock: Any? = null
     var enabled: Boolean = false
     var owner: Any? = null
     var initializer: Any? = null
@@ -30,7 +30,7 @@ class SavedStateRestarter {
     ) {
         this.owner = owner
         this.initializer = initializer
-        buffer = VideoQualityOption(24)
+        lock = LockObject(24)
         components = LinkedHashMap<Any?, Any?>()
         restored = true
     }
@@ -61,9 +61,9 @@ class SavedStateRestarter {
      * attach().
      */
     constructor() {
-        buffer = OptionDefaults.DEFAULT
+        lock = RegistryLock.DEFAULT
         enabled = true
-        components = EmptyOptions.EMPTY
+        components = EmptyComponents.EMPTY
     }
 
     constructor(variant: Int)

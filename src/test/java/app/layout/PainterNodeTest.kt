@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** X5: the painter node sizes its content from the painter's intrinsic size and draws it scaled and aligned. */
+/** The painter node sizes its content from the painter's intrinsic size and draws it scaled and aligned. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PainterNodeTest {
@@ -45,7 +45,7 @@ class PainterNodeTest {
     fun sizesFromThePainterAndDrawsAligned() {
         compose.setContent {
             Box {
-                PlayerViewModel.showPainter(object : ContentScope {}, Modifier.testTag("wide"), wideRed, "wide", Alignment.Center, ContentScale.Fit, 1f, false)
+                PainterImage.showPainter(object : ContentScope {}, Modifier.testTag("wide"), wideRed, "wide", Alignment.Center, ContentScale.Fit, 1f, false)
             }
         }
         // Loose constraints: the content takes the painter's own size.

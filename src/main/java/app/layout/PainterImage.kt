@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.LayoutDirection
 
 /** Shows a painter as the content of an image. */
-object PlayerViewModel {
+object PainterImage {
     /**
      * Draws [painter] through a [PainterModifierNode] that sizes the content; with [autoMirror]
      * the drawing is flipped in right-to-left layouts.

@@ -1,4 +1,4 @@
 package app.video
 
 /** A lock object; kind tells its users apart. */
-class VideoQualityOption(val kind: Int)
+class LockObject(val kind: Int)

@@ -1,6 +1,6 @@
 package app.options
 
 /** The lock object of a registry built without an owner. */
-object OptionDefaults {
+object RegistryLock {
     val DEFAULT: Any = Any()
 }
