@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPowerManager
 
-/** X7: the roles of TaggedHolder, and deleting a preferences file. */
+/** The roles of TaggedHolder, and deleting a preferences file. */
 @RunWith(RobolectricTestRunner::class)
 class TaggedHolderTest {
     private val context: Application = ApplicationProvider.getApplicationContext()

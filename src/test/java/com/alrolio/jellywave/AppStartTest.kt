@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S1: the application and the launcher activity start, read the (empty) saved session and show the login route. */
+/** The application and the launcher activity start, read the (empty) saved session and show the login route. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule
