@@ -154,7 +154,7 @@ class LambdaWrapper(
                 val changed = p2 as Int
                 if (composer.N(changed and 1, changed and 3 != 2)) {
                     val activity = arg as MainActivity
-                    if (activity.isDrawerOpen.value as Boolean) {
+                    if (activity.isSessionLoaded.value) {
                         // Each branch opens with W using its own key, and both share the single
                         // p(false) after the if.
                         composer.W(81384510)
@@ -307,14 +307,14 @@ class LambdaWrapper(
                 val changed = p2 as Int
                 if (composer.N(changed and 1, changed and 3 != 2)) {
                     val downloadStatus = arg as DownloadStatus?
-                    val when_result = if (downloadStatus == null) {
+                    val statusCase = if (downloadStatus == null) {
                         -1
                     } else {
                         e7.e_2.`$SwitchMap$com$alrolio$jellywave$data$models$DownloadStatus`[downloadStatus.ordinal]
                     }
                     val modifier = s0.o_2.a
 
-                    when (when_result) {
+                    when (statusCase) {
                         1 -> {
                             composer.W(1474712232)
                             val icon = W7.a_2.B()

@@ -45,7 +45,7 @@ class DownloadsScreenTest {
         // Media3 keeps session ids for the whole run: the music service's session is released at the end.
         val music = bindMusicService()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
+            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isSessionLoaded.value }; ready }
             compose.waitForIdle()
             scenario.onActivity { it.navController.navigate("download_manager") }
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Iron Meadow").fetchSemanticsNodes().isNotEmpty() }

@@ -62,7 +62,7 @@ class ItemDetailRouteTest {
     private fun chooseFromOptionsMenu(option: String, itemId: String, name: String, block: (ActivityScenario<MainActivity>) -> Unit) {
         saveDemoSession(server)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
+            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isSessionLoaded.value }; ready }
             scenario.onActivity { it.navController.navigate("movie_details/$itemId/Movie") }
             compose.waitUntil(10_000) { shown(name) }
             // The options button is the top bar's rightmost button.

@@ -158,7 +158,7 @@ class ItemDetailTest {
     fun themeSongPlaysFromTheTopBar() {
         val music = bindMusicService()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
+            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isSessionLoaded.value }; ready }
             compose.waitForIdle()
             // The start reads the (empty) saved sign-in: sign in again against the server.
             ApiConfig.baseUrl = server.baseUrl()

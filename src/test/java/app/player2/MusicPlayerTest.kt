@@ -68,7 +68,7 @@ class MusicPlayerTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
-            waitFor { activity.isDrawerOpen.value && activity.viewModel.controller?.isConnected == true }
+            waitFor { activity.isSessionLoaded.value && activity.viewModel.controller?.isConnected == true }
             ApiConfig.baseUrl = server.baseUrl()
             App.apiKey = server.login("demo", "demo")
             App.sessionId = server.userId("demo")

@@ -53,7 +53,7 @@ class SearchScreenTest {
     /** Starts the app with the demo user's saved session and opens the search route. */
     private fun onSearchScreen(block: () -> Unit) =
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
+            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isSessionLoaded.value }; ready }
             scenario.onActivity { it.navController.navigate("search") }
             block()
         }

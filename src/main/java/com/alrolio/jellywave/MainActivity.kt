@@ -42,7 +42,7 @@ class MainActivity :
     // Route requested via the navigate_to intent extra
     val navigateTo = mutableStateOf<String?>(null)
     val viewModel: MusicPlayerViewModel by viewModels()
-    val isDrawerOpen = mutableStateOf(false)
+    val isSessionLoaded = mutableStateOf(false)
     val _startRoute = mutableStateOf("login")
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class MainActivity :
         if (App.apiKey.isNotEmpty()) _startRoute.value = "main"
         // The push channel connects once a token is there: at once with a saved session, else after login.
         WebSocketThread(SocketListener()).start()
-        isDrawerOpen.value = true
+        isSessionLoaded.value = true
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -62,7 +62,7 @@ class ItemsRouteTest {
     private fun showRoute(route: String, block: (ActivityScenario<MainActivity>) -> Unit) {
         music = bindMusicService()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
+            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isSessionLoaded.value }; ready }
             compose.waitForIdle()
             ApiConfig.baseUrl = server.baseUrl()
             App.apiKey = server.login("demo", "demo")

@@ -58,7 +58,7 @@ class HomeScreenTest {
         this.server = server
         saveDemoSession(server)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
+            compose.waitUntil(10_000) { var ready = false; scenario.onActivity { ready = it.isSessionLoaded.value }; ready }
             block(scenario)
         }
     }

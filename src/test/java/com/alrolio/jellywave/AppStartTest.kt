@@ -19,7 +19,7 @@ class AppStartTest {
     fun startsAtLoginWithoutSavedSession() {
         val music = bindMusicService()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitUntil(30_000) { var ready = false; scenario.onActivity { ready = it.isDrawerOpen.value }; ready }
+            compose.waitUntil(30_000) { var ready = false; scenario.onActivity { ready = it.isSessionLoaded.value }; ready }
             compose.waitForIdle()
             scenario.onActivity { activity ->
                 assertEquals("login", activity.navController.currentDestination?.route)
