@@ -19,10 +19,9 @@ class Dependency {
 
     override fun equals(other: Any?): Boolean {
         if (other is Dependency) {
-            val dependency = other
-            return this.key == dependency.key &&
-                this.type == dependency.type &&
-                    this.injection == dependency.injection
+            return this.key == other.key &&
+                this.type == other.type &&
+                    this.injection == other.injection
         }
         return false
     }

@@ -28,9 +28,7 @@ class ReceiverPropertyReference(flags: Int, private val kind: Int, owner: Class<
 
     override fun get(): Any? {
         // A null receiver throws NullPointerException here.
-        val t = receiver!!
-
-        val receiver = t
+        val receiver = receiver!!
         // Kinds 0–6 all read State.value. Any other kind returns the receiver's simple class name.
         when (this.kind) {
             0 -> {
@@ -62,7 +60,7 @@ class ReceiverPropertyReference(flags: Int, private val kind: Int, owner: Class<
                 return state.value
             }
             else -> {
-                return t.javaClass.simpleName
+                return receiver.javaClass.simpleName
             }
         }
     }
