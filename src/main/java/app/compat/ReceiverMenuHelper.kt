@@ -6,11 +6,11 @@ import android.util.SparseIntArray
 import android.view.MenuItem
 import android.view.View
 import C2.h_2
-import androidx.core.os.CancellationSignal as c_2
-import androidx.core.internal.view.SupportMenuItem as a_2
+import androidx.core.os.CancellationSignal
+import androidx.core.internal.view.SupportMenuItem
 import i2.O_2
 import j.v_2
-import androidx.appcompat.view.menu.MenuItemWrapperICS as s_2
+import androidx.appcompat.view.menu.MenuItemWrapperICS
 import r.S_2
 
 /**
@@ -42,14 +42,14 @@ abstract class ReceiverMenuHelper {
         this.secondary = delegate
     }
 
-    constructor(operation: O_2, completionSignal: c_2) {
+    constructor(operation: O_2, completionSignal: CancellationSignal) {
         this.primary = operation
         this.secondary = completionSignal
     }
 
     fun removeCompletionListener() {
         val operation = primary as O_2
-        val signal = secondary as c_2
+        val signal = secondary as CancellationSignal
         // The follow-up call runs only when this signal was in the set and its removal left the
         // set empty. A repeated call, or a signal not in the set, does nothing.
         if (operation.e.remove(signal) && operation.e.isEmpty()) {
@@ -58,15 +58,15 @@ abstract class ReceiverMenuHelper {
     }
 
     fun wrapMenuItem(item: MenuItem): MenuItem {
-        if (item !is a_2) return item
-        // The cache is created on the first a_2 item, so other items never allocate it. A given
+        if (item !is SupportMenuItem) return item
+        // The cache is created on the first SupportMenuItem item, so other items never allocate it. A given
         // item always gets back the same wrapper.
         if (secondary == null) {
             secondary = S_2(0)
         }
         var wrappedItem = (secondary as S_2).get(item) as MenuItem?
         if (wrappedItem == null) {
-            wrappedItem = s_2(primary as Context, item)
+            wrappedItem = MenuItemWrapperICS(primary as Context, item)
             (secondary as S_2).put(item, wrappedItem)
         }
         return wrappedItem

@@ -14,10 +14,10 @@ import app.itemdetail.PlaylistViewModel
 import app.player2.MusicPlayerViewModel
 import app.profile.ProfileViewModel
 import app.profile.UploadPrimaryImage
-import androidx.compose.material3.SheetState as R4_2
+import androidx.compose.material3.SheetState
 import b0.n2_2
 import b0.q3
-import androidx.compose.material3.SheetValue as r3_2
+import androidx.compose.material3.SheetValue
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 import com.alrolio.jellywave.data.models.items.Item
@@ -93,7 +93,7 @@ class ActionInvoker(
             4 -> {
                 // Returns true on both paths. The launch happens only when the Expanded call
                 // yields true.
-                val sheet = ((p as q3).d.d.invoke(r3_2.Expanded)) as Boolean
+                val sheet = ((p as q3).d.d.invoke(SheetValue.Expanded)) as Boolean
                 if (!sheet) {
                     return true
                 }
@@ -106,7 +106,7 @@ class ActionInvoker(
                 return true
             }
             5 -> {
-                val sheet = p as R4_2
+                val sheet = p as SheetState
                 // When sheet.b() is false nothing is launched and the flag keeps its value.
                 if (sheet.isVisible) {
                     q9.x_2.y(

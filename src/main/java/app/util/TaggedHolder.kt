@@ -11,7 +11,7 @@ import callbacks.ResultCallback
 import checks.Checks
 
 import com.google.android.gms.common.api.Status
-import android.os.IInterface as T_2
+import android.os.IInterface
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.material.datepicker.c_2
 
@@ -84,7 +84,7 @@ class TaggedHolder {
         }
     }
 
-    constructor(service: AppMeasurementDynamiteService, target: T_2?) {
+    constructor(service: AppMeasurementDynamiteService, target: IInterface?) {
         kind = 14
         secondRef = service
         firstRef = target

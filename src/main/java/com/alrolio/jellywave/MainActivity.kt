@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController as C_2
+import androidx.navigation.NavHostController
 
 import app.api.ApiConfig
 import app.push.WebSocketThread
@@ -37,7 +37,7 @@ class MainActivity :
 
     @Inject
     lateinit var settingsStore: SettingsStore
-    lateinit var navController: C_2
+    lateinit var navController: NavHostController
 
     // Route requested via the navigate_to intent extra
     val navigateTo = mutableStateOf<String?>(null)
