@@ -4,7 +4,7 @@ package app.ui
 
 import android.content.Context
 import android.graphics.RectF
-import app.ui.AndroidLocals as AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import b0.J4_2
 import b0.M3_2
 import b0.O2_2
@@ -159,7 +159,7 @@ class LambdaWrapper(
                         // p(false) after the if.
                         composer.W(81384510)
                         val navigators = arrayOf<H3.J_2>()
-                        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+                        val context = composer.j(LocalContext) as Context
                         val inputs = Arrays.copyOf(navigators, navigators.size)
                         val creationCallback = NavControllerSaveLambda(7)
                         val factory = I3.t_2(context, 0)
@@ -618,7 +618,7 @@ class LambdaWrapper(
 
                         val imgRequest = v4.h_2(
                             composer.j(
-                                AndroidCompositionLocals_androidKt.b
+                                LocalContext
                             ) as Context
                         )
 

@@ -22,7 +22,7 @@ import com.alrolio.jellywave.data.models.RemoteImage
 import com.alrolio.jellywave.data.models.items.Item
 import details.DetailsMenuOption
 import details.DetailsMenuOptionContent
-import app.items.compose.DetailsCalls as DetailsScreensKt
+import app.items.compose.DetailsCalls
 import downloads.DownloadAction
 import app.download.ui2.DownloadComposables
 import downloads.DownloadProgress
@@ -31,8 +31,8 @@ import info.InfoSectionKt
 import app.data.jobs.ItemsViewModel
 import items.PlaylistTask
 import app.player2.MusicPlayerViewModel
-import app.player2.MiniPlayerCalls as PlayerComposablesKt
-import app.api.ApiConfig as ServerSession
+import app.player2.MiniPlayerCalls
+import app.api.ApiConfig
 import topbar.TopBarComposables
 import y.k0_2
 import g0.N
@@ -246,7 +246,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                             onClick = H3.j_2(7, activity)
                             composer.h0(onClick)
                         }
-                        PlayerComposablesKt.MiniPlayer(miniPlayerViewModel, onClick as U7.a_2, s0.a_2.a(modifier, s0_2(1)), composer, 0)
+                        MiniPlayerCalls.MiniPlayer(miniPlayerViewModel, onClick as U7.a_2, s0.a_2.a(modifier, s0_2(1)), composer, 0)
                     } else {
                         composer.W(-30767408)
                     }
@@ -261,7 +261,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val composer = p2 as g0.r_2
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
-                    DetailsScreensKt.ItemDetailsContent(firstCapture as Item, secondCapture as H3.C_2, composer, 0)
+                    DetailsCalls.ItemDetailsContent(firstCapture as Item, secondCapture as H3.C_2, composer, 0)
                 } else {
                     composer.Q()
                 }
@@ -384,7 +384,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     }
                     g0.b_2.w(setModifier, composer, posterMaterialized)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
-                    val serverUrl = ServerSession.serverUrl
+                    val serverUrl = ApiConfig.serverUrl
                     val item = entity.item
                     val posterUrl = V4.d_2.o(serverUrl, "/Items/", item?.id,
                         "/Images/Primary?fillHeight=720&fillWidth=480&quality=96")
