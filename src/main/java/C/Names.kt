@@ -55,8 +55,3 @@ class o_2(val kind: Int, val arg: Any?) : Function2<Composer, Int, Unit> {
     }
 }
 
-/** Padding values. */
-typealias Z = androidx.compose.foundation.layout.PaddingValues
-
-/** A row's scope. */
-typealias f0_2 = androidx.compose.foundation.layout.RowScope

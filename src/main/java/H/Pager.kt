@@ -6,9 +6,6 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
-/** A pager's state. */
-typealias b_2 = PagerState
-
 /** The pager's layout. */
 fun PagerState.l(): PagerLayoutInfo = layoutInfo
 

@@ -7,9 +7,6 @@ import androidx.navigation.Navigator
 import androidx.navigation.NavigatorProvider
 import kotlinx.coroutines.flow.Flow
 
-/** A navigator. */
-typealias J_2 = Navigator<*>
-
 /** The controller's state: its navigator provider (s) and its current-entry flow (z). */
 val NavController.b: NavController get() = this
 

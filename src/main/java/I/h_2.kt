@@ -6,7 +6,7 @@ import kotlin.math.abs
 class h_2(val o: ViewportNode, val coordinates: R0.i0_2) {
     companion object {
         /** The part of [child] that [bounds] names, in [node]'s coordinates. */
-        fun M0(node: h_2, child: R0.i0_2, bounds: L0.d_2): LocalRect? {
+        fun M0(node: h_2, child: R0.i0_2, bounds: (() -> androidx.compose.ui.geometry.Rect?)): LocalRect? {
             val local = bounds()
             val dx = child.x - node.coordinates.x
             val dy = child.y - node.coordinates.y

@@ -5,9 +5,6 @@ import android.os.Bundle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.DialogNavigator
 
-/** The navigator that shows dialog destinations. */
-typealias q_2 = DialogNavigator
-
 /** A new nav controller for the context (kind 0). */
 class s_2(val context: Context, val kind: Int) : Function0<NavHostController> {
     override fun invoke(): NavHostController = createNavController(context)

@@ -16,5 +16,5 @@ class TextLayoutProxy(val a: CursorLayout)
 /** Cursor positions over a measured text [result]. */
 class CursorLayout(val result: TextLayoutResult) {
     /** The cursor rectangle at character [offset]. */
-    fun c(offset: Int): y0.c_2 = result.getCursorRect(offset)
+    fun c(offset: Int): androidx.compose.ui.geometry.Rect = result.getCursorRect(offset)
 }

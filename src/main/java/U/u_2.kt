@@ -10,8 +10,8 @@ import androidx.compose.ui.text.input.ImeOptions
 class u_2 {
     var h: h1.x_2? = null
     var i: ImeOptions? = null
-    var c: I3.l? = null
-    var d: L.p_2? = null
+    var c: ((List<androidx.compose.ui.text.input.EditCommand>) -> Unit)? = null
+    var d: ((androidx.compose.ui.text.input.ImeAction) -> Unit)? = null
     var e: Any? = null
     var f: Any? = null
     var g: SoftwareKeyboardController? = null

@@ -3,9 +3,6 @@ package U7
 /** A function of no arguments. */
 typealias a_2 = Function0<Any?>
 
-/** A function of two arguments. */
-typealias n_2<P1, P2, R> = Function2<P1, P2, R>
-
 /** A function of three arguments whose body is g. */
 interface o_2 : Function3<Any?, Any?, Any?, Any?> {
     fun g(p1: Any?, p2: Any?, p3: Any?): Any?

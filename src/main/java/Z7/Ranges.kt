@@ -1,8 +1,5 @@
 package Z7
 
-/** A progression of ints. */
-typealias b_2 = IntProgression
-
 /** The progression from start to end with the step. */
 fun d_2(start: Int, end: Int, step: Int): IntProgression = IntProgression.fromClosedRange(start, end, step)
 

@@ -49,18 +49,6 @@ import g0.Composables
 /** The theme's colours. */
 typealias q0_2 = ColorScheme
 
-/** The theme's text styles. */
-typealias W4_2 = Typography
-
-/** A snackbar host's state. */
-typealias Y3_2 = SnackbarHostState
-
-/** A modal bottom sheet's state. */
-typealias q3 = SheetState
-
-/** Where a bottom sheet rests: Hidden, Expanded, PartiallyExpanded. */
-typealias r3_2 = SheetValue
-
 /** A colour as compiled code passes it: the packed colour value. */
 private fun Color.packed(): Long = value.toLong()
 

@@ -1,10 +1,12 @@
 package b0
 
+import androidx.compose.material3.SheetState
+
 import kotlinx.coroutines.CoroutineScope
 
 /** The job that expands a modal sheet. */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-class n2_2(val sheet: q3, completion: Any?) : suspend (CoroutineScope) -> Unit {
+class n2_2(val sheet: SheetState, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sheet.expand()
     }

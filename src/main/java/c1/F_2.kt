@@ -6,9 +6,6 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 
-/** A span's style. */
-typealias F_2 = SpanStyle
-
 /** The font family. */
 val SpanStyle.f: FontFamily? get() = fontFamily
 

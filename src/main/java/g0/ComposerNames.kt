@@ -18,18 +18,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** The composer that compiled composable code receives. */
 typealias r_2 = Composer
 
-/** A composition's recompose scope. */
-typealias i_2 = RecomposeScope
-
-/** A read-only state. */
-typealias g0_2 = State<Any?>
-
-/** A remembered object that hears when it enters and leaves the composition. */
-typealias B0_2 = RememberObserver
-
-/** The recomposer's run state: ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork. */
-typealias s0_2 = Recomposer.State
-
 /** Whether a restartable body runs: its parameters changed, or the composer may not skip; flags is not read. */
 @Suppress("UNUSED_PARAMETER")
 fun Composer.N(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !skipping

@@ -32,7 +32,7 @@ class FontListAdapter(val a: AsyncTypefaceCache, val b: CoroutineScope)
  */
 class AsyncTypefaceCache {
     val b = F3.B_2(16)
-    val c = r.H_2()
+    val c = androidx.collection.MutableScatterMap<Any, Any>()
     val d = Lock()
 }
 

@@ -5,9 +5,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-/** The action a playback message offers, run when its button is pressed. */
-typealias m_2 = Function0<Unit>
-
 /** The playback message's button content. */
 object c_2 {
     private val retry: @Composable RowScope.() -> Unit = { Text("Retry") }

@@ -2,9 +2,6 @@ package p0
 
 import androidx.compose.runtime.saveable.SaverScope
 
-/** The scope a saver saves in. */
-typealias a_2 = SaverScope
-
 /** The scope that checks values, which is the scope itself. */
 val SaverScope.b: SaverScope get() = this
 

@@ -5,9 +5,6 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
 import g0.Composables
 
-/** The server address sheet's view model, under its shrunk name. */
-typealias i_2 = ItemsListBuilderState
-
 /** The server address sheet in the form that passes a composer. */
 object g_2 {
     /** [showSettingsSheet] of the sheet state, the current address, the dismiss and submit callbacks and the view model. */

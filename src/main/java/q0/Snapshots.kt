@@ -3,9 +3,6 @@ package q0
 import androidx.compose.runtime.snapshots.Snapshot
 import java.util.concurrent.atomic.AtomicReference
 
-/** A snapshot. */
-typealias f_2 = Snapshot
-
 /** A state object that knows how it was read: d(kind) tells whether it was read in that kind (1 composition, 4 snapshot flow). */
 interface u_2 {
     fun d(kind: Int): Boolean

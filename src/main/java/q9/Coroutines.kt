@@ -9,12 +9,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 
-/** A continuation that can be cancelled. */
-typealias h_2 = CancellableContinuation<Unit>
-
-/** A job. */
-typealias a0_2 = Job
-
 /** Resumes the continuation with the value. */
 fun CancellableContinuation<Unit>.f(value: Unit) = resume(value)
 

@@ -9,18 +9,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
-/** A modifier chain. */
-typealias r_2 = Modifier
-
-/** A horizontal alignment. */
-typealias h_2 = Alignment.Horizontal
-
-/** A vertical alignment. */
-typealias i_2 = Alignment.Vertical
-
-/** A two-dimensional alignment. */
-typealias j_2 = Alignment
-
 /** The empty modifier. */
 object o_2 {
     val a: Modifier = Modifier

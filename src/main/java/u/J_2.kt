@@ -1,5 +1,6 @@
 package u
 
+import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -15,10 +16,10 @@ open class J_2 {
 
 /** A list of running interactions. */
 class Interactions {
-    val items = ArrayList<G_2>()
+    val items = ArrayList<Interaction>()
 
     /** Adds [interaction]. */
-    fun b(interaction: G_2) {
+    fun b(interaction: Interaction) {
         items.add(interaction)
     }
 }

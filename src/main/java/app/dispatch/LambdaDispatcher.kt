@@ -66,7 +66,7 @@ class LambdaDispatcher(
                 val createDefaultTypeface = resolver.f
                 var result: Any?
                 val fontFamily = request.fontFamily
-                if (fontFamily !is g1.m_2) {
+                if (fontFamily !is androidx.compose.ui.text.font.FontListFontFamily) {
                     result = null
                 } else {
                     var fonts: List<*> = fontFamily.c
@@ -247,7 +247,7 @@ class LambdaDispatcher(
                             val key = g1.e_2(font)
                             var entry = (asyncTypefaceCache.b as F3.B_2).get(key) as g1.d_2?
                             if (entry == null) {
-                                entry = (asyncTypefaceCache.c as r.H_2).get(key) as g1.d_2?
+                                entry = (asyncTypefaceCache.c as androidx.collection.MutableScatterMap<Any, Any>).get(key) as g1.d_2?
                             }
                             if (entry != null) {
                                 typeface = entry.a
@@ -269,7 +269,7 @@ class LambdaDispatcher(
                                 // cache, so later lookups count it as cached and go straight to
                                 // the default typeface instead of calling the loader again.
                                 if (typeface == null) {
-                                    (asyncTypefaceCache.c as r.H_2).set(key, g1.d_2(null))
+                                    (asyncTypefaceCache.c as androidx.collection.MutableScatterMap<Any, Any>).set(key, g1.d_2(null))
                                 } else {
                                     (asyncTypefaceCache.b as F3.B_2).put(key, g1.d_2(typeface))
                                 }
@@ -308,17 +308,17 @@ class LambdaDispatcher(
                         result = AsyncTypefaceResult(asyncLoader)
                     }
                 }
-                // result is still null when the family is not a g1.m_2.
+                // result is still null when the family is not a FontListFontFamily.
                 if (result == null) {
                     // Fall back to the platform's own font families
                     val platformTypefaces = resolver.e.a as g1.z_2
                     val fontStyle = request.fontStyle
                     val fontWeight = request.fontWeight
                     // A null family or a g1.f_2 uses the platform default for the style and
-                    // weight. A g1.w_2 is resolved by name, and any other family type falls
+                    // weight. A GenericFontFamily is resolved by name, and any other family type falls
                     // through to the exception below.
                     val immutable: ImmutableTypefaceResult? = if (fontFamily != null && fontFamily != androidx.compose.ui.text.font.FontFamily.Default) {
-                        if (fontFamily is g1.w_2) {
+                        if (fontFamily is androidx.compose.ui.text.font.GenericFontFamily) {
                             ImmutableTypefaceResult(platformTypefaces.f(fontFamily, fontWeight, fontStyle), true)
                         } else {
                             null
@@ -351,23 +351,23 @@ class LambdaDispatcher(
             }
 
             2 -> {
-                val command = p1 as h1.g_2
+                val command = p1 as androidx.compose.ui.text.input.EditCommand
                 // The command that is the same instance as capture is marked with " > ". The
                 // others get three spaces so the descriptions stay aligned.
-                val prefix = if ((capture as h1.g_2) === command) " > " else "   "
+                val prefix = if ((capture as androidx.compose.ui.text.input.EditCommand) === command) " > " else "   "
                 // Commit and composing commands report only the text length, so the text itself
                 // never appears in this description.
                 val description = when (command) {
-                    is h1.a_2 ->
+                    is androidx.compose.ui.text.input.CommitTextCommand ->
                         "CommitTextCommand(text.length=${command.text.length}, newCursorPosition=${command.newCursorPosition})"
-                    is h1.v_2 ->
+                    is androidx.compose.ui.text.input.SetComposingTextCommand ->
                         "SetComposingTextCommand(text.length=${command.text.length}, newCursorPosition=${command.newCursorPosition})"
-                    is h1.u_2 -> command.toString()
-                    is h1.e_2 -> command.toString()
-                    is h1.f_2 -> command.toString()
-                    is h1.w_2 -> command.toString()
-                    is h1.h_2 -> "FinishComposingTextCommand()"
-                    is h1.d_2 -> "DeleteAllCommand()"
+                    is androidx.compose.ui.text.input.SetComposingRegionCommand -> command.toString()
+                    is androidx.compose.ui.text.input.DeleteSurroundingTextCommand -> command.toString()
+                    is androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand -> command.toString()
+                    is androidx.compose.ui.text.input.SetSelectionCommand -> command.toString()
+                    is androidx.compose.ui.text.input.FinishComposingTextCommand -> "FinishComposingTextCommand()"
+                    is androidx.compose.ui.text.input.DeleteAllCommand -> "DeleteAllCommand()"
                     else -> "Unknown EditCommand: " +
                         (command::class.simpleName ?: "{anonymous EditCommand}")
                 }
@@ -544,7 +544,7 @@ class LambdaDispatcher(
 
             15 -> {
                 val holder = capture as u.J_2
-                val interaction = argument as u.G_2
+                val interaction = argument as androidx.compose.foundation.interaction.Interaction
                 // Records the interaction and sets the flag. The returned object keeps the same
                 // holder and interaction.
                 holder.a.b(interaction)

@@ -9,11 +9,11 @@ import b0.J4_2
 import b0.M3_2
 import b0.O2_2
 import b0.Q1_2
-import b0.W4_2
+import androidx.compose.material3.Typography
 import b0.X4_2
-import b0.Y3_2
-import b0.q3
-import b0.r3_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import b0.z1_2
 import com.google.android.gms.internal.measurement.B1_2
 import com.google.android.gms.internal.measurement.D1_2
@@ -25,7 +25,7 @@ import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 import com.alrolio.jellywave.data.models.ImagesItem
 import com.alrolio.jellywave.data.models.auth.User
-import g0.B0_2
+import androidx.compose.runtime.RememberObserver
 import g0.y0_2
 import java.util.Arrays
 import y.D0_2
@@ -86,7 +86,7 @@ import g1.k
 class LambdaWrapper(
     val kind: Int,
     val arg: Any?
-) : U7.n_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
 
     // The first argument is not used.
     constructor(ignored: Int, kind: Int, arg: Any?) : this(kind, arg)
@@ -101,7 +101,7 @@ class LambdaWrapper(
                 // In this branch and in kinds 4, 5, 9, 13, 17 and 27, p2 is not read; changed
                 // always comes from g0.b_2.z(1).
                 val changed = g0.b_2.z(1)
-                BoxCalls.box(arg as s0.r_2, composer, changed)
+                BoxCalls.box(arg as androidx.compose.ui.Modifier, composer, changed)
                 return Unit
             }
             1 -> {
@@ -110,7 +110,7 @@ class LambdaWrapper(
                 // Reads x from the high 32 bits of l.a. The result goes back into the high half
                 // and the low half is left zero. For example, a result of 5 packs to 5 shl 32.
                 val x = (l.a shr 32).toInt()
-                val packed = ((arg as s0.h_2).a(0, x, m).toLong() shl 32) or (0L and 0xFFFFFFFFL)
+                val packed = ((arg as androidx.compose.ui.Alignment.Horizontal).a(0, x, m).toLong() shl 32) or (0L and 0xFFFFFFFFL)
                 return o1.j_2(packed)
             }
             2 -> {
@@ -120,7 +120,7 @@ class LambdaWrapper(
                 // value cannot sign-extend into the high half. For example, -1 packs to
                 // 0x00000000FFFFFFFF, not to -1L.
                 val y = (l.a and 0xFFFFFFFFL).toInt()
-                val packed = (0L shl 32) or ((arg as s0.i_2).a(0, y).toLong() and 0xFFFFFFFFL)
+                val packed = (0L shl 32) or ((arg as androidx.compose.ui.Alignment.Vertical).a(0, y).toLong() and 0xFFFFFFFFL)
                 return o1.j_2(packed)
             }
             3 -> {
@@ -128,23 +128,23 @@ class LambdaWrapper(
                 val m = p2 as o1.m_2
                 // Unlike kinds 1 and 2, the whole packed value is passed through unsplit.
                 val packed = l.a
-                val result = (arg as s0.j_2).a(0L, packed, m)
+                val result = (arg as androidx.compose.ui.Alignment).a(0L, packed, m)
                 return o1.j_2(result)
             }
             4 -> {
                 val composer = p1 as g0.r_2
                 val changed = g0.b_2.z(1)
-                g2_2.a(arg as I3.q_2, composer, changed)
+                g2_2.a(arg as androidx.navigation.compose.DialogNavigator, composer, changed)
                 return Unit
             }
             5 -> {
                 val composer = p1 as g0.r_2
                 val changed = g0.b_2.z(1)
-                L.Q_2.f(arg as W.d0_2, composer, changed)
+                L.Q_2.f(arg as Any, composer, changed)
                 return Unit
             }
             6 -> {
-                val u = p1 as L0.u_2
+                val u = p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 val position = (p2 as y0.b_2).a
                 (arg as L.f0_2).e(position)
                 return Unit
@@ -158,7 +158,7 @@ class LambdaWrapper(
                         // Each branch opens with W using its own key, and both share the single
                         // p(false) after the if.
                         composer.W(81384510)
-                        val navigators = arrayOf<H3.J_2>()
+                        val navigators = arrayOf<androidx.navigation.Navigator<*>>()
                         val context = composer.j(LocalContext) as Context
                         val inputs = Arrays.copyOf(navigators, navigators.size)
                         val creationCallback = NavControllerSaveLambda(7)
@@ -202,7 +202,7 @@ class LambdaWrapper(
                             effect = P6.n_2(activity, null)
                             composer.h0(effect)
                         }
-                        g0.b_2.e(effect as U7.n_2<*, *, *>, composer, effectKey)
+                        g0.b_2.e(effect as Function2<*, *, *>, composer, effectKey)
                         r7.c_2.a(false, false, o0.d_2.d(13831673, RootScreenContent(6, activity, currentRoute), composer), composer, 384)
                     } else {
                         composer.W(77046463)
@@ -217,7 +217,7 @@ class LambdaWrapper(
                 val composer = p1 as g0.r_2
                 val changed = p2 as Int
                 if (composer.N(changed and 1, changed and 3 != 2)) {
-                    val videoStatus = arg as g0.g0_2
+                    val videoStatus = arg as androidx.compose.runtime.State<Any?>
                     // The icon and the description both follow the same flag: true shows "Pause",
                     // false shows "Play".
                     val playIconRes = if (videoStatus.value as Boolean) H7.q_2.v() else B1_2.B()
@@ -240,17 +240,17 @@ class LambdaWrapper(
                 val l = p1 as o1.l
                 val containerHeight = o1.a_2.g(p2 as androidx.compose.ui.unit.Constraints).toFloat()
                 var idealHeight = containerHeight
-                val idealAnchors = mutableMapOf<r3_2, Float>()
+                val idealAnchors = mutableMapOf<SheetValue, Float>()
                 // Hidden always sits at the full container height, so at least one anchor exists.
-                idealAnchors.put(r3_2.Hidden, idealHeight)
+                idealAnchors.put(SheetValue.Hidden, idealHeight)
 
                 // sheetHeight and height both read the low 32 bits of l.a.
                 val sheetHeight = (l.a and 0xFFFFFFFFL).toInt().toFloat()
                 val halfContainerHeight = containerHeight / 2
                 // PartiallyExpanded exists only when the sheet is taller than half the container
-                // and q3.a is false.
-                if (sheetHeight > halfContainerHeight && !(arg as q3).a) {
-                    idealAnchors.put(r3_2.PartiallyExpanded, containerHeight / 2.0f)
+                // and SheetState.a is false.
+                if (sheetHeight > halfContainerHeight && !(arg as SheetState).a) {
+                    idealAnchors.put(SheetValue.PartiallyExpanded, containerHeight / 2.0f)
                 }
                 val height = (l.a and 0xFFFFFFFFL).toInt()
                 // A zero height adds no Expanded anchor. For example, with a container of 1000 and
@@ -258,22 +258,22 @@ class LambdaWrapper(
                 // 400. With a sheet of 1200, Expanded is clamped to 0.
                 if (height != 0) {
                     val y = idealHeight - height
-                    idealAnchors.put(r3_2.Expanded, Math.max(0.0f, y))
+                    idealAnchors.put(SheetValue.Expanded, Math.max(0.0f, y))
                 }
 
                 val anchors = c0.W_2(idealAnchors)
                 // The current value is mapped to an anchor that really exists. An absent anchor
                 // falls back toward Hidden. Any ordinal above 2 throws.
-                val target = when (((arg as q3).d.h.value as r3_2).ordinal) {
-                    0 -> r3_2.Hidden
+                val target = when (((arg as SheetState).d.h.value as SheetValue).ordinal) {
+                    0 -> SheetValue.Hidden
                     1 -> {
-                        if (idealAnchors.containsKey(r3_2.Expanded)) r3_2.Expanded
-                        else r3_2.Hidden
+                        if (idealAnchors.containsKey(SheetValue.Expanded)) SheetValue.Expanded
+                        else SheetValue.Hidden
                     }
                     2 -> {
-                        if (idealAnchors.containsKey(r3_2.PartiallyExpanded)) r3_2.PartiallyExpanded
-                        else if (idealAnchors.containsKey(r3_2.Expanded)) r3_2.Expanded
-                        else r3_2.Hidden
+                        if (idealAnchors.containsKey(SheetValue.PartiallyExpanded)) SheetValue.PartiallyExpanded
+                        else if (idealAnchors.containsKey(SheetValue.Expanded)) SheetValue.Expanded
+                        else SheetValue.Hidden
                     }
                     else -> throw A2.Y(0)
                 }
@@ -354,7 +354,7 @@ class LambdaWrapper(
             13 -> {
                 val composer = p1 as g0.r_2
                 val changed = g0.b_2.z(1)
-                e7.a_2.b(arg as u7.i_2, composer, changed)
+                e7.a_2.b(arg as app.profile.ProfileViewModel, composer, changed)
                 return Unit
             }
             14 -> {
@@ -362,23 +362,23 @@ class LambdaWrapper(
 
                 // The three type checks are independent, so one p2 can run more than one of these
                 // steps.
-                if (p2 is g0.i_2) {
+                if (p2 is androidx.compose.runtime.RecomposeScope) {
                     val scope = p2
                     var tracked = holder.h
-                    // holder.h is created on the first g0.i_2 and reused afterwards.
+                    // holder.h is created on the first RecomposeScope and reused afterwards.
                     if (tracked == null) {
-                        tracked = r.I_2()
+                        tracked = androidx.collection.MutableScatterSet<Any?>()
                         holder.h = tracked
                     }
                     tracked.j(scope)
                     holder.f.b(scope)
                 }
 
-                if (p2 is B0_2) {
+                if (p2 is RememberObserver) {
                     holder.e(p2)
                 }
 
-                if (p2 is g0.q0_2) {
+                if (p2 is androidx.compose.runtime.ComposeNodeLifecycleCallback) {
                     p2.d()
                 }
 
@@ -387,14 +387,14 @@ class LambdaWrapper(
             15 -> {
                 val recomposer = arg as y0_2
                 val invalidated = p1 as Set<*>
-                val snapshot = p2 as q0.f_2
+                val snapshot = p2 as androidx.compose.runtime.snapshots.Snapshot
                 var continuation: Any? = null
 
                 // Every read and write of recomposer.g happens while recomposer.b is held.
                 synchronized(recomposer.b) {
                     // Invalidations are recorded only when the state compares at least as high as
                     // Idle. Otherwise the set is dropped and nothing is resumed.
-                    if ((recomposer.t.value as g0.s0_2).compareTo(g0.s0_2.Idle) >= 0) {
+                    if ((recomposer.t.value as androidx.compose.runtime.Recomposer.State).compareTo(androidx.compose.runtime.Recomposer.State.Idle) >= 0) {
                         val set = recomposer.g
                         val valueSet = invalidated
                         if (valueSet is i0.h_2) {
@@ -455,7 +455,7 @@ class LambdaWrapper(
                 // The continuation is resumed after the synchronized block, so f never runs while
                 // recomposer.b is held.
                 if (continuation != null) {
-                    (continuation as q9.h_2).f(Unit)
+                    (continuation as kotlinx.coroutines.CancellableContinuation<Unit>).f(Unit)
                 }
 
                 return Unit
@@ -485,7 +485,7 @@ class LambdaWrapper(
                                         // The qualifying test here uses d(4), not d(1). l receives
                                         // the whole set, at most once per call.
                                         if (element !is q0.u_2 || element.d(4)) {
-                                            (arg as s9.h_2).l(invalidated)
+                                            (arg as kotlinx.coroutines.channels.Channel<Any?>).l(invalidated)
                                             return Unit
                                         }
                                     }
@@ -503,7 +503,7 @@ class LambdaWrapper(
                 for (element in invalidated) {
                     // A non-i0.h_2 set gets the same check, with the same single call to l.
                     if (element !is q0.u_2 || element.d(4)) {
-                        (arg as s9.h_2).l(invalidated)
+                        (arg as kotlinx.coroutines.channels.Channel<Any?>).l(invalidated)
                         return Unit
                     }
                 }
@@ -546,7 +546,7 @@ class LambdaWrapper(
                     val sizeModifier = androidx.compose.foundation.layout.d_2.i(s0.o_2.a, 16)
                     val tintColor = z0.r_2.d
                     z1_2.b(
-                        arg as F0.f_2,
+                        arg as androidx.compose.ui.graphics.vector.ImageVector,
                         null,
                         sizeModifier,
                         tintColor,
@@ -563,8 +563,8 @@ class LambdaWrapper(
                 val composer = p1 as g0.r_2
                 val changed = p2 as Int
                 if (composer.N(changed and 1, changed and 3 != 2)) {
-                    val userState = arg as u7.f_2
-                    if (userState is u7.e_2) {
+                    val userState = arg as app.widget.compat.NetworkState<*>
+                    if (userState is app.widget.compat.NetworkState.Success<*>) {
                         composer.W(1133935306)
 
                         (userState.a as User).name
@@ -641,7 +641,7 @@ class LambdaWrapper(
                         // p(true) is followed by p(false), in that order.
                         composer.p(true)
                         composer.p(false)
-                    } else if (userState == u7.d_2.a) {
+                    } else if (userState == app.widget.compat.NetworkState.Loading) {
                         composer.W(1135507874)
 
                         val modifier = androidx.compose.foundation.a_2.b(
@@ -702,7 +702,7 @@ class LambdaWrapper(
                         composer.p(true)
                         composer.p(false)
                     } else {
-                        // This branch covers any state other than u7.e_2 and u7.d_2.a, and shows
+                        // This branch covers any state other than Success and Loading, and shows
                         // the fixed text "U".
                         composer.W(1136213000)
 
@@ -747,7 +747,7 @@ class LambdaWrapper(
 
                         g0.b_2.w(R0.h_2.c, composer, materialized)
 
-                        val textStyle = (composer.j(X4_2.a) as W4_2).m
+                        val textStyle = (composer.j(X4_2.a) as Typography).m
                         J4_2.b(
                             "U",
                             null,
@@ -783,7 +783,7 @@ class LambdaWrapper(
                 val composer = p1 as g0.r_2
                 val changed = p2 as Int
                 if (composer.N(changed and 1, changed and 3 != 2)) {
-                    val playbackSource = arg as o7.m_2
+                    val playbackSource = arg as Function0<Unit>
 
                     val playbackSourceChanged = composer.h(playbackSource)
                     var onClick = composer.K()
@@ -815,7 +815,7 @@ class LambdaWrapper(
                 val composer = p1 as g0.r_2
                 val changed = p2 as Int
                 if (composer.N(changed and 1, changed and 3 != 2)) {
-                    val playerState = arg as Y3_2
+                    val playerState = arg as SnackbarHostState
                     b0.v_2.l(
                         playerState,
                         null,
@@ -853,7 +853,7 @@ class LambdaWrapper(
                     // A negative offset is clamped to 0.
                     var deliIndex = if (offset < 0) 0 else offset
                     val length = input.length
-                    val range: Z7.b_2 = Z7.d_2(deliIndex, length, 1)
+                    val range: IntProgression = Z7.d_2(deliIndex, length, 1)
                     val c = range.c
                     val range2 = range.b
 
@@ -908,9 +908,9 @@ class LambdaWrapper(
                 return if (found != null) G7.j_2(found.a, (found.b as String).length) else null
             }
             25 -> {
-                val saverScope = p1 as p0.a_2
+                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
                 val value = p2
-                val restored = (arg as U7.n_2<Any?, Any?, Any?>).invoke(saverScope, value) as List<*>
+                val restored = (arg as Function2<Any?, Any?, Any?>).invoke(saverScope, value) as List<*>
 
                 for (idx in 0 until restored.size) {
                     val item = restored[idx]
@@ -931,7 +931,7 @@ class LambdaWrapper(
             }
             26 -> {
                 val invalidated = p1 as Set<*>
-                val snapshot = p2 as q0.f_2
+                val snapshot = p2 as androidx.compose.runtime.snapshots.Snapshot
 
                 // This is a lock-free merge into reference. The merged value is rebuilt from
                 // scratch whenever another writer changes the reference first.
@@ -972,7 +972,7 @@ class LambdaWrapper(
             }
             28 -> {
                 var currentCount = (p1 as Int)
-                val collectedValue = p2 as K7.f_2
+                val collectedValue = p2 as kotlin.coroutines.CoroutineContext.Element
                 val key = collectedValue.getKey()
 
                 val contextElement = (arg as u9.A_2).e.N(key)
@@ -980,8 +980,8 @@ class LambdaWrapper(
                 // For the job key, the emitting job must descend from the collector's job.
                 // Otherwise the emission is rejected.
                 if (key === q9.s_2.b) {
-                    val contextJob = contextElement as q9.a0_2?
-                    var job = collectedValue as q9.a0_2?
+                    val contextJob = contextElement as kotlinx.coroutines.Job?
+                    var job = collectedValue as kotlinx.coroutines.Job?
 
                     // Climb the parents of scoped coroutines until the collector's job is reached.
                     while (job != null && job !== contextJob && job is v9.p_2) {

@@ -16,7 +16,6 @@ import app.profile.ProfileViewModel
 import app.profile.UploadPrimaryImage
 import androidx.compose.material3.SheetState
 import b0.n2_2
-import b0.q3
 import androidx.compose.material3.SheetValue
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
@@ -55,7 +54,7 @@ class ActionInvoker(
         val t = tertiary
         when (kind) {
             0 -> {
-                val index = (p as g0.E_2<*>).value as E.h_2
+                val index = (p as androidx.compose.runtime.State<*>).value as E.h_2
                 val itemscope = s as E.C_2
                 val itemdata = itemscope.e.f.value as Z7.d_2
                 val modifier = B2.o_2(itemdata, index)
@@ -63,8 +62,8 @@ class ActionInvoker(
             }
             1 -> {
                 val listener = (p as B9.f_2).b!!
-                val builder = (s as B9.q_2).peerCertificates
-                val data = (t as B9.a_2).url.host
+                val builder = (s as okhttp3.Handshake).peerCertificates
+                val data = (t as okhttp3.Address).url.host
                 return listener.n(data, builder)
             }
             2 -> {
@@ -75,7 +74,7 @@ class ActionInvoker(
             }
             3 -> {
                 val layout = s as i0_2
-                val bounds = t as L0.d_2
+                val bounds = t as (() -> androidx.compose.ui.geometry.Rect?)
                 val receiver = p as I.h_2
                 val rect = I.h_2.M0(receiver, layout, bounds)
                     ?: return null
@@ -93,14 +92,14 @@ class ActionInvoker(
             4 -> {
                 // Returns true on both paths. The launch happens only when the Expanded call
                 // yields true.
-                val sheet = ((p as q3).d.d.invoke(SheetValue.Expanded)) as Boolean
+                val sheet = ((p as SheetState).d.d.invoke(SheetValue.Expanded)) as Boolean
                 if (!sheet) {
                     return true
                 }
                 q9.x_2.y(
-                    s as q9.v_2,
+                    s as kotlinx.coroutines.CoroutineScope,
                     null,
-                    n2_2(t as q3, null),
+                    n2_2(t as SheetState, null),
                     3
                 )
                 return true
@@ -110,7 +109,7 @@ class ActionInvoker(
                 // When sheet.b() is false nothing is launched and the flag keeps its value.
                 if (sheet.isVisible) {
                     q9.x_2.y(
-                        s as q9.v_2,
+                        s as kotlinx.coroutines.CoroutineScope,
                         null,
                         c0.v_2(sheet, null),
                         3
@@ -250,7 +249,7 @@ class ActionInvoker(
                 val vmScope = s as HomeViewModel
                 val count = t as MutableState<Any?>
                 val coroutine = ShowLoadingCoroutine(vmScope, count, null)
-                q9.x_2.y(p as q9.v_2, null, coroutine, 3)
+                q9.x_2.y(p as kotlinx.coroutines.CoroutineScope, null, coroutine, 3)
                 return Unit
             }
             17 -> {
@@ -288,7 +287,7 @@ class ActionInvoker(
                         throw NoSuchElementException("MutableVector is empty.")
                     }
                     val item = stack.a[size - 1] as y.g_2
-                    val check = (item.a.invoke()) as y0.c_2?
+                    val check = (item.a.invoke()) as androidx.compose.ui.geometry.Rect?
                     if (check != null) {
                         val visible = scope.O0(check, scope.w)
                         if (!visible) {

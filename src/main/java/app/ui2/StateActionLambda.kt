@@ -40,7 +40,7 @@ class StateActionLambda(
             }
             7 -> {
                 // A null value is handed to B.b_2.d with the message instead of being returned.
-                val v = state.value as P0.y_2?
+                val v = state.value as androidx.compose.ui.layout.LayoutCoordinates?
                     ?: B.b_2.d("Required value was null.")
                 return v
             }
@@ -60,7 +60,7 @@ class StateActionLambda(
                 return (state.value as Boolean)
             }
             5, 6 -> {
-                val v = state.value as P0.y_2?
+                val v = state.value as androidx.compose.ui.layout.LayoutCoordinates?
                     ?: B.b_2.d("Required value was null.")
                 return v
             }
@@ -80,7 +80,7 @@ class StateActionLambda(
                 return Unit
             }
             12 -> {
-                return (state.value as P0.y_2?)
+                return (state.value as androidx.compose.ui.layout.LayoutCoordinates?)
             }
             25 -> {
                 state.value = null

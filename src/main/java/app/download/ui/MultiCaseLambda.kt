@@ -56,7 +56,7 @@ class MultiCaseLambda(
     @JvmField val fourth: Any?,
     @JvmField val fifth: Any?,
     @JvmField val kind: Int
-) : U7.k {
+) : Function1<Any?, Any?> {
 
     // Constructor for kind 5 (download list)
     constructor(navController: NavHostController, musicViewModel: MusicPlayerViewModel, selectedTab: MutableIntState, firstTabItems: ArrayList<*>, downloads: ArrayList<*>) : this(downloads, firstTabItems, selectedTab, musicViewModel, navController, 5)
@@ -108,7 +108,7 @@ class MultiCaseLambda(
                     val cursorRect = if (layoutResult != null) {
                         layoutResult.a.c(transformedOffset)
                     } else {
-                        y0.c_2(0f, 0f, 0f, 0f)
+                        androidx.compose.ui.geometry.Rect(0f, 0f, 0f, 0f)
                     }
 
                     var thickness = floor(drawScope.x(i0_2.a))
@@ -189,9 +189,9 @@ class MultiCaseLambda(
                 val node = input as U.u_2
                 val owner = (second as U.e_2).a
                 node.h = first as h1.x_2
-                node.i = third as h1.j_2
-                node.c = fourth as I3.l
-                node.d = fifth as L.p_2
+                node.i = third as androidx.compose.ui.text.input.ImeOptions
+                node.c = fourth as ((List<androidx.compose.ui.text.input.EditCommand>) -> Unit)
+                node.d = fifth as ((androidx.compose.ui.text.input.ImeAction) -> Unit)
                 node.e = owner?.p
                 node.f = owner?.q
                 // With no owner, these three fields are cleared rather than kept.
@@ -201,7 +201,7 @@ class MultiCaseLambda(
                 // Registers the launcher and returns its disposal handle
                 input as DisposableEffectScope
                 val resultCallback = B_2(28, fifth as Y)
-                val launcher = (second as d.k).register(third as String, fourth as com.bumptech.glide.d_2, resultCallback)
+                val launcher = (second as androidx.activity.result.ActivityResultRegistry).register(third as String, fourth as androidx.activity.result.contract.ActivityResultContract<Any?, Any?>, resultCallback)
                 val launcherHolder = first as e.a_2
                 // The holder keeps the launcher so the returned handle can act on it later.
                 launcherHolder.a = launcher
@@ -322,7 +322,7 @@ class MultiCaseLambda(
                 // Pulls at most one pending event per call, merges it into the pending one and
                 // rescrolls with the merged delta.
                 val dragLogic = second as P3.a_2
-                val nextEvent = P3.a_2.f(dragLogic.f as s9.h_2)
+                val nextEvent = P3.a_2.f(dragLogic.f as kotlinx.coroutines.channels.Channel<Any?>)
                 if (nextEvent != null) {
                     dragLogic.g(nextEvent)
                     val pendingEvent = third as Ref.ObjectRef<Any?>

@@ -26,7 +26,7 @@ public final class ItemContentLambda implements Function2 {
 
     /**
      * Always sets variant 0 regardless of i. subject holds an Item and the extras and callbacks
-     * hold U7.k values.
+     * hold Function1 values.
      */
     public ItemContentLambda(Item item, Function0 action, Function1 firstExtra, Function1 secondExtra, Function1 firstCallback, Function1 secondCallback, int i) {
         this.variant = 0;

@@ -2,9 +2,8 @@
 
 package app.items.screen
 
-import C.Z
+import androidx.compose.foundation.layout.PaddingValues
 import C.d0_2
-import C.f0_2
 import C.y_2
 import E.l
 import G7.v_2
@@ -13,18 +12,16 @@ import H7.q_2
 import H7.u_2
 import L.n0_2
 import R0.h_2
-import U7.k
-import U7.n_2
 import app.player2.MusicPlayerViewModel
 import android.os.Parcelable
 import C.layoutWeight as LayoutWeightElement
 import b0.J4_2
 import b0.O2_2
-import b0.W4_2
+import androidx.compose.material3.Typography
 import b0.X4_2
 import b0.b1_2
 import b0.q0_2
-import b0.q3
+import androidx.compose.material3.SheetState
 import b0.r0_2
 import b0.k
 import b0.l
@@ -34,7 +31,7 @@ import b0.w
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
 import g0.Y
-import g0.g0_2
+import androidx.compose.runtime.State
 import g0.r_2
 import g0.N
 import g0.W
@@ -50,21 +47,21 @@ import g0.k
 import g0.k0
 import g0.T
 import proxy.g_2
-import proxy.i_2
+import proxy.ItemsListBuilderState
 import s0.o_2
 import app.widget.compat.NetworkState.Success
-import u7.f_2
+import app.widget.compat.NetworkState
 import u7.a
 import u7.b
 
 /**
  * Composable lambda shared by several screens; [kind] selects which body runs.
  */
-class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
+class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
     /**
      * Each branch casts target and the four arguments to fixed types, so a mismatched kind fails
-     * with ClassCastException. target is a C_2 for kind 0 and for any kind above 3, a q3 for kind
-     * 1, a g0_2 for kind 2 and an Item for kind 3.
+     * with ClassCastException. target is a C_2 for kind 0 and for any kind above 3, a SheetState for kind
+     * 1, a State<Any?> for kind 2 and an Item for kind 3.
      */
     val kind: Int
     val target: Any?
@@ -91,8 +88,8 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                 val composer = composerArg as r_2
                 val updatedFlags = g0.b_2.z(49)
                 q_2.a(
-                    target as C_2, firstArg as Z, secondArg as String, thirdArg as MusicPlayerViewModel,
-                    fourthArg as s0.r_2, composer, updatedFlags
+                    target as C_2, firstArg as PaddingValues, secondArg as String, thirdArg as MusicPlayerViewModel,
+                    fourthArg as androidx.compose.ui.Modifier, composer, updatedFlags
                 )
                 return v_2.a
             }
@@ -100,8 +97,8 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                 val composer = composerArg as r_2
                 val updatedFlags = g0.b_2.z(3457)
                 g_2.a(
-                    target as q3, secondArg as String, firstArg as U7.a_2, thirdArg as k,
-                    fourthArg as i_2, composer, updatedFlags
+                    target as SheetState, secondArg as String, firstArg as U7.a_2, thirdArg as Function1<Any?, Any?>,
+                    fourthArg as ItemsListBuilderState, composer, updatedFlags
                 )
                 return v_2.a
             }
@@ -139,12 +136,12 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                     }
                     val setModifier = h_2.c
                     g0.b_2.w(setModifier, composer, rootModifier)
-                    val networkState = target as g0_2
-                    // Only the four forms handled below are accepted: u7.d_2, Success, u7.b_2 and the
-                    // u7.c_2.a value. Any other value throws.
-                    val value = networkState.value as f_2
+                    val networkState = target as State<Any?>
+                    // Only the four forms handled below are accepted: Loading, Success, Error and the
+                    // Idle value. Any other value throws.
+                    val value = networkState.value as NetworkState<*>
                     val center = s0.c_2.e
-                    if (value is u7.d_2) {
+                    if (value is NetworkState.Loading) {
                         // loading
                         composer.W(186822448)
                         val boxModifier = androidx.compose.foundation.layout.d_2.e(
@@ -217,7 +214,7 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                         g0.b_2.w(setModifier, composer, rowMaterialized)
                         val title = com.google.android.gms.internal.measurement.B1_2.Z(2131886598, composer)
                         val typography = X4_2.a
-                        val titleStyle = (composer.j(typography) as W4_2).k
+                        val titleStyle = (composer.j(typography) as Typography).k
                         if (!(1.0f > 0.0f)) {
                             D.a_2.a("invalid weight; must be greater than zero")
                         }
@@ -256,11 +253,11 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                             onExpandedChange = n0_2(expanded, 8)
                             composer.h0(onExpandedChange)
                         }
-                        val expandedHandler = onExpandedChange as k
+                        val expandedHandler = onExpandedChange as Function1<Any?, Any?>
                         val selection = thirdArg as Y
                         b1_2.a(
                             isExpanded, expandedHandler, null,
-                            o0.d_2.d(286946252, i7.a_2(selection, expanded, items), composer), composer, 3120,
+                            o0.d_2.d(286946252, app.itemdetail.PlaylistDropdownLambda(selection, expanded, items), composer), composer, 3120,
                             4
                         )
                         // Both paths open a group with W, so the p(false) after this if/else
@@ -269,7 +266,7 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                             composer.W(-100342977)
                             C.d_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, spacing))
                             val emptyText = com.google.android.gms.internal.measurement.B1_2.Z(2131886536, composer)
-                            val emptyStyle = (composer.j(typography) as W4_2).l
+                            val emptyStyle = (composer.j(typography) as Typography).l
                             J4_2.b(
                                 emptyText, null, (composer.j(r0_2.a) as q0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 emptyStyle, composer, 0, 0, 131066
@@ -284,7 +281,7 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                         // started by W(187347836).
                         composer.p(true)
                         composer.p(false)
-                    } else if (value is u7.b_2) {
+                    } else if (value is NetworkState.Error) {
                         // error
                         composer.W(191141430)
                         val boxModifier = androidx.compose.foundation.layout.d_2.e(
@@ -306,11 +303,11 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                             kotlin.jvm.internal.k.s(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
                         g0.b_2.w(setModifier, composer, boxMaterialized)
-                        val error = networkState.value as u7.b_2
+                        val error = networkState.value as NetworkState.Error
                         // The message text comes from the error's own a field and is resolved
                         // through the composer on each pass.
                         val message = error.a.b(composer)
-                        val messageStyle = (composer.j(X4_2.a) as W4_2).k
+                        val messageStyle = (composer.j(X4_2.a) as Typography).k
                         J4_2.b(
                             message, null, (composer.j(r0_2.a) as q0_2).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             messageStyle, composer, 0, 0, 131066
@@ -318,9 +315,9 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                         composer.p(true)
                         composer.p(false)
                     } else {
-                        // u7.c_2.a is matched by equality, not by type, so another instance of its
+                        // Idle is matched by equality, not by type, so another instance of its
                         // class would still reach the throw.
-                        if (value != u7.c_2.a) {
+                        if (value != NetworkState.Idle) {
                             throw V4.d_2.g(composer, -548159813, false)
                         }
                         // idle
@@ -349,7 +346,7 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
                         composer.p(false)
                     }
                     // overlay progress indicator while busy
-                    if ((fourthArg as g0_2).value as Boolean) {
+                    if ((fourthArg as State<Any?>).value as Boolean) {
                         composer.W(192245557)
                         val overlayModifier = androidx.compose.foundation.layout.a_2.j(
                             androidx.compose.foundation.layout.d_2.c,
@@ -447,7 +444,7 @@ class ItemsScreenLambda : n_2<Any?, Any?, Any?> {
      * the reverse of the parameter order, because the kind 1 branch reads the String from
      * secondArg and the U7.a_2 from firstArg.
      */
-    constructor(state: q3, label: String, onClick: U7.a_2, onChange: k, content: i_2, flags: Int) {
+    constructor(state: SheetState, label: String, onClick: U7.a_2, onChange: Function1<Any?, Any?>, content: ItemsListBuilderState, flags: Int) {
         kind = 1
         target = state
         secondArg = label

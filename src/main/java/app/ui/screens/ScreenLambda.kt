@@ -8,7 +8,7 @@ import androidx.lifecycle.S_2
 import appbar.AppBarIconState
 import b0.J4_2
 import b0.O2_2
-import b0.W4_2
+import androidx.compose.material3.Typography
 import b0.X4_2
 import b0.z1_2
 import C.d0_2
@@ -34,7 +34,7 @@ import app.player2.MusicPlayerViewModel
 import app.player2.MiniPlayerCalls
 import app.api.ApiConfig
 import topbar.TopBarComposables
-import y.k0_2
+import androidx.compose.foundation.gestures.Orientation
 import g0.N
 import g0.W
 import g0.p
@@ -91,8 +91,8 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
      * accepts dragChange; a rejected change leaves the channel and the w_3 flag untouched.
      */
     private fun onDrag(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val dragChange = p1 as L0.u_2
-        val startChange = p2 as L0.u_2
+        val dragChange = p1 as androidx.compose.ui.input.pointer.PointerInputChange
+        val startChange = p2 as androidx.compose.ui.input.pointer.PointerInputChange
         val overSlop = p3 as y0.b_2
         val dragNode = firstCapture as y.I_2
         dragNode.x = 0L
@@ -109,7 +109,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 dragNode.w_3 = true
                 q9.x_2.y(dragNode.A0(), null, y.H_2(dragNode, null), 3)
             }
-            u2.h_2.h(secondCapture as M0.e_2, dragChange, 0L)
+            u2.h_2.h(secondCapture as androidx.compose.ui.input.pointer.util.VelocityTracker, dragChange, 0L)
             // The delta sent is y0.b_2.e of startChange.c and the over-slop value, both read from
             // the arguments of this call.
             val delta = y0.b_2.e(startChange.c, overSlop.a)
@@ -135,11 +135,11 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val velocity = p1 as Float
                 var lowerBound = p2 as Float
                 val upperBound = p3 as Float
-                val pagerState = firstCapture as H.b_2
+                val pagerState = firstCapture as androidx.compose.foundation.pager.PagerState
                 var forward = M9.g_2.A(pagerState, velocity)
                 // On a horizontal pager the forward sense flips whenever the layout direction is
                 // not Ltr, so the same swipe picks the mirrored bound in right-to-left layouts.
-                if (pagerState.l().e != k0_2.Vertical) {
+                if (pagerState.l().e != Orientation.Vertical) {
                     val ltr = o1.m_2.Ltr
                     if ((secondCapture as o1.m_2) != ltr) {
                         forward = !forward
@@ -295,7 +295,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     // entries.
                     for (option in firstCapture as Array<DetailsMenuOption>) {
                         val text = o0.d_2.d(-1053351327, DetailsMenuOptionContent(option, 0), composer)
-                        val onSelect = secondCapture as U7.k
+                        val onSelect = secondCapture as Function1<Any?, Any?>
                         // The infix or, unlike ||, evaluates both calls every time, so
                         // d(option.ordinal) still runs when f(onSelect) is already true.
                         val invalid = composer.f(onSelect) or composer.d(option.ordinal)
@@ -348,7 +348,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val status = entity.status
                     val completed = DownloadStatus.COMPLETED
                     val context = secondCapture as Context
-                    val clickModifier: s0.r_2
+                    val clickModifier: androidx.compose.ui.Modifier
                     // Only a completed download makes the poster clickable (DownloadAction code
                     // 5). Every other status uses the bare modifier and gets no click handler.
                     if (status == completed) {
@@ -521,12 +521,12 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.b_2.w(setModifier, composer, titleMaterialized)
                     val displayName = entity.displayName
                     val typography = X4_2.a
-                    J4_2.b(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as W4_2).h,
+                    J4_2.b(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as Typography).h,
                         composer, 0, 0, 131070)
                     val smallGap = 4f
                     C.d_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, smallGap))
                     val statusText = DownloadComposables.statusText(entity)
-                    val statusStyle = (composer.j(typography) as W4_2).l
+                    val statusStyle = (composer.j(typography) as Typography).l
                     J4_2.b(statusText, null, DownloadComposables.statusColor(entity.status, composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         statusStyle, composer, 0, 0, 131066)
                     composer.p(true)
@@ -608,7 +608,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         // up to 46.
                         J4_2.b("${(entity.progress * 100).toInt()}% - ${DownloadComposables.formatBytes(entity.downloadedBytes)}" +
                             " / ${DownloadComposables.formatBytes(entity.totalBytes)}", null, 0L, 0L, null, 0L, null, 0L, 0,
-                            false, 0, 0, null, (composer.j(typography) as W4_2).l, composer, 0, 0, 131070)
+                            false, 0, 0, null, (composer.j(typography) as Typography).l, composer, 0, 0, 131070)
                     }
                     composer.p(false)
                     composer.p(true)
@@ -619,7 +619,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 return unit
             }
             6 -> {
-                val spanStyle = p1 as c1.F_2
+                val spanStyle = p1 as androidx.compose.ui.text.SpanStyle
                 val start = p2 as Int
                 val end = p3 as Int
                 val fontFamily = spanStyle.f
