@@ -20,7 +20,7 @@ public final class h_2 {
       this.d = null;
    }
 
-   /** A resolved typeface's holder (area: screen dispatcher): d is the typeface that resolved, previous is replaced. */
+   /** A resolved typeface's holder: d is the typeface that resolved, previous is replaced. */
    @SuppressWarnings("rawtypes")
    public h_2(Object resolved, Object previous) {
       this.array = null;

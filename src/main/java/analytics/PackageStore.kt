@@ -1,6 +1,6 @@
 package analytics
 
-import com.google.android.gms.internal.measurement.E_2
+import com.google.android.gms.internal.measurement.PackageConfig
 
 /**
  * Event configs per app package: stored serialized in [owner]'s database, parsed and applied into [configCache] on
@@ -14,9 +14,9 @@ class PackageStore(val owner: Owner, val host: Any) {
         ready = true
     }
 
-    fun parseConfig(packageName: String, bytes: ByteArray): E_2 = E_2(packageName, bytes)
+    fun parseConfig(packageName: String, bytes: ByteArray): PackageConfig = PackageConfig(packageName, bytes)
 
-    fun applyConfig(packageName: String, config: E_2) {
+    fun applyConfig(packageName: String, config: PackageConfig) {
         check(ready) { "Not initialized" }
         synchronized(configCache.lock) {
             configCache.table.map[packageName] = config

@@ -25,7 +25,7 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * The media server's HTTP API as the app calls it. Every call takes the full URL (`g2_2.Q(path)`) and, where the
+ * The media server's HTTP API as the app calls it. Every call takes the full URL (`RequestHelpers.serverUrl(path)`) and, where the
  * server needs it, the `Authorization` header (`buildGeneralHeader()` / `buildAuthHeader()`).
  */
 interface ItemsApi {

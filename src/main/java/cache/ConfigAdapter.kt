@@ -6,7 +6,7 @@ import analytics.PackageStore
 
 import checks.Checks
 
-import com.google.android.gms.internal.measurement.E_2
+import com.google.android.gms.internal.measurement.PackageConfig
 
 import java.util.LinkedHashMap
 
@@ -91,7 +91,7 @@ class ConfigAdapter private constructor(
                     copy
                 }
                 // Null if nothing was stored under this package name.
-                snapshot[packageName] as E_2?
+                snapshot[packageName] as PackageConfig?
             }
             else -> super.create(obj)
         }

@@ -1,6 +1,6 @@
 package f3
 
-import com.google.android.material.datepicker.c_2 as Lock
+import com.google.android.material.datepicker.SyncLock as Lock
 
 /** The cache of resolved typeface requests: [c] holds them, [b] guards it. */
 class b_2 {

@@ -21,10 +21,10 @@ public final class v_2 implements RemoteCall<TelemetryGmsClient, TaskCompletionS
    @Override
    public void accept(TelemetryGmsClient client, TaskCompletionSource<Void> source) throws RemoteException {
       TelemetryServiceProxy service = (TelemetryServiceProxy) client.getService();
-      Parcel parcel = service.a();
+      Parcel parcel = service.obtainCall();
       parcel.writeInt(1);
       data.writeToParcel(parcel, 0);
-      service.b(1, parcel);
+      service.transactOneWay(1, parcel);
       source.setResult(null);
    }
 }

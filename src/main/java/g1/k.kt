@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.ResourceFont
 import androidx.core.content.res.ResourcesCompat
-import com.google.android.material.datepicker.c_2 as Lock
+import com.google.android.material.datepicker.SyncLock as Lock
 import kotlinx.coroutines.CoroutineScope
 
 /**

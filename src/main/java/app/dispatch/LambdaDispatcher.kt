@@ -238,7 +238,7 @@ class LambdaDispatcher(
                     // the default typeface is used unchanged.
                     if (matched.size > 0) {
                         val font = matched[0] as Font
-                        val lock = asyncTypefaceCache.d as com.google.android.material.datepicker.c_2
+                        val lock = asyncTypefaceCache.d as com.google.android.material.datepicker.SyncLock
                         var typeface: Any? = null
                         var cached = false
                         // The first cache is checked before the second. Finding an entry in either
@@ -264,7 +264,7 @@ class LambdaDispatcher(
                                 createDefaultTypeface.invoke(request)
                             }
                             val key = g1.e_2(font)
-                            synchronized(asyncTypefaceCache.d as com.google.android.material.datepicker.c_2) {
+                            synchronized(asyncTypefaceCache.d as com.google.android.material.datepicker.SyncLock) {
                                 // A failed load is stored as an entry holding null in the second
                                 // cache, so later lookups count it as cached and go straight to
                                 // the default typeface instead of calling the loader again.
@@ -338,7 +338,7 @@ class LambdaDispatcher(
                 val cache = capture as f3.b_2
                 val request = argument as TypefaceRequest
                 val typefaceResult = p1 as TypefaceResult
-                synchronized(cache.b as com.google.android.material.datepicker.c_2) {
+                synchronized(cache.b as com.google.android.material.datepicker.SyncLock) {
                     // Only cacheable results are stored; for the others the request's entry is
                     // removed.
                     if (typefaceResult.isCacheable()) {

@@ -2,7 +2,7 @@ package app.download
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.alrolio.jellywave.data.models.DownloadEntity
 
 import app.api.items.CastingFlowCollector
@@ -15,7 +15,7 @@ import app.data.dao.DownloadListQuery
 suspend fun DownloadRepository.collectDownloads() {
     val dao = container.dao
     // Re-queries whenever the downloads table changes.
-    val flow = K1_2.C(dao.database, arrayOf("downloads"), DownloadListQuery(dao, 1))
+    val flow = AppHelpers.observeQuery(dao.database, arrayOf("downloads"), DownloadListQuery(dao, 1))
     // Each emission replaces the whole list in the state.
     flow.collect(CastingFlowCollector(FlowCollector<List<DownloadEntity>> { downloadsFromDb ->
         downloads.value = downloadsFromDb

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.itemdetail.FetchCatalogCoroutine
 import app.itemdetail.ItemDetailViewModel
 import app.widget.compat.NetworkState
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ class UrlRepositoryAction(
             repository.itemState.value = try {
                 NetworkState.Success(FetchCatalogCoroutine(1, repository, itemId)())
             } catch (e: Exception) {
-                K1_2.H(e)
+                AppHelpers.errorState(e)
             }
         }
     }

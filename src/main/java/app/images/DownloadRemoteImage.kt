@@ -1,6 +1,6 @@
 package app.images
 
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.RemoteImage
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import kotlinx.coroutines.flow.update
@@ -18,7 +18,7 @@ class DownloadRemoteImage(
         try {
             // A null itemId or imageType throws here, inside try, so it ends in the error state
             // instead of escaping the coroutine.
-            val encodedUrl = g2_2.Q(
+            val encodedUrl = RequestHelpers.serverUrl(
                 "Items/${itemId!!}/RemoteImages/Download" +
                         "?type=${imageType!!}" +
                         "&ImageUrl=${image.url}" +

@@ -59,7 +59,7 @@ import coil.request.ImageRequest
 import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.ImagesItem
 import com.alrolio.jellywave.ui.image_picker.ImagePickerFullScreen
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import kotlinx.coroutines.flow.update
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
@@ -125,7 +125,7 @@ fun EditImagesScreen(navController: NavController, itemId: String, type: String)
 
 /** Address of one of the item's images. */
 internal fun itemImageUrl(itemId: String, image: ImagesItem) =
-    g2_2.Q("Items/$itemId/Images/${image.imageType}/${image.imageIndex}")
+    RequestHelpers.serverUrl("Items/$itemId/Images/${image.imageType}/${image.imageIndex}")
 
 /**
  * One image of the editor: its thumbnail (click opens it full screen), its type, pixel size and file size,
@@ -274,7 +274,7 @@ private fun FilterMenu(variant: Int, label: String, entries: List<String>, onSel
 @Composable
 fun ImageFullScreen(navController: NavController, itemId: String?, type: String?, imageUrl: String?) {
     val context = LocalContext.current
-    val url = imageUrl ?: g2_2.Q("Items/$itemId/Images/${type ?: "Primary"}")
+    val url = imageUrl ?: RequestHelpers.serverUrl("Items/$itemId/Images/${type ?: "Primary"}")
     val zoomState = rememberZoomState()
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         AsyncImage(

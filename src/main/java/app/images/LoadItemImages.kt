@@ -1,7 +1,7 @@
 package app.images
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.ImagesItem
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import kotlinx.coroutines.flow.update
@@ -23,7 +23,7 @@ internal fun loadItemImages(
 
                 val imageListResult = viewModel.repository.apiInterface.getItemImages(
                     header = buildGeneralHeader(),
-                    url = g2_2.Q("Items/$itemId/Images")
+                    url = RequestHelpers.serverUrl("Items/$itemId/Images")
                 )
 
                 imageList.addAll(imageListResult)

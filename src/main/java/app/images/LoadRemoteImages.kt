@@ -1,6 +1,6 @@
 package app.images
 
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import kotlinx.coroutines.flow.update
 
@@ -21,7 +21,7 @@ class LoadRemoteImages(
             // held, e.g. 30 images gives startIndex=30.
             val currentState = viewModel.mutableState.value
             val startIndex = if (append) currentState.images.size else 0
-            val url = g2_2.Q(
+            val url = RequestHelpers.serverUrl(
                 "Items/$itemId/RemoteImages" +
                         "?type=${currentState.selectedType}" +
                         "&startIndex=$startIndex" +

@@ -3,7 +3,7 @@ package app.itemdetail;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import androidx.compose.runtime.State;
 
@@ -37,7 +37,7 @@ public final class AddToPlaylistCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        K1_2.d0(obj);
+        AppHelpers.throwOnFailure(obj);
         // The value is cast to Boolean and unboxed, so a null value throws here.
         if (((Boolean) this.added.getValue()).booleanValue()) {
             Toast.makeText(this.context, "Added to playlist", Toast.LENGTH_SHORT).show();

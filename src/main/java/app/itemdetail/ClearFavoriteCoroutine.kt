@@ -2,7 +2,7 @@ package app.itemdetail
 
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 
 class ClearFavoriteCoroutine(
     private val viewModel: ItemDetailViewModel,
@@ -11,7 +11,7 @@ class ClearFavoriteCoroutine(
     suspend operator fun invoke() {
         try {
             viewModel.loadingState.value = true
-            viewModel.itemsRepository.apiInterface.unmarkFavorite(buildGeneralHeader(), g2_2.Q("Users/${App.sessionId}/FavoriteItems/$itemId"))
+            viewModel.itemsRepository.apiInterface.unmarkFavorite(buildGeneralHeader(), RequestHelpers.serverUrl("Users/${App.sessionId}/FavoriteItems/$itemId"))
             // Skipped when the server call throws, so local state stays unchanged.
             updateFavoriteState(viewModel, itemId, false)
         } catch (ex: Exception) {

@@ -1,7 +1,7 @@
 package app.itemdetail
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.CreatePlaylistReq
@@ -20,7 +20,7 @@ suspend fun PlaylistViewModel.createPlaylist(isPublic: Boolean, playlistName: St
             playlistName,
             userId,
         )
-        val url = g2_2.Q("Playlists")
+        val url = RequestHelpers.serverUrl("Playlists")
         val authHeader = buildGeneralHeader()
         repository.apiInterface.createPlaylist(
             authHeader,
@@ -30,7 +30,7 @@ suspend fun PlaylistViewModel.createPlaylist(isPublic: Boolean, playlistName: St
 
         // Reached only when the create request returned without throwing; an error skips both this
         // and isCreating.
-        g2_2.N(viewModelScope, playlists, PlaylistsLoader(this))
+        RequestHelpers.launchRequest(viewModelScope, playlists, PlaylistsLoader(this))
 
         isCreating.value = true
     } catch (e: Exception) {

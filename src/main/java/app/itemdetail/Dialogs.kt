@@ -28,8 +28,8 @@ import app.widget.compat.NetworkState
 import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.Items
-import com.google.android.gms.internal.measurement.K1_2
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.AppHelpers
+import com.google.android.gms.internal.measurement.RequestHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -48,8 +48,8 @@ fun showPlaylistDialog(visible: Boolean, itemIds: List<String>, onDismiss: () ->
     val collection = viewModel.pendingAction.value == PlaybackAction.ADD_TO_COLLECTION
     LaunchedEffect(Unit) {
         // The list state is written on the main thread, whatever thread the response comes back on.
-        g2_2.N(this + Dispatchers.Main, playlists) {
-            viewModel.repository.apiInterface.getPlaylists(buildGeneralHeader(), g2_2.Q("Items"), if (collection) "BoxSet" else "Playlist", true)
+        RequestHelpers.launchRequest(this + Dispatchers.Main, playlists) {
+            viewModel.repository.apiInterface.getPlaylists(buildGeneralHeader(), RequestHelpers.serverUrl("Items"), if (collection) "BoxSet" else "Playlist", true)
         }
     }
     AlertDialog(
@@ -68,11 +68,11 @@ fun showPlaylistDialog(visible: Boolean, itemIds: List<String>, onDismiss: () ->
                                 scope.launch {
                                     try {
                                         if (collection) viewModel.repository.apiInterface.addToCollection(
-                                            buildGeneralHeader(), g2_2.Q("Collections/${playlist.id}/Items"), itemIds.joinToString(",")
+                                            buildGeneralHeader(), RequestHelpers.serverUrl("Collections/${playlist.id}/Items"), itemIds.joinToString(",")
                                         ) else viewModel.repository.addItemsToPlaylist(playlist.id, itemIds)
                                         onDismiss()
                                     } catch (e: Exception) {
-                                        playlists.value = K1_2.H(e)
+                                        playlists.value = AppHelpers.errorState(e)
                                     }
                                 }
                             }

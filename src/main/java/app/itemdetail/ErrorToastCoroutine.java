@@ -3,7 +3,7 @@ package app.itemdetail;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import androidx.compose.runtime.State;
 
@@ -35,7 +35,7 @@ public final class ErrorToastCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        K1_2.d0(obj);
+        AppHelpers.throwOnFailure(obj);
         String str = (String) this.error.getValue();
         // Null means no pending error, so no toast is shown.
         if (str != null) {

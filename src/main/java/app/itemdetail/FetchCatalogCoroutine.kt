@@ -1,6 +1,6 @@
 package app.itemdetail
 
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.filter.MovieFilter
 import com.alrolio.jellywave.data.models.filter.SortOrder
@@ -34,20 +34,20 @@ class FetchCatalogCoroutine(dest:Int,
             1 -> {
                 return viewModel.itemsRepository.apiInterface.getItem(
                     authHeader = buildGeneralHeader(),
-                    url = g2_2.Q("Items/$itemId")
+                    url = RequestHelpers.serverUrl("Items/$itemId")
                 )
             }
             2 -> {
-                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Movie")
+                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), RequestHelpers.serverUrl("Items"), itemId, "Movie")
             }
             3 -> {
-                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Series")
+                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), RequestHelpers.serverUrl("Items"), itemId, "Series")
             }
             4 -> {
-                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "Episode")
+                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), RequestHelpers.serverUrl("Items"), itemId, "Episode")
             }
             5 -> {
-                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), g2_2.Q("Items"), itemId, "MusicVideo")
+                return viewModel.itemsRepository.apiInterface.getItems(buildGeneralHeader(), RequestHelpers.serverUrl("Items"), itemId, "MusicVideo")
             }
             6 -> {
                 return viewModel.itemsRepository.getSeasons(itemId)
@@ -55,7 +55,7 @@ class FetchCatalogCoroutine(dest:Int,
             7 -> {
                 return viewModel.itemsRepository.apiInterface.getNextUp(
                     authHeader = buildGeneralHeader(),
-                    url = g2_2.Q("Shows/NextUp"),
+                    url = RequestHelpers.serverUrl("Shows/NextUp"),
                     seriesId = itemId
                 )
             }

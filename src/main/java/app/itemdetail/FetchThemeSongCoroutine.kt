@@ -1,6 +1,6 @@
 package app.itemdetail
 
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.Theme
@@ -15,7 +15,7 @@ class FetchThemeSongCoroutine(private val viewModel: ItemDetailViewModel,
             // value.
             theme = viewModel.itemsRepository.apiInterface.getThemeMedia(
                 authHeader = buildGeneralHeader(),
-                url = g2_2.Q("Items/$itemId/ThemeMedia")
+                url = RequestHelpers.serverUrl("Items/$itemId/ThemeMedia")
             )
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -14,7 +14,7 @@ import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
 import com.alrolio.jellywave.data.models.subtitles.SubtitleRequest
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +71,7 @@ class ItemDetailViewModel @Inject constructor(
                 // A person reached by name (a director's or a writer's chip) is looked up by that name.
                 val person = if (type == "Person") findPerson(itemId) else null
                 if (person == null) {
-                    itemState.value = com.google.android.gms.internal.measurement.K1_2.H(e)
+                    itemState.value = com.google.android.gms.internal.measurement.AppHelpers.errorState(e)
                     return@launch
                 }
                 person
@@ -84,7 +84,7 @@ class ItemDetailViewModel @Inject constructor(
 
     /** The person named [name], if the server knows one. */
     private suspend fun findPerson(name: String): Item? = try {
-        itemsRepository.apiInterface.getPersons(buildGeneralHeader(), g2_2.Q("Persons"), name).items
+        itemsRepository.apiInterface.getPersons(buildGeneralHeader(), RequestHelpers.serverUrl("Persons"), name).items
             .firstOrNull { it.name == name }
             ?.let { FetchCatalogCoroutine(1, this, it.id)() as Item }
     } catch (e: Exception) {
@@ -95,24 +95,24 @@ class ItemDetailViewModel @Inject constructor(
     private fun loadRows(item: Item, type: String) {
         val id = item.id
         when (type) {
-            "Season" -> g2_2.N(viewModelScope, seasonEpisodesState) {
+            "Season" -> RequestHelpers.launchRequest(viewModelScope, seasonEpisodesState) {
                 item.seriesId?.let { itemsRepository.getEpisodes(it, id) } ?: FetchCatalogCoroutine(9, this, id)()
             }
-            "BoxSet" -> g2_2.N(viewModelScope, boxSetState) { FetchCatalogCoroutine(0, this, id)() }
+            "BoxSet" -> RequestHelpers.launchRequest(viewModelScope, boxSetState) { FetchCatalogCoroutine(0, this, id)() }
             "Series" -> {
-                g2_2.N(viewModelScope, seasonsState) { FetchCatalogCoroutine(6, this, id)() }
-                g2_2.N(viewModelScope, nextUpState) { FetchCatalogCoroutine(7, this, id)() }
+                RequestHelpers.launchRequest(viewModelScope, seasonsState) { FetchCatalogCoroutine(6, this, id)() }
+                RequestHelpers.launchRequest(viewModelScope, nextUpState) { FetchCatalogCoroutine(7, this, id)() }
             }
             "People", "Person" -> {
-                g2_2.N(viewModelScope, personMoviesState) { FetchCatalogCoroutine(2, this, id)() }
-                g2_2.N(viewModelScope, personSeriesState) { FetchCatalogCoroutine(3, this, id)() }
-                g2_2.N(viewModelScope, personEpisodesState) { FetchCatalogCoroutine(4, this, id)() }
-                g2_2.N(viewModelScope, personMusicVideosState) { FetchCatalogCoroutine(5, this, id)() }
+                RequestHelpers.launchRequest(viewModelScope, personMoviesState) { FetchCatalogCoroutine(2, this, id)() }
+                RequestHelpers.launchRequest(viewModelScope, personSeriesState) { FetchCatalogCoroutine(3, this, id)() }
+                RequestHelpers.launchRequest(viewModelScope, personEpisodesState) { FetchCatalogCoroutine(4, this, id)() }
+                RequestHelpers.launchRequest(viewModelScope, personMusicVideosState) { FetchCatalogCoroutine(5, this, id)() }
             }
-            "MusicAlbum" -> g2_2.N(viewModelScope, tracksState) { FetchCatalogCoroutine(9, this, id)() }
+            "MusicAlbum" -> RequestHelpers.launchRequest(viewModelScope, tracksState) { FetchCatalogCoroutine(9, this, id)() }
         }
         if (type != "People" && type != "Person") {
-            g2_2.N(viewModelScope, similarState) { FetchCatalogCoroutine(8, this, id)() }
+            RequestHelpers.launchRequest(viewModelScope, similarState) { FetchCatalogCoroutine(8, this, id)() }
         }
     }
 
@@ -125,7 +125,7 @@ class ItemDetailViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 loadingState.value = true
-                val url = g2_2.Q("Users/${App.sessionId}/FavoriteItems/$itemId")
+                val url = RequestHelpers.serverUrl("Users/${App.sessionId}/FavoriteItems/$itemId")
                 if (favorite) itemsRepository.apiInterface.markFavorite(buildGeneralHeader(), url)
                 else itemsRepository.apiInterface.unmarkFavorite(buildGeneralHeader(), url)
                 update(itemId) { it.copy(userData = it.userData?.copy(isFavorite = favorite)) }
@@ -155,7 +155,7 @@ class ItemDetailViewModel @Inject constructor(
     /** Uploads a subtitle file for the video [key]. */
     @JvmName("uploadSubtitle")
     suspend fun uploadSubtitle(key: String, request: SubtitleRequest): Result<Unit> = try {
-        itemsRepository.apiInterface.uploadSubtitle(buildGeneralHeader(), g2_2.Q("Videos/$key/Subtitles"), request)
+        itemsRepository.apiInterface.uploadSubtitle(buildGeneralHeader(), RequestHelpers.serverUrl("Videos/$key/Subtitles"), request)
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)

@@ -2,8 +2,8 @@ package app.itemdetail;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.measurement.K1_2;
-import com.google.android.gms.internal.measurement.g2_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
+import com.google.android.gms.internal.measurement.RequestHelpers;
 
 /**
  * Launches the view model's follow-up work only when asked to. It never suspends itself.
@@ -34,7 +34,7 @@ public final class NotifyCoroutine extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        K1_2.d0(obj);
+        AppHelpers.throwOnFailure(obj);
         // When shouldNotify is false, nothing is launched.
         if (this.shouldNotify) {
             PlaylistViewModel playlist = this.playlist;
@@ -42,7 +42,7 @@ public final class NotifyCoroutine extends kotlin.coroutines.jvm.internal.Suspen
             kotlin.jvm.functions.Function1 block = new PlaylistsLoader(playlist);
             // The block runs in the view model's own scope on its dispatcher, not in this
             // coroutine.
-            g2_2.N(scope, playlist.dispatcher, block);
+            RequestHelpers.launchRequest(scope, playlist.dispatcher, block);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.itemdetail;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import androidx.compose.runtime.MutableState;
 
@@ -38,7 +38,7 @@ public final class StateResetCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        K1_2.d0(obj);
+        AppHelpers.throwOnFailure(obj);
         this.titleState.setValue(this.title);
         this.enabledState.setValue(Boolean.valueOf(this.enabled));
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.login
 
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.AuthByNameReq
 import com.alrolio.jellywave.data.models.auth.buildAuthHeader
@@ -13,7 +13,7 @@ suspend fun authByName(vm: LoginViewModel, username: String, password: String) {
     val repository = vm.api
     val authHeader = buildAuthHeader("Robin", "Android", "android", "1")
     val request = AuthByNameReq(username, password)
-    val url = g2_2.Q("Users/authenticatebyname")
+    val url = RequestHelpers.serverUrl("Users/authenticatebyname")
     val res = repository.apiInterface.authenticateByName(authHeader, url, request)
 
     val userId = res.user.id ?: ""

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.StateFlow
 import app.widget.compat.NetworkState.Loading as LoadingState
 import app.widget.compat.NetworkState
 import app.state.UiText
-import com.google.android.gms.internal.measurement.K1_2
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.AppHelpers
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.auth.QuickConnectResponse
 import com.alrolio.jellywave.data.models.auth.buildAuthHeader
 
@@ -81,7 +81,7 @@ class LoginViewModel @Inject constructor(
             throw e
         } catch (e: Exception) {
             lastError = e
-            K1_2.H(e)
+            AppHelpers.errorState(e)
         }
     }
 
@@ -102,8 +102,8 @@ class LoginViewModel @Inject constructor(
     /** Asks the server for a Quick Connect code and secret, shown through [state]. */
     fun initiateQuickConnect(state: androidx.compose.runtime.MutableState<NetworkState<QuickConnectResponse>>): Job {
         quickConnectFlow.value = LoadingState
-        return g2_2.N(viewModelScope, state) {
-            api.apiInterface.initiateQuickConnect(buildAuthHeader(), g2_2.Q("QuickConnect/Initiate"))
+        return RequestHelpers.launchRequest(viewModelScope, state) {
+            api.apiInterface.initiateQuickConnect(buildAuthHeader(), RequestHelpers.serverUrl("QuickConnect/Initiate"))
         }
     }
 }

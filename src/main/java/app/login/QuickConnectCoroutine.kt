@@ -2,8 +2,8 @@ package app.login
 
 import android.util.Log
 
-import com.google.android.gms.internal.measurement.K1_2
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.AppHelpers
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.auth.buildAuthHeader
 
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ suspend fun quickConnect(vm: LoginViewModel, secret: String) {
     // Poll until the server reports the secret as authenticated.
     while (true) {
         try {
-            val url = g2_2.Q("QuickConnect/Connect?Secret=" + secret)
+            val url = RequestHelpers.serverUrl("QuickConnect/Connect?Secret=" + secret)
             val res = vm.api.apiInterface.quickConnect(buildAuthHeader(), url)
             Log.d("uijij","res:"+res.authenticated)
             // A null authenticated counts as not yet authenticated.
@@ -33,7 +33,7 @@ suspend fun quickConnect(vm: LoginViewModel, secret: String) {
                 delay(2000L)
             }
         } catch (t:Exception) {
-            vm.quickConnectFlow.value = K1_2.H(t)
+            vm.quickConnectFlow.value = AppHelpers.errorState(t)
             delay(2000L)
         }
     }

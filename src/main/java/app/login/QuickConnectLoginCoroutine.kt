@@ -1,7 +1,7 @@
 package app.login
 
-import com.google.android.gms.internal.measurement.K1_2
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.AppHelpers
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.AuthByQuickConnectReq
 import com.alrolio.jellywave.data.models.auth.buildAuthHeader
@@ -21,7 +21,7 @@ internal class QuickConnectLoginCoroutine(
     override suspend fun invoke(coroutine: CoroutineScope) {
         viewModel.loginStateFlow.value = NetworkState.Loading
         try {
-            val url = g2_2.Q("Users/AuthenticateWithQuickConnect")
+            val url = RequestHelpers.serverUrl("Users/AuthenticateWithQuickConnect")
             val res = viewModel.api.apiInterface.authenticateWithQuickConnect(buildAuthHeader(), url, AuthByQuickConnectReq(secret))
             val userId = res.user.id ?: ""
             viewModel.settingsManager.setToken(res.accessToken)
@@ -33,7 +33,7 @@ internal class QuickConnectLoginCoroutine(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            viewModel.loginStateFlow.value = K1_2.H(e)
+            viewModel.loginStateFlow.value = AppHelpers.errorState(e)
         }
     }
 }

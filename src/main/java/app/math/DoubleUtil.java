@@ -1,6 +1,6 @@
 package app.math;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import java.math.RoundingMode;
 
@@ -16,13 +16,13 @@ public abstract class DoubleUtil {
      * exponent, so no fraction bits are left.
      */
     public static boolean isInteger(double x) {
-        return com.bumptech.glide.c_2.F(x)
-                && (x == 0.0d || 52 - Long.numberOfTrailingZeros(com.bumptech.glide.c_2.D(x)) <= Math.getExponent(x));
+        return com.bumptech.glide.StaticHelpers.isFinite(x)
+                && (x == 0.0d || 52 - Long.numberOfTrailingZeros(com.bumptech.glide.StaticHelpers.significand(x)) <= Math.getExponent(x));
     }
 
     public static boolean isPowerOfTwo(double x) {
-        if (x > 0.0d && com.bumptech.glide.c_2.F(x)) {
-            long lD = com.bumptech.glide.c_2.D(x);
+        if (x > 0.0d && com.bumptech.glide.StaticHelpers.isFinite(x)) {
+            long lD = com.bumptech.glide.StaticHelpers.significand(x);
             if ((lD & (lD - 1)) == 0) {
                 return true;
             }
@@ -38,7 +38,7 @@ public abstract class DoubleUtil {
         RoundingMode roundingMode = RoundingMode.CEILING;
         boolean increment = false;
         // Guard for the positive, finite precondition named in the message.
-        K1_2.l("x must be positive and finite", d > 0.0d && com.bumptech.glide.c_2.F(d));
+        AppHelpers.checkArgument("x must be positive and finite", d > 0.0d && com.bumptech.glide.StaticHelpers.isFinite(d));
         int exponent = Math.getExponent(d);
         // -1022 is the smallest normal exponent. Smaller values are multiplied by 2^52
         // (4503599627370496) below, and 52 is subtracted from the result.
@@ -47,7 +47,7 @@ public abstract class DoubleUtil {
             switch (roundingMode) {
                 case UNNECESSARY:
                     // UNNECESSARY only accepts an exact power of two.
-                    com.bumptech.glide.e_2.o(isPowerOfTwo(d));
+                    com.bumptech.glide.SmallHelpers.checkNoRounding(isPowerOfTwo(d));
                     break;
                 case FLOOR:
                     break;

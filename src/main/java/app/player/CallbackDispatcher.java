@@ -1,6 +1,6 @@
 package app.player;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 /**
  * Calls the stored callback with no arguments once per invocation. Errors from it reach the caller
@@ -16,7 +16,7 @@ public final class CallbackDispatcher extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K1_2.d0(result);
+        AppHelpers.throwOnFailure(result);
         this.callback.invoke();
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.player;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 /**
  * Calls the stored callback with no arguments once per invocation. Any exception it throws is not
@@ -16,7 +16,7 @@ public final class CallbackInvoker extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K1_2.d0(result);
+        AppHelpers.throwOnFailure(result);
         this.callback.invoke();
         return kotlin.Unit.INSTANCE;
     }

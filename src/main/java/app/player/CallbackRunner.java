@@ -1,6 +1,6 @@
 package app.player;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 /**
  * Behaves the same as CallbackInvoker: it calls the stored callback with no arguments and catches
@@ -16,7 +16,7 @@ public final class CallbackRunner extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K1_2.d0(result);
+        AppHelpers.throwOnFailure(result);
         this.callback.invoke();
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.player;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import com.alrolio.jellywave.data.models.items.Item;
 
 /**
@@ -19,7 +19,7 @@ public final class ItemCallbackDispatcher extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K1_2.d0(result);
+        AppHelpers.throwOnFailure(result);
         this.callback.invoke(this.item);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.player;
 
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import com.alrolio.jellywave.player.VlcPlayerActivity;
 
 /**
@@ -19,7 +19,7 @@ public final class OfflineFileMissingAction extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K1_2.d0(result);
+        AppHelpers.throwOnFailure(result);
         VlcPlayerActivity vlcPlayerActivity = this.activity;
         Toast.makeText(vlcPlayerActivity, "Downloaded file not found", Toast.LENGTH_SHORT).show();
         vlcPlayerActivity.finish();

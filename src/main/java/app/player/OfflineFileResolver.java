@@ -2,7 +2,7 @@ package app.player;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import com.alrolio.jellywave.data.models.DownloadEntity;
 import com.alrolio.jellywave.player.VlcPlayerActivity;
 
@@ -24,7 +24,7 @@ public final class OfflineFileResolver extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K1_2.d0(result);
+        AppHelpers.throwOnFailure(result);
         // Only the stored file name is used, resolved against getFilesDir(). A download kept
         // anywhere else is reported as missing.
         File file = new File(this.activity.getFilesDir(), this.download.getFileName());

@@ -3,7 +3,7 @@ package app.player;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import com.alrolio.jellywave.data.models.items.Item;
 import com.alrolio.jellywave.player.VlcPlayerActivity;
 
@@ -30,7 +30,7 @@ public final class PlayMediaAction extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K1_2.d0(result);
+        AppHelpers.throwOnFailure(result);
         VlcPlayerActivity vlcPlayerActivity = this.activity;
         Media media = new Media(vlcPlayerActivity.libVlc, this.uri);
         // Hardware decoding is enabled but not forced, so VLC may still fall back to software

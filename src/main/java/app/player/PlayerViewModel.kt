@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.items.DownloadRepository
 import app.api.items.ItemsRepository
 import app.settings.SettingsStore
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.MediaStream
@@ -91,7 +91,7 @@ class PlayerViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
-                val url = g2_2.Q("Sessions/Playing")
+                val url = RequestHelpers.serverUrl("Sessions/Playing")
                 val headers = buildGeneralHeader()
                 playbackRepository.apiInterface.reportPlaybackState(headers, url, playbackState)
                 // Set only after the server accepted the report.

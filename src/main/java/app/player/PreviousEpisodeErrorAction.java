@@ -2,7 +2,7 @@ package app.player;
 
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import com.alrolio.jellywave.player.VlcPlayerActivity;
 
 /**
@@ -18,7 +18,7 @@ public final class PreviousEpisodeErrorAction extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K1_2.d0(result);
+        AppHelpers.throwOnFailure(result);
         Toast.makeText(this.activity, "Error loading previous episode", Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.player
 
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.PlayBackState
 
@@ -15,7 +15,7 @@ internal suspend fun reportProgress(
     try {
         services.playbackRepository.apiInterface.postPlaybackProgress(
             buildGeneralHeader(),
-            g2_2.Q("Sessions/Playing/Progress"),
+            RequestHelpers.serverUrl("Sessions/Playing/Progress"),
             state,
         )
     } catch (exception: Exception) {

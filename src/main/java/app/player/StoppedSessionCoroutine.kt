@@ -1,6 +1,6 @@
 package app.player
 
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.PlayBackState
 
@@ -11,7 +11,7 @@ suspend fun PlayerViewModel.stoppedSessionCoroutine(playbackState: PlayBackState
 
     try {
 
-        val url = g2_2.Q("Sessions/Playing/Stopped")
+        val url = RequestHelpers.serverUrl("Sessions/Playing/Stopped")
         val headers = buildGeneralHeader()
         playbackRepository.apiInterface.reportStoppedState(headers, url, playbackState)
 

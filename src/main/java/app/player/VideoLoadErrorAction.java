@@ -2,7 +2,7 @@ package app.player;
 
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import com.alrolio.jellywave.player.VlcPlayerActivity;
 
 /**
@@ -20,7 +20,7 @@ public final class VideoLoadErrorAction extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K1_2.d0(result);
+        AppHelpers.throwOnFailure(result);
         // getMessage() may return null. The concatenation then shows "Error loading video: null"
         // instead of throwing, but the exception itself must not be null.
         Toast.makeText(this.activity, "Error loading video: " + this.exception.getMessage(), Toast.LENGTH_SHORT).show();

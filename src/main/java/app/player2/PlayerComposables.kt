@@ -99,7 +99,7 @@ fun MusicPlayerScreen(navController: NavHostController, viewModel: MusicPlayerVi
                 .background(MaterialTheme.colorScheme.surfaceVariant),
             contentAlignment = Alignment.Center,
         ) {
-            Icon(com.bumptech.glide.c_2.B(), contentDescription = null, modifier = Modifier.size(64.dp))
+            Icon(com.bumptech.glide.StaticHelpers.musicNoteIcon(), contentDescription = null, modifier = Modifier.size(64.dp))
             if (viewModel.artworkUrl.value.isNotEmpty()) {
                 AsyncImage(
                     model = viewModel.artworkUrl.value,

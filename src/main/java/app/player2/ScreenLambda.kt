@@ -103,7 +103,7 @@ class ScreenLambda(
                             // The placeholder is drawn first so the image, when present, paints
                             // over it inside the Box.
                             Icon(
-                                imageVector = com.bumptech.glide.c_2.B(),
+                                imageVector = com.bumptech.glide.StaticHelpers.musicNoteIcon(),
                                 contentDescription = null,
                                 modifier = Modifier.size(20.dp),
                                 tint = MaterialTheme.colorScheme.onSurfaceVariant,

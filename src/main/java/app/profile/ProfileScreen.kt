@@ -47,7 +47,7 @@ import coil.request.ImageRequest
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.R
 import com.alrolio.jellywave.ui.image_picker.ImagePickerFullScreen
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 
 /**
  * Route "profile": the user's avatar (a spinner while it loads, the name's first letter without one), the
@@ -92,7 +92,7 @@ fun ProfileScreen(navController: NavController) {
             Box(Modifier.size(120.dp), contentAlignment = Alignment.Center) {
                 SubcomposeAsyncImage(
                     model = ImageRequest.Builder(context)
-                        .data(g2_2.Q("Users/${App.sessionId}/Images/Primary") + "?v=${viewModel.avatarVersion.intValue}")
+                        .data(RequestHelpers.serverUrl("Users/${App.sessionId}/Images/Primary") + "?v=${viewModel.avatarVersion.intValue}")
                         .build(),
                     contentDescription = name,
                     contentScale = ContentScale.Crop,

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.items.ItemsRepository
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.data.models.auth.User
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class ProfileViewModel @Inject constructor(val repository: ItemsRepository) : Vi
     /** The picked image waiting for the user to confirm its upload. */
     val selectedImageUri = mutableStateOf<Uri?>(null)
 
-    fun loadUser() = g2_2.N(viewModelScope, userState) { repository.getCurrentUser() }
+    fun loadUser() = RequestHelpers.launchRequest(viewModelScope, userState) { repository.getCurrentUser() }
 
     /** Sends the picked image as the user's primary image on the IO dispatcher, then reloads the avatar. */
     fun uploadImage(context: Context, uri: Uri) {

@@ -6,8 +6,8 @@ import android.graphics.Shader
 import android.os.Build
 import android.os.Bundle
 import android.os.HandlerThread
-import com.google.android.gms.internal.measurement.K1_2
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.AppHelpers
+import com.google.android.gms.internal.measurement.RequestHelpers
 import java.util.Arrays
 import java.util.Collections
 import java.util.UUID
@@ -54,15 +54,15 @@ class PaintWrapper {
     }
 
     constructor(state: Bundle) {
-        // A missing id never yields an instance. g2_2.M is called and then NullPointerException is
+        // A missing id never yields an instance. RequestHelpers.missingSavedState is called and then NullPointerException is
         // thrown.
         paint = state.getString("nav-entry-state:id") ?: run {
-            g2_2.M("nav-entry-state:id")
+            RequestHelpers.missingSavedState("nav-entry-state:id")
             throw NullPointerException()
         }
-        blendMode = K1_2.N(state, "nav-entry-state:destination-id")
-        shader = K1_2.P(state, "nav-entry-state:args")
-        holder = K1_2.P(state, "nav-entry-state:saved-state")
+        blendMode = AppHelpers.requireInt(state, "nav-entry-state:destination-id")
+        shader = AppHelpers.requireBundle(state, "nav-entry-state:args")
+        holder = AppHelpers.requireBundle(state, "nav-entry-state:saved-state")
     }
 
     constructor() {
@@ -135,7 +135,7 @@ class PaintWrapper {
      */
     fun release() {
         synchronized(paint!!) {
-            K1_2.w(blendMode > 0)
+            AppHelpers.checkState(blendMode > 0)
             blendMode--
             if (blendMode == 0) {
                 val d = holder as HandlerThread?

@@ -16,7 +16,7 @@ import android.os.SystemClock
 import android.os.Trace
 import android.util.Log
 import android.view.Choreographer
-import androidx.lifecycle.K_2
+import androidx.lifecycle.ProcessLifecycle
 import androidx.lifecycle.Lifecycle
 import audiocompat.AudioServices
 import callbacks.FrameAction
@@ -365,16 +365,16 @@ class RunnableTask(val kind: Int, val target: Any?) : Runnable {
             }
 
             25 -> {
-                val owner = target as K_2
-                // ON_PAUSE is sent when b is 0 and records c. ON_STOP needs both a == 0 and c, so
+                val owner = target as ProcessLifecycle
+                // ON_PAUSE is sent when resumedCount is 0 and records pauseSent. ON_STOP needs both startedCount == 0 and pauseSent, so
                 // a stop is never sent before a pause has been recorded.
-                if (owner.b == 0) {
-                    owner.c = true
-                    owner.f.D1(Lifecycle.Event.ON_PAUSE)
+                if (owner.resumedCount == 0) {
+                    owner.pauseSent = true
+                    owner.events.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (owner.a == 0 && owner.c) {
-                    owner.f.D1(Lifecycle.Event.ON_STOP)
-                    owner.d = true
+                if (owner.startedCount == 0 && owner.pauseSent) {
+                    owner.events.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    owner.stopSent = true
                 }
             }
 

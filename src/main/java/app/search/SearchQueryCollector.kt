@@ -2,7 +2,7 @@ package app.search
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,9 +22,9 @@ internal class SearchQueryCollector(
                 delay(500L)
                 if (value.trim().isNotEmpty()) {
                     viewModel.fetchResults(value)
-                    g2_2.N(viewModel.viewModelScope, viewModel.personResultsMutable) {
+                    RequestHelpers.launchRequest(viewModel.viewModelScope, viewModel.personResultsMutable) {
                         viewModel.mediaRepository.apiInterface.searchPersons(
-                            g2_2.Q("Persons"),
+                            RequestHelpers.serverUrl("Persons"),
                             null,
                             value,
                         )

@@ -9,7 +9,7 @@ import com.alrolio.jellywave.data.models.SearchHistoryEntity
 import app.data.dao.SearchHistoryRepository
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.data.models.items.Items
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -27,16 +27,16 @@ class SearchViewModel @Inject constructor(
          * Person results are not fetched here; both callers start them separately.
          */
         internal fun fetchResults(query: String) {
-            g2_2.N(viewModelScope, movieResultsMutable) {
+            RequestHelpers.launchRequest(viewModelScope, movieResultsMutable) {
                 mediaRepository.searchItems(query, "Movie")
             }
-            g2_2.N(viewModelScope, seriesResultsMutable) {
+            RequestHelpers.launchRequest(viewModelScope, seriesResultsMutable) {
                 mediaRepository.searchItems(query, "Series")
             }
-            g2_2.N(viewModelScope, episodeResultsMutable) {
+            RequestHelpers.launchRequest(viewModelScope, episodeResultsMutable) {
                 mediaRepository.searchItems(query, "Episode")
             }
-            g2_2.N(viewModelScope, musicVideoResultsMutable) {
+            RequestHelpers.launchRequest(viewModelScope, musicVideoResultsMutable) {
                 mediaRepository.searchItems(query, "MusicVideo")
             }
         }
@@ -95,6 +95,6 @@ class SearchViewModel @Inject constructor(
             searchJob?.cancel()
 
             fetchResults(clean)
-            g2_2.N(viewModelScope, personResultsMutable) { mediaRepository.apiInterface.searchPersons(g2_2.Q("Persons"), null, clean) }
+            RequestHelpers.launchRequest(viewModelScope, personResultsMutable) { mediaRepository.apiInterface.searchPersons(RequestHelpers.serverUrl("Persons"), null, clean) }
         }
     }

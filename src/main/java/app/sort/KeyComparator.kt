@@ -2,7 +2,7 @@ package app.sort
 
 import app.entries.Entry
 import app.layout.LayoutElement
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SmallHelpers
 import java.util.Comparator
 
 class KeyComparator(
@@ -36,7 +36,7 @@ class KeyComparator(
             else {
                 val leftKeyed = left as TreeNode
                 val rightKeyed = right as TreeNode
-                e_2.q(
+                SmallHelpers.compareValues(
                     leftKeyed.id,
                     rightKeyed.id,
                 )
@@ -46,7 +46,7 @@ class KeyComparator(
         else -> {
             val leftSelected = (source as (Any?) -> Any?).invoke(left as Entry).toString()
             val rightSelected = source.invoke(right as Entry).toString()
-            e_2.q(leftSelected, rightSelected)
+            SmallHelpers.compareValues(leftSelected, rightSelected)
         }
     }
 }

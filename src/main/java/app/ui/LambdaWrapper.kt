@@ -15,10 +15,10 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import b0.z1_2
-import com.google.android.gms.internal.measurement.B1_2
-import com.google.android.gms.internal.measurement.D1_2
-import com.google.android.gms.internal.measurement.K1_2
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.ComposeHelpers
+import com.google.android.gms.internal.measurement.DownloadIcons
+import com.google.android.gms.internal.measurement.AppHelpers
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.MainActivity
 import com.alrolio.jellywave.data.models.DownloadEntity
@@ -134,7 +134,7 @@ class LambdaWrapper(
             4 -> {
                 val composer = p1 as g0.r_2
                 val changed = g0.b_2.z(1)
-                g2_2.a(arg as androidx.navigation.compose.DialogNavigator, composer, changed)
+                RequestHelpers.dialogHost(arg as androidx.navigation.compose.DialogNavigator, composer, changed)
                 return Unit
             }
             5 -> {
@@ -220,9 +220,9 @@ class LambdaWrapper(
                     val videoStatus = arg as androidx.compose.runtime.State<Any?>
                     // The icon and the description both follow the same flag: true shows "Pause",
                     // false shows "Play".
-                    val playIconRes = if (videoStatus.value as Boolean) H7.q_2.v() else B1_2.B()
+                    val playIconRes = if (videoStatus.value as Boolean) H7.q_2.v() else ComposeHelpers.playIcon()
                     val contentDesc = if (videoStatus.value as Boolean) "Pause" else "Play"
-                    val modifier = androidx.compose.foundation.layout.d_2.i(s0.o_2.a, 28)
+                    val modifier = androidx.compose.foundation.layout.SizeModifiers.size(s0.o_2.a, 28)
                     val tint = (composer.j(b0.r0_2.a) as b0.q0_2).q
                     z1_2.b(playIconRes, contentDesc, modifier, tint, composer, 384, 0)
                 } else {
@@ -319,29 +319,29 @@ class LambdaWrapper(
                             composer.W(1474712232)
                             val icon = W7.a_2.B()
                             val color = (composer.j(b0.r0_2.a) as b0.q0_2).a
-                            z1_2.b(icon, "Downloaded", androidx.compose.foundation.layout.d_2.i(modifier, 20), color, composer, 432, 0)
+                            z1_2.b(icon, "Downloaded", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
                             composer.p(false)
                         }
                         // Cases 2 and 3 share the "Downloading" icon and color.
                         2, 3 -> {
                             composer.W(1475124997)
-                            val icon = K1_2.M()
+                            val icon = AppHelpers.downloadingIcon()
                             val color = (composer.j(b0.r0_2.a) as b0.q0_2).f
-                            z1_2.b(icon, "Downloading", androidx.compose.foundation.layout.d_2.i(modifier, 20), color, composer, 432, 0)
+                            z1_2.b(icon, "Downloading", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
                             composer.p(false)
                         }
                         4 -> {
                             composer.W(1475511629)
-                            val icon = D1_2.j()
+                            val icon = DownloadIcons.download()
                             val color = (composer.j(b0.r0_2.a) as b0.q0_2).f
-                            z1_2.b(icon, "Paused", androidx.compose.foundation.layout.d_2.i(modifier, 20), color, composer, 432, 0)
+                            z1_2.b(icon, "Paused", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
                             composer.p(false)
                         }
                         -1, 5 -> {
                             composer.W(1475896804)
-                            val icon = D1_2.j()
+                            val icon = DownloadIcons.download()
                             val color = (composer.j(b0.r0_2.a) as b0.q0_2).s
-                            z1_2.b(icon, "Download", androidx.compose.foundation.layout.d_2.i(modifier, 20), color, composer, 432, 0)
+                            z1_2.b(icon, "Download", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
                             composer.p(false)
                         }
                         else -> throw V4.d_2.g(composer, -229525102, false)
@@ -526,7 +526,7 @@ class LambdaWrapper(
                     val fontWeight = g1.u_2.k
                     J4_2.b(
                         imageType,
-                        androidx.compose.foundation.layout.a_2.k(s0.o_2.a, 6, 3),
+                        androidx.compose.foundation.layout.PaddingModifiers.padding(s0.o_2.a, 6, 3),
                         textColor,
                         fontSize,
                         fontWeight,
@@ -543,7 +543,7 @@ class LambdaWrapper(
                 val composer = p1 as g0.r_2
                 val changed = p2 as Int
                 if (composer.N(changed and 1, changed and 3 != 2)) {
-                    val sizeModifier = androidx.compose.foundation.layout.d_2.i(s0.o_2.a, 16)
+                    val sizeModifier = androidx.compose.foundation.layout.SizeModifiers.size(s0.o_2.a, 16)
                     val tintColor = z0.r_2.d
                     z1_2.b(
                         arg as androidx.compose.ui.graphics.vector.ImageVector,
@@ -569,9 +569,9 @@ class LambdaWrapper(
 
                         (userState.a as User).name
 
-                        val modifier = androidx.compose.foundation.a_2.b(
-                            B1_2.j(
-                                androidx.compose.foundation.layout.d_2.i(
+                        val modifier = androidx.compose.foundation.FoundationModifiers.background(
+                            ComposeHelpers.clip(
+                                androidx.compose.foundation.layout.SizeModifiers.size(
                                     s0.o_2.a,
                                     32
                                 ),
@@ -606,7 +606,7 @@ class LambdaWrapper(
                         // The hash is written only when S is true or the slot's value differs from
                         // hashCode. This avoids a redundant write on every recomposition.
                         if (composer.S || composer.K() != hashCode) {
-                            kotlin.jvm.internal.k.s(
+                            kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(
                                 hashCode,
                                 composer,
                                 hashCode,
@@ -630,7 +630,7 @@ class LambdaWrapper(
                         m4.w_2.d(
                             imgRequest.a(),
                             "User Profile",
-                            androidx.compose.foundation.layout.d_2.c,
+                            androidx.compose.foundation.layout.SizeModifiers.fillMaxSize,
                             n7.b_2.f,
                             composer,
                             1573296,
@@ -644,9 +644,9 @@ class LambdaWrapper(
                     } else if (userState == app.widget.compat.NetworkState.Loading) {
                         composer.W(1135507874)
 
-                        val modifier = androidx.compose.foundation.a_2.b(
-                            B1_2.j(
-                                androidx.compose.foundation.layout.d_2.i(
+                        val modifier = androidx.compose.foundation.FoundationModifiers.background(
+                            ComposeHelpers.clip(
+                                androidx.compose.foundation.layout.SizeModifiers.size(
                                     s0.o_2.a,
                                     32
                                 ),
@@ -675,7 +675,7 @@ class LambdaWrapper(
 
                         val setHash = R0.h_2.f
                         if (composer.S || composer.K() != hashCode) {
-                            kotlin.jvm.internal.k.s(
+                            kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(
                                 hashCode,
                                 composer,
                                 hashCode,
@@ -686,7 +686,7 @@ class LambdaWrapper(
                         g0.b_2.w(R0.h_2.c, composer, materialized)
 
                         O2_2.a(
-                            androidx.compose.foundation.layout.d_2.i(s0.o_2.a, 20),
+                            androidx.compose.foundation.layout.SizeModifiers.size(s0.o_2.a, 20),
                             (composer.j(
                                 b0.r0_2.a
                             ) as b0.q0_2).a,
@@ -706,9 +706,9 @@ class LambdaWrapper(
                         // the fixed text "U".
                         composer.W(1136213000)
 
-                        val modifier = androidx.compose.foundation.a_2.b(
-                            B1_2.j(
-                                androidx.compose.foundation.layout.d_2.i(
+                        val modifier = androidx.compose.foundation.FoundationModifiers.background(
+                            ComposeHelpers.clip(
+                                androidx.compose.foundation.layout.SizeModifiers.size(
                                     s0.o_2.a,
                                     32
                                 ),
@@ -737,7 +737,7 @@ class LambdaWrapper(
 
                         val setHash = R0.h_2.f
                         if (composer.S || composer.K() != hashCode) {
-                            kotlin.jvm.internal.k.s(
+                            kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(
                                 hashCode,
                                 composer,
                                 hashCode,

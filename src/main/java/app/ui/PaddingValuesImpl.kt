@@ -45,7 +45,7 @@ class PaddingValuesImpl(
     }
 
     override fun hashCode(): Int =
-        bottom.hashCode() + kotlin.jvm.internal.k.b(end, kotlin.jvm.internal.k.b(top, start.hashCode() * 31, 31), 31)
+        bottom.hashCode() + kotlin.jvm.internal.InternalHelpers.hashStep(end, kotlin.jvm.internal.InternalHelpers.hashStep(top, start.hashCode() * 31, 31), 31)
 
     override fun toString(): String =
         "PaddingValues(start=${Dimensions.format(start)}, top=${Dimensions.format(top)}, " +

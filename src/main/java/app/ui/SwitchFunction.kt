@@ -44,10 +44,10 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
      */
     override fun invoke(it: Any): Any? = when (kind) {
         // Kinds 0 to 3 never return; they throw what k.g builds from the argument.
-        0 -> throw kotlin.jvm.internal.k.g(it)
-        1 -> throw kotlin.jvm.internal.k.g(it)
-        2 -> throw kotlin.jvm.internal.k.g(it)
-        3 -> throw kotlin.jvm.internal.k.g(it)
+        0 -> throw kotlin.jvm.internal.InternalHelpers.notCalledError(it)
+        1 -> throw kotlin.jvm.internal.InternalHelpers.notCalledError(it)
+        2 -> throw kotlin.jvm.internal.InternalHelpers.notCalledError(it)
+        3 -> throw kotlin.jvm.internal.InternalHelpers.notCalledError(it)
         4 -> ((it as KeyValueNode).parent as? KeyValueNode)
         5 -> "${(it as KeyValueNode).key}=${it.value}"
         6 -> { it as Int; null }
@@ -73,7 +73,7 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
         18 -> (it as Destination).parent
         19 -> { val x = it as Destination; (x as? DestinationGraph)?.let { z -> z.findNode(z.startDestinationId) } }
         20 -> { (it as NavigationOptionsBuilder).launchSingleTop = true; Unit }
-        21 -> ComposeNavigationViewModel(androidx.lifecycle.S_2.b(it as CreationArguments))
+        21 -> ComposeNavigationViewModel(androidx.lifecycle.ViewModels.createSavedStateHandle(it as CreationArguments))
         22 -> { it as TransitionScope; Transitions.enter(AnimationSpecs.timed(700, 6, null), 2) }
         23 -> {
             // Throws if the initial entry's destination is not a ComposeDestination.
@@ -89,7 +89,7 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
         24 -> { it as TransitionScope; Transitions.exit(AnimationSpecs.timed(700, 6, null), 2) }
         25 -> (it as BackStackEntry).id
         26 -> { (it as SemanticsReceiver).set(SemanticsKeys.FLAG, Unit); Unit }
-        27 -> StateHandleViewModel(androidx.lifecycle.S_2.b(it as CreationArguments))
+        27 -> StateHandleViewModel(androidx.lifecycle.ViewModels.createSavedStateHandle(it as CreationArguments))
         // Gives the parent only when this destination is the parent's start node, otherwise null.
         28 -> (it as Destination).parent?.takeIf { c -> c.startDestinationId == it.id }
         else -> (it as Destination).parent?.takeIf { c -> c.startDestinationId == it.id }

@@ -6,7 +6,7 @@ import R0.i0_2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.lifecycle.S_2
+import androidx.lifecycle.ViewModels
 import app.home.ui.HomeViewModel
 import app.home.ui.ShowLoadingCoroutine
 import app.itemdetail.AddItemsToPlaylist
@@ -165,7 +165,7 @@ class ActionInvoker(
                     val end = h.c(start) - h.t
                     h.a(end)
                 }
-                val v = com.bumptech.glide.c_2.g(h, null, h.t, null)
+                val v = com.bumptech.glide.StaticHelpers.groupEntries(h, null, h.t, null)
                 val prev = H7.p_2.t0(v) as r0.a_2?
                 val last = if (prev != null) prev.a else null
                 var descendants = (t as J_2).a(last)
@@ -208,7 +208,7 @@ class ActionInvoker(
                 }
                 val vm = s as PlaylistViewModel
                 val selected = t as List<Any?>
-                val scope = S_2.h(vm)
+                val scope = ViewModels.viewModelScope(vm)
                 val dispatchers = q9.G_2.a
                 val d = x9.d_2.c
                 q9.x_2.y(
@@ -255,7 +255,7 @@ class ActionInvoker(
             17 -> {
                 val dialog = p as ProfileViewModel
                 val context = s as Context
-                val scope = S_2.h(dialog)
+                val scope = ViewModels.viewModelScope(dialog)
                 val dispatchers = q9.G_2.a
                 val d = x9.d_2.c
                 q9.x_2.y(

@@ -13,7 +13,7 @@ import checks.Checks
 import com.google.android.gms.common.api.Status
 import android.os.IInterface
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.SyncLock
 
 import compact.CompactMap
 
@@ -111,7 +111,7 @@ class TaggedHolder {
         this.kind = kind
         when (kind) {
             1 -> {
-                firstRef = c_2(6)
+                firstRef = SyncLock(6)
                 secondRef = Pool(16)
             }
             4 -> {

@@ -6,7 +6,7 @@ import app.api.items.ItemsRepository
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.di.AppModule
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import java.util.Collections
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,7 +46,7 @@ class ImagesTest {
         }
     }
 
-    private fun primaryTag() = runBlocking { repository.apiInterface.getItemImages(buildGeneralHeader(), g2_2.Q("Items/mov1/Images")) }
+    private fun primaryTag() = runBlocking { repository.apiInterface.getItemImages(buildGeneralHeader(), RequestHelpers.serverUrl("Items/mov1/Images")) }
         .first { it.imageType == "Primary" }.imageTag
 
     @Test

@@ -51,10 +51,10 @@ class TelemetryTest {
         }
         val proxy = client.createServiceInterface(service) as TelemetryServiceProxy
         assertSame(service, proxy.asBinder())
-        val parcel = proxy.a()
+        val parcel = proxy.obtainCall()
         parcel.writeInt(1)
         TelemetryData(7, null).writeToParcel(parcel, 0)
-        proxy.b(1, parcel)
+        proxy.transactOneWay(1, parcel)
         assertEquals(7, received!!.zaa())
     }
 }

@@ -10,7 +10,7 @@ import analytics.PackageStore
 import cache.CacheEntry
 import cache.CacheKey
 import cache.ConfigAdapter
-import com.google.android.gms.internal.measurement.E_2
+import com.google.android.gms.internal.measurement.PackageConfig
 import memory.CacheManager
 import store.SecondaryCache
 import cache.CacheValue
@@ -85,7 +85,7 @@ class ImageLoadingTest {
 
         val database = PackageStore.ConfigDatabase(mapOf("app.one" to byteArrayOf(1)))
         val configs = ConfigAdapter(PackageStore(PackageStore.Owner(database), AnalyticsHost(AnalyticsHost.Logger())))
-        assertArrayEquals(byteArrayOf(1), (configs.get("app.one") as E_2).bytes)
+        assertArrayEquals(byteArrayOf(1), (configs.get("app.one") as PackageConfig).bytes)
         assertNull(configs.get("app.two"))
     }
 }

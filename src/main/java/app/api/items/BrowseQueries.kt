@@ -4,7 +4,7 @@ import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.filter.MovieFilter
 import com.alrolio.jellywave.data.models.filter.SortOrder
 import com.alrolio.jellywave.data.models.items.Items
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 
 /**
  * fetchFilteredItems narrowed by the browse screen's genre and official-rating picks (the items page job's call).
@@ -20,7 +20,7 @@ suspend fun ItemsRepository.fetchFilteredItems(
     selectedRatings: String?
 ): Items = apiInterface.getPickedItems(
     header = buildGeneralHeader(),
-    url = g2_2.Q("Items"),
+    url = RequestHelpers.serverUrl("Items"),
     parentId = parentId,
     sortBy = sortBy,
     recursive = true,

@@ -2,7 +2,7 @@ package app.api.items
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.filter.Filters
@@ -32,7 +32,7 @@ class ItemsRepository constructor(
 
         return apiInterface.getItems(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Items"),
+            url = RequestHelpers.serverUrl("Items"),
             parentId = parentId,
             sortBy = sortBy,
             startIndex = startIndex,
@@ -57,7 +57,7 @@ class ItemsRepository constructor(
         // Listing is always recursive here. The `filters` argument is sent as includeItemTypes.
         return apiInterface.getFilteredItems(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Items"),
+            url = RequestHelpers.serverUrl("Items"),
             parentId = parentId,
             sortBy = sortBy,
             recursive = true,
@@ -78,7 +78,7 @@ class ItemsRepository constructor(
 
         apiInterface.addToPlaylist(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Playlists/${playlistId}/Items"),
+            url = RequestHelpers.serverUrl("Playlists/${playlistId}/Items"),
             ids = items,
             userId = App.sessionId
         )
@@ -88,7 +88,7 @@ class ItemsRepository constructor(
         // This call has no catch, so a failed delete throws to the caller.
         apiInterface.deleteItem(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Items/$itemId")
+            url = RequestHelpers.serverUrl("Items/$itemId")
         )
 
     }
@@ -97,7 +97,7 @@ class ItemsRepository constructor(
 
         apiInterface.createPlaylist(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Playlists/${userId}"),
+            url = RequestHelpers.serverUrl("Playlists/${userId}"),
             playlistReq = playlist
         )
 
@@ -111,7 +111,7 @@ class ItemsRepository constructor(
             // Isolated try-catch for the network call
             apiInterface.getFilters(
                 header = buildGeneralHeader(),
-                url = g2_2.Q("Items/Filters"),
+                url = RequestHelpers.serverUrl("Items/Filters"),
                 parentId = parentId,
                 type = type,
             )
@@ -130,7 +130,7 @@ class ItemsRepository constructor(
             App.genres?.items?.firstOrNull { it.name == title }
             apiInterface.getGenre(
                 header = buildGeneralHeader(),
-                url = g2_2.Q("Genres/$title")
+                url = RequestHelpers.serverUrl("Genres/$title")
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -150,7 +150,7 @@ class ItemsRepository constructor(
                 // Each category returns at most 20 latest items.
                 val items = apiInterface.getLatestItems(
                     header = buildGeneralHeader(),
-                    url = g2_2.Q("Items/Latest"),
+                    url = RequestHelpers.serverUrl("Items/Latest"),
                     parentId = id,
                     sortBy = "Primary%2CBackdrop%2CThumb",
                     sortOrder = 1,
@@ -246,7 +246,7 @@ class ItemsRepository constructor(
 
         return apiInterface.getEpisodes(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Shows/${showId}/Episodes"),
+            url = RequestHelpers.serverUrl("Shows/${showId}/Episodes"),
             season = seasonId,
             fields = "ItemCounts,PrimaryImageAspectRatio,CanDelete,MediaSourceCount,Overview"
         )
@@ -257,7 +257,7 @@ class ItemsRepository constructor(
 
         return apiInterface.getSeasons(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Shows/${showId}/Seasons")
+            url = RequestHelpers.serverUrl("Shows/${showId}/Seasons")
         )
 
     }
@@ -271,7 +271,7 @@ class ItemsRepository constructor(
 
         return apiInterface.getSimilarItems(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Items/${itemId}/Similar"),
+            url = RequestHelpers.serverUrl("Items/${itemId}/Similar"),
             imageType = "Primary%2CBackdrop%2CBanner%2CThumb",
             startIndex = startIndex,
             limit = limit
@@ -287,7 +287,7 @@ class ItemsRepository constructor(
 
         apiInterface.getPlaylistItems(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Playlists/${playlistId}/Items"),
+            url = RequestHelpers.serverUrl("Playlists/${playlistId}/Items"),
             filter = "PrimaryImageAspectRatio",
             fields = "Primary,Backdrop,Banner,Thumb",
             startIndex = startIndex,
@@ -299,7 +299,7 @@ class ItemsRepository constructor(
 
         apiInterface.getUser(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Users/${App.sessionId}")
+            url = RequestHelpers.serverUrl("Users/${App.sessionId}")
         )
 
     /**
@@ -309,7 +309,7 @@ class ItemsRepository constructor(
 
         apiInterface.markPlayed(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Users/${App.sessionId}/PlayedItems/${itemId}")
+            url = RequestHelpers.serverUrl("Users/${App.sessionId}/PlayedItems/${itemId}")
         )
 
 
@@ -317,11 +317,11 @@ class ItemsRepository constructor(
 
         apiInterface.markUnplayed(
             header = buildGeneralHeader(),
-            url = g2_2.Q("Users/${App.sessionId}/PlayedItems/${itemId}")
+            url = RequestHelpers.serverUrl("Users/${App.sessionId}/PlayedItems/${itemId}")
         )
 
     suspend fun searchItems(searchTerm: String, parentId: String) = apiInterface.searchItems(
-        g2_2.Q("Items"), parentId, searchTerm)
+        RequestHelpers.serverUrl("Items"), parentId, searchTerm)
 
     /**
      * The body is the text read from the URI, sent with the image/png media type.
@@ -333,7 +333,7 @@ class ItemsRepository constructor(
         apiInterface.uploadImage(
             header = buildGeneralHeader(),
             imgType = "image/png",
-            url = g2_2.Q("Users/${App.sessionId}/Images/Primary"),
+            url = RequestHelpers.serverUrl("Users/${App.sessionId}/Images/Primary"),
             b64 = readUriText(context, uri).toRequestBody (
                 "image/png".toMediaTypeOrNull()
             )

@@ -5,7 +5,7 @@ import app.ui.lambdas.DispatchLambda
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import kotlinx.coroutines.flow.Flow
 import lambdas.QueryTimestampLambda
 import com.alrolio.jellywave.data.models.SearchHistoryEntity
@@ -33,7 +33,7 @@ class SearchHistoryRepository(val database: RoomDatabase) {
 
     /** The saved queries, newest first; emits again whenever the table changes. */
     fun getAll(): Flow<List<SearchHistoryEntity>> =
-        K1_2.C(database, arrayOf("search_history")) { connection: SQLiteConnection ->
+        AppHelpers.observeQuery(database, arrayOf("search_history")) { connection: SQLiteConnection ->
             val statement = connection.prepare("SELECT * FROM search_history ORDER BY timestamp DESC")
             try {
                 val idIndex = getColumnIndexOrThrow(statement, "id")

@@ -10,7 +10,7 @@ import com.alrolio.jellywave.MainActivity
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.player.VlcPlayerActivity
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 
 /** Long press on [item] in a list of [listType]: starts selection mode with the item as the only selection. */
 fun startSelection(viewModel: ItemsViewModel, listType: String?, item: Item) {
@@ -76,7 +76,7 @@ suspend fun runOption(action: PlaybackAction, viewModel: ItemsViewModel, navCont
             PlaybackAction.PLAY -> play(selected, navController, context)
             PlaybackAction.SHUFFLE -> play(selected.shuffled(), navController, context)
             PlaybackAction.INSTANT_MIX -> play(
-                viewModel.repository.apiInterface.getInstantMix(buildGeneralHeader(), g2_2.Q("Items/${first.id}/InstantMix"), 200).items,
+                viewModel.repository.apiInterface.getInstantMix(buildGeneralHeader(), RequestHelpers.serverUrl("Items/${first.id}/InstantMix"), 200).items,
                 navController, context
             )
             PlaybackAction.EDIT_IMAGES -> navController.navigate("edit_images/${first.id}/${first.type}")

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import androidx.compose.runtime.State;
 
@@ -39,7 +39,7 @@ public final class ConditionalActionCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        K1_2.d0(obj);
+        AppHelpers.throwOnFailure(obj);
         // Reads condition once when the body runs; action fires only if it is true at that moment.
         // A null value throws on unboxing.
         if ((Boolean) condition.getValue()) {

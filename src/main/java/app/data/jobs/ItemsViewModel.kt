@@ -11,7 +11,7 @@ import com.alrolio.jellywave.data.models.filter.Filters
 import com.alrolio.jellywave.data.models.filter.MovieFilter
 import com.alrolio.jellywave.data.models.filter.SortOrder
 import com.alrolio.jellywave.data.models.items.Item
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -100,7 +100,7 @@ class ItemsViewModel @Inject constructor(val repository: ItemsRepository) : View
     suspend fun removePlaylistEntry(playlistId: String, entryIds: String): Boolean {
         return try {
             // playlistId and entryIds go into the path and query as given.
-            val url = g2_2.Q("Playlists/$playlistId/Items?EntryIds=$entryIds")
+            val url = RequestHelpers.serverUrl("Playlists/$playlistId/Items?EntryIds=$entryIds")
             val header = buildGeneralHeader()
 
             repository.apiInterface.removePlaylistEntries(header, url)

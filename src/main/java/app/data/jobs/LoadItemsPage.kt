@@ -1,7 +1,7 @@
 package app.data.jobs
 
 import app.widget.compat.NetworkState.Success as NetworkSuccess
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.alrolio.jellywave.data.models.items.Item
 
 class LoadItemsPage(
@@ -27,7 +27,7 @@ class LoadItemsPage(
             // next time.
             viewModel.pageIndex++
         } catch (e: Exception) {
-            viewModel.itemsState.value = K1_2.H(e)
+            viewModel.itemsState.value = AppHelpers.errorState(e)
         }
         viewModel.loading = false
     }

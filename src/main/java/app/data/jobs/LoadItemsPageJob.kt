@@ -1,7 +1,7 @@
 package app.data.jobs
 
 import app.api.items.fetchFilteredItems
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import app.widget.compat.NetworkState
 
 suspend fun loadItemsPageJob(
@@ -42,7 +42,7 @@ suspend fun loadItemsPageJob(
         viewModel.pageIndex += 1
 
     } catch (e: Exception) {
-        state.value = K1_2.H(e)
+        state.value = AppHelpers.errorState(e)
     }
     viewModel.loading = false
 }

@@ -1,7 +1,7 @@
 package app.data.jobs
 
-import com.google.android.gms.internal.measurement.K1_2
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.AppHelpers
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 import app.widget.compat.NetworkState
 
@@ -34,7 +34,7 @@ suspend fun loadMoviesPageJob(
         val selectedGenres = viewModel.selectedGenres.value
         val selectedRating = viewModel.selectedRating.value
         val selectedYears = viewModel.selectedYears.value
-        val path = g2_2.Q("Items")
+        val path = RequestHelpers.serverUrl("Items")
         val header = buildGeneralHeader()
         val result = repository.apiInterface.getItems(
             header,
@@ -63,7 +63,7 @@ suspend fun loadMoviesPageJob(
         viewModel.pageIndex += 1
 
     } catch (e: Exception) {
-        state.value = K1_2.H(e)
+        state.value = AppHelpers.errorState(e)
 
     }
     // Runs after both success and failure.

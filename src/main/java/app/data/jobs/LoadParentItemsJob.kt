@@ -1,6 +1,6 @@
 package app.data.jobs
 
-import com.google.android.gms.internal.measurement.K1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import app.widget.compat.NetworkState
 
 suspend fun loadParentItemsJob(refresh: Boolean, viewModel: ItemsViewModel, parentId: String) {
@@ -31,7 +31,7 @@ suspend fun loadParentItemsJob(refresh: Boolean, viewModel: ItemsViewModel, pare
 
     } catch (e: Exception) {
         e.printStackTrace()
-        state.value = K1_2.H(e)
+        state.value = AppHelpers.errorState(e)
 
     }
     viewModel.loading = false

@@ -2,8 +2,8 @@ package app.data.jobs
 
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
-import com.google.android.gms.internal.measurement.K1_2
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.AppHelpers
+import com.google.android.gms.internal.measurement.RequestHelpers
 
 /**
  * One page of the items [personId] appears in, of [includeType]; paging as in the other page jobs:
@@ -20,7 +20,7 @@ suspend fun loadPersonItemsPage(personId: String, includeType: String?, refresh:
     try {
         val result = viewModel.repository.apiInterface.getPersonItems(
             buildGeneralHeader(),
-            g2_2.Q("Items"),
+            RequestHelpers.serverUrl("Items"),
             personId,
             includeType,
             true,
@@ -35,7 +35,7 @@ suspend fun loadPersonItemsPage(personId: String, includeType: String?, refresh:
         state.value = NetworkState.Success(list + result.items)
         viewModel.pageIndex += 1
     } catch (e: Exception) {
-        state.value = K1_2.H(e)
+        state.value = AppHelpers.errorState(e)
     }
     viewModel.loading = false
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class SeriesNavigationCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        K1_2.d0(obj);
+        AppHelpers.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         String itemId = this.itemId;
         // A null itemId loads nothing.

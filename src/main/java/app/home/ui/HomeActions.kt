@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.R
 import com.alrolio.jellywave.data.models.items.Item
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 
 /**
  * Opens the item's media stream in another app, through the chooser; the launcher's result clears
@@ -18,7 +18,7 @@ fun openItemExternally(context: Context, launcher: ManagedActivityResultLauncher
     val isAudio = item.type == "Audio"
     val path = if (isAudio) "Audio/${item.id}/stream" else "Videos/${item.id}/stream"
     val intent = Intent(Intent.ACTION_VIEW)
-        .setDataAndType(Uri.parse(g2_2.Q("$path?static=true&api_key=${App.apiKey}")), if (isAudio) "audio/*" else "video/*")
+        .setDataAndType(Uri.parse(RequestHelpers.serverUrl("$path?static=true&api_key=${App.apiKey}")), if (isAudio) "audio/*" else "video/*")
     launcher.launch(Intent.createChooser(intent, context.getString(R.string.open_with)))
 }
 

@@ -1,29 +1,29 @@
 package app.home.ui
 
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.App
 import com.alrolio.jellywave.data.models.auth.buildGeneralHeader
 
 class HomeFetchCoroutine(val viewModel: HomeViewModel, val kind: Int) {
     suspend fun run(): Any? {
-        // Kinds 0 to 2 build a relative path through g2_2.Q and send the general header, with the
+        // Kinds 0 to 2 build a relative path through RequestHelpers.serverUrl and send the general header, with the
         // session id as an argument or in the path. Kind 3 and above go through libraryRepository.
         return when (kind) {
             0 -> {
                 val repository = viewModel.repository
-                val url = g2_2.Q("UserViews")
+                val url = RequestHelpers.serverUrl("UserViews")
                 val header = buildGeneralHeader()
                 repository.apiInterface.getFilters(header, url, App.sessionId)
             }
             1 -> {
                 val repository = viewModel.repository
-                val url = g2_2.Q("Users/${App.sessionId}/Items/Resume")
+                val url = RequestHelpers.serverUrl("Users/${App.sessionId}/Items/Resume")
                 val header = buildGeneralHeader()
                 repository.apiInterface.getEpisodes(header, url, "PrimaryImageAspectRatio", 1, "Video")
             }
             2 -> {
                 val repository = viewModel.repository
-                val url = g2_2.Q("Shows/NextUp")
+                val url = RequestHelpers.serverUrl("Shows/NextUp")
                 val header = buildGeneralHeader()
                 // The field and image lists are already percent-encoded, with %2C for each comma,
                 // so each is passed as a single value.

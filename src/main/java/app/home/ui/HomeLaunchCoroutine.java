@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,7 +32,7 @@ public final class HomeLaunchCoroutine extends SuspendLambda implements Function
 
    @Override
    public final Object invokeSuspend(Object result) {
-      K1_2.d0(result);
+      AppHelpers.throwOnFailure(result);
       new ItemListLoader(this.viewModel.userViewsState.getValue(), this.viewModel).load();
       return Unit.INSTANCE;
    }

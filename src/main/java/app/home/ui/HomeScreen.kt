@@ -69,7 +69,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import coil.compose.AsyncImage
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 
 /**
  * The home layout has pull-to-refresh content, an options menu while an item is selected, a dialog
@@ -696,7 +696,7 @@ fun ItemListCard(
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             AsyncImage(
-                model = g2_2.Q("Items/${item.id}/Images/Primary?fillHeight=360&fillWidth=640&quality=96"),
+                model = RequestHelpers.serverUrl("Items/${item.id}/Images/Primary?fillHeight=360&fillWidth=640&quality=96"),
                 contentDescription = item.name,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
@@ -721,7 +721,7 @@ fun ItemListCard(
 @Composable
 fun ItemCardContent(item: Item, playedFraction: (() -> Any?)?) {
     AsyncImage(
-        model = g2_2.Q("Items/${item.id}/Images/Primary?fillHeight=360&fillWidth=640&quality=96"),
+        model = RequestHelpers.serverUrl("Items/${item.id}/Images/Primary?fillHeight=360&fillWidth=640&quality=96"),
         contentDescription = item.name,
         contentScale = ContentScale.Crop,
         modifier = Modifier

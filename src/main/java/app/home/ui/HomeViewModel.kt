@@ -9,7 +9,7 @@ import app.api.items.ItemsRepository
 import app.state.ContentState
 import app.widget.compat.NetworkState
 import com.alrolio.jellywave.data.models.items.CategoryLatestItems
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineStart
@@ -52,17 +52,17 @@ class HomeViewModel @Inject constructor(val repository: ItemsRepository) : ViewM
     @JvmField var loadStarted = false
 
     fun getCategories() {
-        g2_2.N(viewModelScope, userViewsState) { HomeFetchCoroutine(this, 0).run() }
+        RequestHelpers.launchRequest(viewModelScope, userViewsState) { HomeFetchCoroutine(this, 0).run() }
         // The top bar's profile action waits for the current user.
-        g2_2.N(viewModelScope, currentUserState) { HomeFetchCoroutine(this, 3).run() }
+        RequestHelpers.launchRequest(viewModelScope, currentUserState) { HomeFetchCoroutine(this, 3).run() }
     }
 
     fun getContinueWatching() {
-        g2_2.N(viewModelScope, resumeState) { HomeFetchCoroutine(this, 1).run() }
+        RequestHelpers.launchRequest(viewModelScope, resumeState) { HomeFetchCoroutine(this, 1).run() }
     }
 
     fun getNextUp() {
-        g2_2.N(viewModelScope, nextUpState) { HomeFetchCoroutine(this, 2).run() }
+        RequestHelpers.launchRequest(viewModelScope, nextUpState) { HomeFetchCoroutine(this, 2).run() }
     }
 
     /** The latest items follow the user views, so this starts [loadJob] once. */

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.g2_2
+import com.google.android.gms.internal.measurement.RequestHelpers
 import com.alrolio.jellywave.data.models.items.Items
 import app.state.ContentState
 import app.widget.compat.NetworkState.Success as NetworkSuccess
@@ -14,6 +14,6 @@ class ItemListLoader(val items: ContentState, val viewModel: HomeViewModel) {
         val itemSummaries = listings.items?.map {
             Triple(it.id, it.name ?: "Unknown", it.collectionType?.name)
         } ?: return
-        g2_2.N(viewModel.viewModelScope, viewModel.recentItems) { viewModel.loadItemDetails(itemSummaries) }
+        RequestHelpers.launchRequest(viewModel.viewModelScope, viewModel.recentItems) { viewModel.loadItemDetails(itemSummaries) }
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.widget.compat.NetworkState;
 
-import com.google.android.gms.internal.measurement.K1_2;
-import com.google.android.gms.internal.measurement.g2_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
+import com.google.android.gms.internal.measurement.RequestHelpers;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -53,7 +53,7 @@ public final class ItemLoadingCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      K1_2.d0(result);
+      AppHelpers.throwOnFailure(result);
       HomeViewModel viewModel = this.viewModel;
       // loadStarted makes loadJob start only on the first run, even if this coroutine runs many
       // times.
@@ -64,7 +64,7 @@ public final class ItemLoadingCoroutine extends SuspendLambda implements Functio
 
       // The refresh collector and the launch coroutine start on every run, unlike the three
       // conditional collectors below.
-      g2_2.N(
+      RequestHelpers.launchRequest(
          ViewModelKt.getViewModelScope(viewModel),
          viewModel.currentUserState,
          c -> new HomeFetchCoroutine(viewModel, 3).run(c)
@@ -72,17 +72,17 @@ public final class ItemLoadingCoroutine extends SuspendLambda implements Functio
       BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLaunchCoroutine(viewModel, null));
       // Only fetch the sections that have not been loaded yet
       if (!(this.userViews instanceof NetworkState.Success)) {
-         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.userViewsState, c -> new HomeFetchCoroutine(viewModel, 0).run(c));
+         RequestHelpers.launchRequest(ViewModelKt.getViewModelScope(viewModel), viewModel.userViewsState, c -> new HomeFetchCoroutine(viewModel, 0).run(c));
       }
 
       // Each section is checked on its own. One already in NetworkSuccess keeps its data and gets
       // no new collector.
       if (!(this.resume instanceof NetworkState.Success)) {
-         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.resumeState, c -> new HomeFetchCoroutine(viewModel, 1).run(c));
+         RequestHelpers.launchRequest(ViewModelKt.getViewModelScope(viewModel), viewModel.resumeState, c -> new HomeFetchCoroutine(viewModel, 1).run(c));
       }
 
       if (!(this.nextUp instanceof NetworkState.Success)) {
-         g2_2.N(ViewModelKt.getViewModelScope(viewModel), viewModel.nextUpState, c -> new HomeFetchCoroutine(viewModel, 2).run(c));
+         RequestHelpers.launchRequest(ViewModelKt.getViewModelScope(viewModel), viewModel.nextUpState, c -> new HomeFetchCoroutine(viewModel, 2).run(c));
       }
 
       return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.items.compose;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import com.alrolio.jellywave.data.models.items.Item;
 
 // Starts a "movie,series" lookup for the given item's id.
@@ -33,7 +33,7 @@ public final class FetchItemCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K1_2.d0(result);
+        AppHelpers.throwOnFailure(result);
         String id = this.item.getId();
         // The id goes in the third argument and the query slot stays null. 90 goes with this
         // arrangement, while SearchQueryCoroutine uses 86 for the query form.

@@ -1,6 +1,6 @@
 package app.items.compose;
 
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.layout.SizeModifiers;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -70,7 +70,7 @@ public final class ItemRowContent implements Function4 {
                     // Each case passes its own constant here. Every path that calls W also calls
                     // composer.p(false) before returning.
                     composer.startReplaceGroup(-1932041878);
-                    Modifier modifier = d_2.m(Modifier.Companion, 160);
+                    Modifier modifier = SizeModifiers.width(Modifier.Companion, 160);
                     // The non-short-circuit | makes both h calls run every time. With || the item
                     // check would be skipped whenever the controller check is true.
                     boolean navChanged = composer.changedInstance(this.navController) | composer.changedInstance(item);
@@ -131,7 +131,7 @@ public final class ItemRowContent implements Function4 {
                 if ((dirtyFlags & 147) != 146 || !composer2.getSkipping()) {
                     Item item2 = (Item) this.items.get(index2);
                     composer2.startReplaceGroup(1886112965);
-                    Modifier modifier2 = d_2.m(Modifier.Companion, 160);
+                    Modifier modifier2 = SizeModifiers.width(Modifier.Companion, 160);
                     boolean actionChanged2 = composer2.changed(this.itemAction) | composer2.changedInstance(item2);
                     Function1 itemAction2 = this.itemAction;
                     Object actionValue2 = composer2.rememberedValue();
@@ -175,7 +175,7 @@ public final class ItemRowContent implements Function4 {
                 if ((flags3 & 147) != 146 || !composer3.getSkipping()) {
                     Item item3 = (Item) this.items.get(index3);
                     composer3.startReplaceGroup(-1904352367);
-                    Modifier modifier3 = d_2.m(Modifier.Companion, 160);
+                    Modifier modifier3 = SizeModifiers.width(Modifier.Companion, 160);
                     boolean actionChanged3 = composer3.changed(this.itemAction) | composer3.changedInstance(item3);
                     Function1 itemAction3 = this.itemAction;
                     Object actionValue3 = composer3.rememberedValue();
@@ -217,7 +217,7 @@ public final class ItemRowContent implements Function4 {
                 if ((flags4 & 147) != 146 || !composer4.getSkipping()) {
                     Item item4 = (Item) this.items.get(index4);
                     composer4.startReplaceGroup(-1674508377);
-                    Modifier modifier4 = d_2.m(Modifier.Companion, 160);
+                    Modifier modifier4 = SizeModifiers.width(Modifier.Companion, 160);
                     boolean navChanged4 = composer4.changedInstance(this.navController) | composer4.changedInstance(item4);
                     NavController navController4 = this.navController;
                     Object navValue4 = composer4.rememberedValue();
@@ -258,7 +258,7 @@ public final class ItemRowContent implements Function4 {
                 if ((flags5 & 147) != 146 || !composer5.getSkipping()) {
                     Item item5 = (Item) this.items.get(index5);
                     composer5.startReplaceGroup(-124143819);
-                    Modifier modifier5 = d_2.m(Modifier.Companion, 160);
+                    Modifier modifier5 = SizeModifiers.width(Modifier.Companion, 160);
                     boolean navChanged5 = composer5.changedInstance(this.navController) | composer5.changedInstance(item5);
                     NavController navController5 = this.navController;
                     Object navValue5 = composer5.rememberedValue();
@@ -299,7 +299,7 @@ public final class ItemRowContent implements Function4 {
                 if ((flags6 & 147) != 146 || !composer6.getSkipping()) {
                     Item item6 = (Item) this.items.get(index6);
                     composer6.startReplaceGroup(-1373986252);
-                    Modifier modifier6 = d_2.m(Modifier.Companion, 160);
+                    Modifier modifier6 = SizeModifiers.width(Modifier.Companion, 160);
                     boolean navChanged6 = composer6.changedInstance(this.navController) | composer6.changedInstance(item6);
                     NavController navController6 = this.navController;
                     Object navValue6 = composer6.rememberedValue();
@@ -340,7 +340,7 @@ public final class ItemRowContent implements Function4 {
                 if ((flags7 & 147) != 146 || !composer7.getSkipping()) {
                     Item item7 = (Item) this.items.get(index7);
                     composer7.startReplaceGroup(-1560639437);
-                    Modifier modifier7 = d_2.m(Modifier.Companion, 160);
+                    Modifier modifier7 = SizeModifiers.width(Modifier.Companion, 160);
                     boolean navChanged7 = composer7.changedInstance(this.navController) | composer7.changedInstance(item7);
                     NavController navController7 = this.navController;
                     Object navValue7 = composer7.rememberedValue();
@@ -381,7 +381,7 @@ public final class ItemRowContent implements Function4 {
                 if ((flags8 & 147) != 146 || !composer8.getSkipping()) {
                     Item item8 = (Item) this.items.get(index8);
                     composer8.startReplaceGroup(2035966801);
-                    Modifier modifier8 = d_2.m(Modifier.Companion, 160);
+                    Modifier modifier8 = SizeModifiers.width(Modifier.Companion, 160);
                     boolean navChanged8 = composer8.changedInstance(this.navController) | composer8.changedInstance(item8);
                     NavController navController8 = this.navController;
                     Object navValue8 = composer8.rememberedValue();

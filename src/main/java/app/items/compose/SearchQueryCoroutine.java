@@ -1,6 +1,6 @@
 package app.items.compose;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 // Starts a "movie,series" search for the given query text.
 public final class SearchQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -29,7 +29,7 @@ public final class SearchQueryCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        K1_2.d0(result);
+        AppHelpers.throwOnFailure(result);
         // The query goes in the fourth argument and the id slot stays null, paired with 86 rather
         // than FetchItemCoroutine's 90. A null query is passed along unchanged.
         ItemNavigationKt.navigateToItems(this.navController, null, null, this.query, "movie,series", null);

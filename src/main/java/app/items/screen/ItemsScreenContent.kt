@@ -109,7 +109,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                 // = 2 the arguments are 0 and false. With changed = 3 they are 1 and true.
                 if (composer.N(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val modifier = o_2.a
-                    val fillWidth = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                    val fillWidth = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val rootPolicy = C.q_2.d(s0.c_2.a, false)
                     val rootKeyHash = composer.T.hashCode()
                     val rootLocals = composer.l()
@@ -132,7 +132,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     // The key hash is written again only when S is set or K() no longer returns
                     // the hash taken above.
                     if (composer.S || composer.K() != rootKeyHash) {
-                        kotlin.jvm.internal.k.s(rootKeyHash, composer, rootKeyHash, setKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
                     }
                     val setModifier = h_2.c
                     g0.b_2.w(setModifier, composer, rootModifier)
@@ -144,8 +144,8 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     if (value is NetworkState.Loading) {
                         // loading
                         composer.W(186822448)
-                        val boxModifier = androidx.compose.foundation.layout.d_2.e(
-                            androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 200f
+                        val boxModifier = androidx.compose.foundation.layout.SizeModifiers.height(
+                            androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 200f
                         )
                         val boxPolicy = C.q_2.d(center, false)
                         val boxKeyHash = composer.T.hashCode()
@@ -160,7 +160,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         g0.b_2.w(setMeasurePolicy, composer, boxPolicy)
                         g0.b_2.w(setLocals, composer, boxLocals)
                         if (composer.S || composer.K() != boxKeyHash) {
-                            kotlin.jvm.internal.k.s(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                            kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
                         g0.b_2.w(setModifier, composer, boxMaterialized)
                         // Loading and idle draw the same indicator inside the same box setup. They
@@ -175,9 +175,9 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         // A null items field falls back to u_2.a, so the isEmpty check below never
                         // sees null.
                         val items: List<Any?> = (success.a as Items).items ?: u_2.a
-                        val columnFill = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                        val columnFill = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                         val spacing = 8f
-                        val columnModifier = androidx.compose.foundation.layout.a_2.l(columnFill, 0.0f, spacing, 1)
+                        val columnModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(columnFill, 0.0f, spacing, 1)
                         val columnPolicy = y_2.a(C.k.c, s0.c_2.m, composer, 0)
                         val columnKeyHash = composer.T.hashCode()
                         val columnLocals = composer.l()
@@ -191,10 +191,10 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         g0.b_2.w(setMeasurePolicy, composer, columnPolicy)
                         g0.b_2.w(setLocals, composer, columnLocals)
                         if (composer.S || composer.K() != columnKeyHash) {
-                            kotlin.jvm.internal.k.s(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                            kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                         }
                         g0.b_2.w(setModifier, composer, columnMaterialized)
-                        val rowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                        val rowModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                         val verticalCenter = s0.c_2.k
                         val rowPolicy = d0_2.a(C.k.a, verticalCenter, composer, 48)
                         val rowKeyHash = composer.T.hashCode()
@@ -209,10 +209,10 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         g0.b_2.w(setMeasurePolicy, composer, rowPolicy)
                         g0.b_2.w(setLocals, composer, rowLocals)
                         if (composer.S || composer.K() != rowKeyHash) {
-                            kotlin.jvm.internal.k.s(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                            kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
                         g0.b_2.w(setModifier, composer, rowMaterialized)
-                        val title = com.google.android.gms.internal.measurement.B1_2.Z(2131886598, composer)
+                        val title = com.google.android.gms.internal.measurement.ComposeHelpers.stringResource(2131886598, composer)
                         val typography = X4_2.a
                         val titleStyle = (composer.j(typography) as Typography).k
                         if (!(1.0f > 0.0f)) {
@@ -220,7 +220,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         }
                         J4_2.b(
                             title,
-                            androidx.compose.foundation.layout.a_2.m(
+                            androidx.compose.foundation.layout.PaddingModifiers.padding(
                                 LayoutWeightElement(1.0f, true), 0.0f,
                                 0.0f, 0.0f, spacing, 7
                             ), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0,
@@ -237,7 +237,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                             composer.h0(onClick)
                         }
                         b0.v_2.g(
-                            onClick as U7.a_2, androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 0.0f, 0.0f, spacing, 7),
+                            onClick as U7.a_2, androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, 0.0f, 0.0f, 0.0f, spacing, 7),
                             false, null, null, i7.i_2.d, composer, 1572918, 60
                         )
                         // This closes the row, whose a0 is the second one in this branch. The
@@ -264,8 +264,8 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         // always has a group to close.
                         if (items.isEmpty()) {
                             composer.W(-100342977)
-                            C.d_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, spacing))
-                            val emptyText = com.google.android.gms.internal.measurement.B1_2.Z(2131886536, composer)
+                            C.d_2.b(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, spacing))
+                            val emptyText = com.google.android.gms.internal.measurement.ComposeHelpers.stringResource(2131886536, composer)
                             val emptyStyle = (composer.j(typography) as Typography).l
                             J4_2.b(
                                 emptyText, null, (composer.j(r0_2.a) as q0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -284,8 +284,8 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     } else if (value is NetworkState.Error) {
                         // error
                         composer.W(191141430)
-                        val boxModifier = androidx.compose.foundation.layout.d_2.e(
-                            androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 200f
+                        val boxModifier = androidx.compose.foundation.layout.SizeModifiers.height(
+                            androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 200f
                         )
                         val boxPolicy = C.q_2.d(center, false)
                         val boxKeyHash = composer.T.hashCode()
@@ -300,7 +300,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         g0.b_2.w(setMeasurePolicy, composer, boxPolicy)
                         g0.b_2.w(setLocals, composer, boxLocals)
                         if (composer.S || composer.K() != boxKeyHash) {
-                            kotlin.jvm.internal.k.s(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                            kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
                         g0.b_2.w(setModifier, composer, boxMaterialized)
                         val error = networkState.value as NetworkState.Error
@@ -322,8 +322,8 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         }
                         // idle
                         composer.W(191795344)
-                        val boxModifier = androidx.compose.foundation.layout.d_2.e(
-                            androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 200f
+                        val boxModifier = androidx.compose.foundation.layout.SizeModifiers.height(
+                            androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 200f
                         )
                         val boxPolicy = C.q_2.d(center, false)
                         val boxKeyHash = composer.T.hashCode()
@@ -338,7 +338,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         g0.b_2.w(setMeasurePolicy, composer, boxPolicy)
                         g0.b_2.w(setLocals, composer, boxLocals)
                         if (composer.S || composer.K() != boxKeyHash) {
-                            kotlin.jvm.internal.k.s(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                            kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
                         g0.b_2.w(setModifier, composer, boxMaterialized)
                         O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
@@ -348,8 +348,8 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     // overlay progress indicator while busy
                     if ((fourthArg as State<Any?>).value as Boolean) {
                         composer.W(192245557)
-                        val overlayModifier = androidx.compose.foundation.layout.a_2.j(
-                            androidx.compose.foundation.layout.d_2.c,
+                        val overlayModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(
+                            androidx.compose.foundation.layout.SizeModifiers.fillMaxSize,
                             16f
                         )
                         val overlayPolicy = C.q_2.d(center, false)
@@ -365,7 +365,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         g0.b_2.w(setMeasurePolicy, composer, overlayPolicy)
                         g0.b_2.w(setLocals, composer, overlayLocals)
                         if (composer.S || composer.K() != overlayKeyHash) {
-                            kotlin.jvm.internal.k.s(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
+                            kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
                         }
                         g0.b_2.w(setModifier, composer, overlayMaterialized)
                         O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
@@ -388,8 +388,8 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                 val composer = composerArg as r_2
                 val changedFlags = changed as Int
                 if (composer.N(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    val cardModifier = androidx.compose.foundation.layout.d_2.c(
-                        androidx.compose.foundation.layout.d_2.d(o_2.a, 1.0f), 0.9f
+                    val cardModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxHeight(
+                        androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(o_2.a, 1.0f), 0.9f
                     )
                     val shape = K.e_2.a(16)
                     val cardColors = b0.v_2.q((composer.j(r0_2.a) as q0_2).p, composer, 0)

@@ -47,7 +47,7 @@ import app.scaffold.AccessibilityObserver
 import app.scaffold.MutableInsetsHolder
 import app.scaffold.PanelJob
 
-import com.google.android.gms.internal.measurement.B1_2
+import com.google.android.gms.internal.measurement.ComposeHelpers
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 import com.alrolio.jellywave.data.models.DownloadedSubtitle
@@ -589,12 +589,12 @@ class DispatchLambda : Function1<Any?, Any?> {
                     if (cause != null) {
                         if (error != null) {
                             // A cancellation is not added to the cause; any other error is passed
-                            // with the cause to B1_2.f.
+                            // with the cause to ComposeHelpers.addSuppressed.
                             if (error is CancellationException) {
                                 error = null
                             }
                             if (error != null) {
-                                B1_2.f(cause, error)
+                                ComposeHelpers.addSuppressed(cause, error)
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
 import C.layoutWeight as LayoutWeightElement
-import androidx.lifecycle.S_2
+import androidx.lifecycle.ViewModels
 import appbar.AppBarIconState
 import b0.J4_2
 import b0.O2_2
@@ -14,7 +14,7 @@ import b0.z1_2
 import C.d0_2
 import C.g0_2
 import C.s0_2
-import com.google.android.gms.internal.measurement.B1_2
+import com.google.android.gms.internal.measurement.ComposeHelpers
 import com.alrolio.jellywave.MainActivity
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
@@ -198,7 +198,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 // When N returns false the branch emits nothing and calls Q instead. The same
                 // guard opens kinds 1, 2, 3, 4, 5, 7 and 9.
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
-                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
                     val columnPolicy = C.y_2.a(C.k.c, s0.c_2.m, composer, 0)
                     val keyHash = composer.T.hashCode()
                     val locals = composer.l()
@@ -216,14 +216,14 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     // The key hash is written again only on the first pass (S) or when the stored
                     // value K() differs from the current one, so an unchanged hash costs no write.
                     if (composer.S || composer.K() != keyHash) {
-                        kotlin.jvm.internal.k.s(keyHash, composer, keyHash, setKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     g0.b_2.w(R0.h_2.c, composer, materialized)
                     val activity = firstCapture as MainActivity
                     // The !! throws NullPointerException if the activity has no navController when
                     // this content is built.
                     val navController = activity.navController!!
-                    val contentPadding = androidx.compose.foundation.layout.a_2.a(0.0f, 0.0f, 3)
+                    val contentPadding = androidx.compose.foundation.layout.PaddingModifiers.paddingValues(0.0f, 0.0f, 3)
                     val currentRoute = activity.currentRoute.getValue() as String?
                     val playerViewModelLazy = activity.musicPlayerViewModel
                     val playerViewModel = playerViewModelLazy.getValue() as MusicPlayerViewModel
@@ -271,7 +271,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val composer = p2 as g0.r_2
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
-                    InfoSectionKt.InfoRow(B1_2.Z(2131886307, composer), firstCapture as String?, composer, 0)
+                    InfoSectionKt.InfoRow(ComposeHelpers.stringResource(2131886307, composer), firstCapture as String?, composer, 0)
                     val path = (secondCapture as Item).path
                     // The path row appears only when the item has a path; the first row is always
                     // shown, even if firstCapture is null.
@@ -279,7 +279,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         composer.W(-1130038850)
                     } else {
                         composer.W(-1130038849)
-                        InfoSectionKt.InfoRow(B1_2.Z(2131886545, composer), path, composer, 0)
+                        InfoSectionKt.InfoRow(ComposeHelpers.stringResource(2131886545, composer), path, composer, 0)
                     }
                     composer.p(false)
                 } else {
@@ -316,9 +316,9 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val composer = p2 as g0.r_2
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
-                    val fullWidth = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                    val fullWidth = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val spacing = 12f
-                    val rowModifier = androidx.compose.foundation.layout.a_2.j(fullWidth, spacing)
+                    val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(fullWidth, spacing)
                     val rowArrangement = C.k.g(spacing)
                     val centerVertically = s0.c_2.j
                     val rowPolicy = d0_2.a(rowArrangement, centerVertically, composer, 6)
@@ -338,11 +338,11 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.b_2.w(setLocals, composer, rowLocals)
                     val setKeyHash = R0.h_2.f
                     if (composer.S || composer.K() != rowKeyHash) {
-                        kotlin.jvm.internal.k.s(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = R0.h_2.c
                     g0.b_2.w(setModifier, composer, rowMaterialized)
-                    val posterModifier = B1_2.j(androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.m(modifier,
+                    val posterModifier = ComposeHelpers.clip(androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.foundation.layout.SizeModifiers.width(modifier,
                         80f), 120f), K.e_2.a(spacing))
                     val entity = firstCapture as DownloadEntity
                     val status = entity.status
@@ -359,7 +359,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                             onClick = DownloadAction(context, entity, 5)
                             composer.h0(onClick)
                         }
-                        clickModifier = androidx.compose.foundation.a_2.f(modifier, false, null, onClick as U7.a_2, 15)
+                        clickModifier = androidx.compose.foundation.FoundationModifiers.clickable(modifier, false, null, onClick as U7.a_2, 15)
                         composer.p(false)
                     } else {
                         composer.W(1524243078)
@@ -380,7 +380,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.b_2.w(setMeasurePolicy, composer, posterBoxPolicy)
                     g0.b_2.w(setLocals, composer, posterLocals)
                     if (composer.S || composer.K() != posterKeyHash) {
-                        kotlin.jvm.internal.k.s(posterKeyHash, composer, posterKeyHash, setKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(posterKeyHash, composer, posterKeyHash, setKeyHash)
                     }
                     g0.b_2.w(setModifier, composer, posterMaterialized)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -390,7 +390,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         "/Images/Primary?fillHeight=720&fillWidth=480&quality=96")
                     val namedItem = entity.item
                     val posterDescription = y.f_2.b("Poster for ", namedItem?.name)
-                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
                     m4.w_2.d(posterUrl, posterDescription, fillMaxSize, DownloadComposables.posterPlaceholder, composer, 1573248, 48, 128952)
                     // The dimming overlay and the Play circle are drawn only for completed
                     // downloads, matching the poster click above.
@@ -401,7 +401,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         overlayColors[0] = z0.r_2(transparent)
                         val dimmed = z0.r_2.b(z0.r_2.b, 0.3f)
                         overlayColors[1] = z0.r_2(dimmed)
-                        val overlayModifier = androidx.compose.foundation.a_2.a(fillMaxSize, d2.c_2.r(H7.q_2.B(overlayColors)))
+                        val overlayModifier = androidx.compose.foundation.FoundationModifiers.background(fillMaxSize, d2.c_2.r(H7.q_2.B(overlayColors)))
                         val center = s0.c_2.e
                         val overlayPolicy = C.q_2.d(center, false)
                         val overlayKeyHash = composer.T.hashCode()
@@ -416,10 +416,10 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         g0.b_2.w(setMeasurePolicy, composer, overlayPolicy)
                         g0.b_2.w(setLocals, composer, overlayLocals)
                         if (composer.S || composer.K() != overlayKeyHash) {
-                            kotlin.jvm.internal.k.s(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
+                            kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
                         }
                         g0.b_2.w(setModifier, composer, overlayMaterialized)
-                        val circleModifier = B1_2.j(androidx.compose.foundation.layout.d_2.i(modifier, 48f), K.e_2.a)
+                        val circleModifier = ComposeHelpers.clip(androidx.compose.foundation.layout.SizeModifiers.size(modifier, 48f), K.e_2.a)
                         val circleColors = arrayOfNulls<z0.r_2>(2)
                         val iconColor = z0.r_2.d
                         val strongTint = z0.r_2.b(iconColor, 0.25f)
@@ -427,7 +427,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         val weakTint = z0.r_2.b(iconColor, 0.15f)
                         circleColors[1] = z0.r_2(weakTint)
                         val circleColorList = H7.q_2.B(circleColors)
-                        val circleBackground = com.bumptech.glide.e_2.l(androidx.compose.foundation.a_2.a(circleModifier,
+                        val circleBackground = com.bumptech.glide.SmallHelpers.alpha(androidx.compose.foundation.FoundationModifiers.background(circleModifier,
                             z0.G_2(circleColorList)), 0.5f)
                         val circlePolicy = C.q_2.d(center, false)
                         val circleKeyHash = composer.T.hashCode()
@@ -442,10 +442,10 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         g0.b_2.w(setMeasurePolicy, composer, circlePolicy)
                         g0.b_2.w(setLocals, composer, circleLocals)
                         if (composer.S || composer.K() != circleKeyHash) {
-                            kotlin.jvm.internal.k.s(circleKeyHash, composer, circleKeyHash, setKeyHash)
+                            kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(circleKeyHash, composer, circleKeyHash, setKeyHash)
                         }
                         g0.b_2.w(setModifier, composer, circleMaterialized)
-                        z1_2.b(B1_2.B(), "Play", androidx.compose.foundation.layout.d_2.i(modifier, 32f), iconColor, composer, 3504, 0)
+                        z1_2.b(ComposeHelpers.playIcon(), "Play", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 32f), iconColor, composer, 3504, 0)
                         composer.p(true)
                         composer.p(true)
                     } else {
@@ -459,14 +459,14 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         val seenIcon = W7.a_2.B()
                         val seenTint = z0.r_2.f
                         z1_2.b(seenIcon, "Seen",
-                            androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.a_2.j(boxScope.a(modifier,
+                            androidx.compose.foundation.layout.SizeModifiers.size(androidx.compose.foundation.layout.PaddingModifiers.padding(boxScope.a(modifier,
                                 s0.c_2.c), 6f), 24f), seenTint, composer, 3120, 0)
                     } else {
                         composer.W(1191070942)
                     }
                     composer.p(false)
                     composer.p(true)
-                    val detailsModifier = androidx.compose.foundation.layout.d_2.d(g0_2.a(1.0f), 1.0f)
+                    val detailsModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(g0_2.a(1.0f), 1.0f)
                     val top = C.k.c
                     val start = s0.c_2.m
                     val detailsPolicy = C.y_2.a(top, start, composer, 0)
@@ -482,10 +482,10 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.b_2.w(setMeasurePolicy, composer, detailsPolicy)
                     g0.b_2.w(setLocals, composer, detailsLocals)
                     if (composer.S || composer.K() != detailsKeyHash) {
-                        kotlin.jvm.internal.k.s(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
                     }
                     g0.b_2.w(setModifier, composer, detailsMaterialized)
-                    val headerModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                    val headerModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val headerPolicy = d0_2.a(C.k.g, s0.c_2.k, composer, 54)
                     val headerKeyHash = composer.T.hashCode()
                     val headerLocals = composer.l()
@@ -499,7 +499,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.b_2.w(setMeasurePolicy, composer, headerPolicy)
                     g0.b_2.w(setLocals, composer, headerLocals)
                     if (composer.S || composer.K() != headerKeyHash) {
-                        kotlin.jvm.internal.k.s(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
                     }
                     g0.b_2.w(setModifier, composer, headerMaterialized)
                     val titleModifier = g0_2.a(1.0f)
@@ -516,7 +516,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.b_2.w(setMeasurePolicy, composer, titlePolicy)
                     g0.b_2.w(setLocals, composer, titleLocals)
                     if (composer.S || composer.K() != titleKeyHash) {
-                        kotlin.jvm.internal.k.s(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
                     g0.b_2.w(setModifier, composer, titleMaterialized)
                     val displayName = entity.displayName
@@ -524,7 +524,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     J4_2.b(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as Typography).h,
                         composer, 0, 0, 131070)
                     val smallGap = 4f
-                    C.d_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, smallGap))
+                    C.d_2.b(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, smallGap))
                     val statusText = DownloadComposables.statusText(entity)
                     val statusStyle = (composer.j(typography) as Typography).l
                     J4_2.b(statusText, null, DownloadComposables.statusColor(entity.status, composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -544,7 +544,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.b_2.w(setMeasurePolicy, composer, buttonRowPolicy)
                     g0.b_2.w(setLocals, composer, buttonRowLocals)
                     if (composer.S || composer.K() != buttonRowKeyHash) {
-                        kotlin.jvm.internal.k.s(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash)
                     }
                     g0.b_2.w(setModifier, composer, buttonRowMaterialized)
                     // DOWNLOADING gets an action button with code 6 and PAUSED one with code 0;
@@ -594,16 +594,16 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         composer.W(-1145770610)
                     } else {
                         composer.W(-1120248248)
-                        C.d_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, buttonGap))
+                        C.d_2.b(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, buttonGap))
                         val invalidProgress = composer.h(entity)
                         var progress = composer.K()
                         if (invalidProgress || progress === empty) {
                             progress = DownloadProgress(entity, 0)
                             composer.h0(progress)
                         }
-                        O2_2.b(progress as U7.a_2, androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 0L, 0L, 0, 0.0f,
+                        O2_2.b(progress as U7.a_2, androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 0L, 0L, 0, 0.0f,
                             null, composer, 48, 124)
-                        C.d_2.b(composer, androidx.compose.foundation.layout.d_2.e(modifier, smallGap))
+                        C.d_2.b(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, smallGap))
                         // toInt truncates, so a progress of 0.456 shows "45%" rather than rounding
                         // up to 46.
                         J4_2.b("${(entity.progress * 100).toInt()}% - ${DownloadComposables.formatBytes(entity.downloadedBytes)}" +
@@ -655,7 +655,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val composer = p2 as g0.r_2
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
-                    val cardModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                    val cardModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val top = C.k.c
                     val start = s0.c_2.m
                     val cardPolicy = C.y_2.a(top, start, composer, 0)
@@ -675,15 +675,15 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.b_2.w(setLocals, composer, cardLocals)
                     val setKeyHash = R0.h_2.f
                     if (composer.S || composer.K() != cardKeyHash) {
-                        kotlin.jvm.internal.k.s(cardKeyHash, composer, cardKeyHash, setKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(cardKeyHash, composer, cardKeyHash, setKeyHash)
                     }
                     val setModifier = R0.h_2.c
                     g0.b_2.w(setModifier, composer, cardMaterialized)
-                    val frameModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.d(modifier,
+                    val frameModifier = androidx.compose.foundation.layout.PaddingModifiers.aspectRatio(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier,
                         1.0f), 0.66f)
                     val frameColor = z0.I_2.d(4282137660L)
                     val rectangle = z0.I_2.a_3
-                    val framed = androidx.compose.foundation.a_2.b(frameModifier, frameColor, rectangle)
+                    val framed = androidx.compose.foundation.FoundationModifiers.background(frameModifier, frameColor, rectangle)
                     val framePolicy = C.q_2.d(s0.c_2.a, false)
                     val frameKeyHash = composer.T.hashCode()
                     val frameLocals = composer.l()
@@ -697,13 +697,13 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.b_2.w(setMeasurePolicy, composer, framePolicy)
                     g0.b_2.w(setLocals, composer, frameLocals)
                     if (composer.S || composer.K() != frameKeyHash) {
-                        kotlin.jvm.internal.k.s(frameKeyHash, composer, frameKeyHash, setKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(frameKeyHash, composer, frameKeyHash, setKeyHash)
                     }
                     g0.b_2.w(setModifier, composer, frameMaterialized)
                     val image = firstCapture as RemoteImage
-                    m4.w_2.b(image.url, null, androidx.compose.foundation.layout.d_2.c, composer, 1573296)
+                    m4.w_2.b(image.url, null, androidx.compose.foundation.layout.SizeModifiers.fillMaxSize, composer, 1573296)
                     composer.p(true)
-                    val infoModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.d(modifier,
+                    val infoModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(androidx.compose.foundation.FoundationModifiers.background(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier,
                         1.0f), z0.I_2.d(4280032284L), rectangle), 8f)
                     val infoPolicy = C.y_2.a(top, start, composer, 0)
                     val infoKeyHash = composer.T.hashCode()
@@ -718,7 +718,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.b_2.w(setMeasurePolicy, composer, infoPolicy)
                     g0.b_2.w(setLocals, composer, infoLocals)
                     if (composer.S || composer.K() != infoKeyHash) {
-                        kotlin.jvm.internal.k.s(infoKeyHash, composer, infoKeyHash, setKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(infoKeyHash, composer, infoKeyHash, setKeyHash)
                     }
                     g0.b_2.w(setModifier, composer, infoMaterialized)
                     val providerName = image.providerName
@@ -744,7 +744,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     // A vote count that cannot be parsed becomes 0. An image with neither value
                     // readable therefore shows "0.0 • 0 votes".
                     val votes = if (parsedVotes != null) parsedVotes else 0
-                    val ratingRowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+                    val ratingRowModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val ratingRowPolicy = d0_2.a(C.k.g, s0.c_2.k, composer, 54)
                     val ratingRowKeyHash = composer.T.hashCode()
                     val ratingRowLocals = composer.l()
@@ -760,7 +760,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.b_2.w(R0.h_2.d, composer, ratingRowLocals)
                     val setRowKeyHash = R0.h_2.f
                     if (composer.S || composer.K() != ratingRowKeyHash) {
-                        kotlin.jvm.internal.k.s(ratingRowKeyHash, composer, ratingRowKeyHash, setRowKeyHash)
+                        kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(ratingRowKeyHash, composer, ratingRowKeyHash, setRowKeyHash)
                     }
                     g0.b_2.w(R0.h_2.c, composer, ratingRowMaterialized)
                     // String.format uses the default locale, so the decimal separator follows the
@@ -768,7 +768,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     J4_2.b(String.format("%.1f", rating) + " \u2022 "
                         + votes + " votes", null, z0.r_2.b(z0.r_2.d, 0.6f), H7.q_2.x(10), null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 24960, 0, 262122)
-                    val buttonModifier = androidx.compose.foundation.layout.d_2.i(modifier, 24f)
+                    val buttonModifier = androidx.compose.foundation.layout.SizeModifiers.size(modifier, 24f)
                     val buttonIcon = ImageComposables.actionButtonIcon
                     b0.v_2.g(secondCapture as U7.a_2, buttonModifier, false, null, null, buttonIcon, composer, 1572912, 60)
                     composer.p(true)
@@ -786,7 +786,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val name = p2 as String
                 val flag = p3 as Boolean
                 val viewModel = firstCapture as ItemsViewModel
-                val scope = S_2.h(viewModel)
+                val scope = ViewModels.viewModelScope(viewModel)
                 q9.x_2.y(scope, x9.d_2.c, PlaylistTask(null, name, playlistId, viewModel, flag), 2)
                 (secondCapture as g0.Y).setValue(false)
                 return unit
@@ -820,7 +820,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     }
                     val onThirdClick = thirdAction as U7.a_2
                     // Only the third button gets 4 of end padding; the other two use no modifier.
-                    val endPadding = androidx.compose.foundation.layout.a_2.m(s0.o_2.a, 0.0f, 0.0f, 4f, 0.0f, 11)
+                    val endPadding = androidx.compose.foundation.layout.PaddingModifiers.padding(s0.o_2.a, 0.0f, 0.0f, 4f, 0.0f, 11)
                     val iconState = secondCapture as AppBarIconState
                     b0.v_2.g(onThirdClick, endPadding, false, null, null, o0.d_2.d(-279507495, C.o_2(20, iconState), composer), composer, 1572912,
                         60)

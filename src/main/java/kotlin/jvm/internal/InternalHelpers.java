@@ -1,24 +1,24 @@
 package kotlin.jvm.internal;
 
 /** Helpers that the shrunk code reaches under this name. */
-public final class k {
-    private k() {}
+public final class InternalHelpers {
+    private InternalHelpers() {}
 
     /** One step of a hash: (accumulated + the float's hash) times the multiplier. */
-    public static int b(float value, int accumulated, int multiplier) {
+    public static int hashStep(float value, int accumulated, int multiplier) {
         return (accumulated + Float.hashCode(value)) * multiplier;
     }
 
     /** The exception a lambda that must not be called throws with the value it got. */
-    public static IllegalStateException g(Object value) {
+    public static IllegalStateException notCalledError(Object value) {
         return new IllegalStateException(String.valueOf(value));
     }
 
     /**
-     * Stores a node's compound key hash in the composer's slot and applies it to the node (area: root dispatcher).
+     * Stores a node's compound key hash in the composer's slot and applies it to the node.
      * The composer is reached reflectively: this class's package loads outside a test sandbox's Compose classes.
      */
-    public static void s(int hash, Object composer, int value, Object setter) {
+    public static void applyCompoundKeyHash(int hash, Object composer, int value, Object setter) {
         try {
             Class<?> type = Class.forName("androidx.compose.runtime.Composer", false, composer.getClass().getClassLoader());
             type.getMethod("updateRememberedValue", Object.class).invoke(composer, hash);

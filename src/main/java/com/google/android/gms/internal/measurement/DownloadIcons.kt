@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Download
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Icon helpers under this shrunk name. */
-object D1_2 {
+object DownloadIcons {
     /** The Download icon. */
-    fun j(): ImageVector = Icons.Filled.Download
+    fun download(): ImageVector = Icons.Filled.Download
 }

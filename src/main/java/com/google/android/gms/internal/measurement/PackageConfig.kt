@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.measurement
 
 /** The event config of one app package, as its serialized bytes. */
-class E_2(val packageName: String, val bytes: ByteArray)
+class PackageConfig(val packageName: String, val bytes: ByteArray)

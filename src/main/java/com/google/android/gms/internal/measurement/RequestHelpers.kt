@@ -9,14 +9,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** The app's request helpers under this shrunk name. */
-object g2_2 {
+object RequestHelpers {
     /** The full URL of a server path: the saved server address, a slash, then the path. */
     @JvmStatic
-    fun Q(path: String): String = ApiConfig.baseUrl.trimEnd('/') + "/" + path
+    fun serverUrl(path: String): String = ApiConfig.baseUrl.trimEnd('/') + "/" + path
 
     /** Runs one request in [scope], showing Loading in [state], then its data or its error. */
     @JvmStatic
-    fun <T> N(scope: CoroutineScope, state: MutableState<NetworkState<T>>, block: suspend () -> T): Job {
+    fun <T> launchRequest(scope: CoroutineScope, state: MutableState<NetworkState<T>>, block: suspend () -> T): Job {
         state.value = NetworkState.Loading
         return scope.launch {
             state.value = try {
@@ -24,19 +24,19 @@ object g2_2 {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                K1_2.H(e)
+                AppHelpers.errorState(e)
             }
         }
     }
 
     /** Fails for a saved-state key that is missing or holds no value of the expected type. */
     @JvmStatic
-    fun M(key: String): Nothing = throw IllegalArgumentException(
+    fun missingSavedState(key: String): Nothing = throw IllegalArgumentException(
         "No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type."
     )
 
-    /** The navigation dialog host for the dialog navigator (area: root dispatcher). */
+    /** The navigation dialog host for the dialog navigator. */
     @JvmStatic
-    fun a(navigator: androidx.navigation.compose.DialogNavigator, composer: androidx.compose.runtime.Composer, changed: Int) =
+    fun dialogHost(navigator: androidx.navigation.compose.DialogNavigator, composer: androidx.compose.runtime.Composer, changed: Int) =
         I3.DialogHostCall.call(navigator, composer, changed)
 }

@@ -1,4 +1,4 @@
 package com.google.android.material.datepicker
 
 /** A plain lock object: code that shares one synchronizes on it; kind tells what it guards. */
-class c_2(val kind: Int = 0)
+class SyncLock(val kind: Int = 0)

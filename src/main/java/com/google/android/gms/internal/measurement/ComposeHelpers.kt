@@ -8,20 +8,20 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Icon and modifier helpers under this shrunk name. */
-object B1_2 {
+object ComposeHelpers {
     /** The Play icon. */
-    fun B(): ImageVector = Icons.Filled.PlayArrow
+    fun playIcon(): ImageVector = Icons.Filled.PlayArrow
 
     /** The string resource's text, in this composition's context. */
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
-    fun Z(id: Int, composer: androidx.compose.runtime.Composer): String =
+    fun stringResource(id: Int, composer: androidx.compose.runtime.Composer): String =
         composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(id)
 
     /** The modifier clipped to the shape. */
-    fun j(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     /** Records [suppressed] on [cause]. */
-    fun f(cause: Throwable, suppressed: Throwable) {
+    fun addSuppressed(cause: Throwable, suppressed: Throwable) {
         if (cause !== suppressed) cause.addSuppressed(suppressed)
     }
 }
