@@ -15,23 +15,22 @@ object o_2 {
 }
 
 /** The alignments the layouts name. */
-object c_2 {
-    val a: Alignment = Alignment.TopStart
-    val c: Alignment = Alignment.TopEnd
-    val e: Alignment = Alignment.Center
-    val j: Alignment.Vertical = Alignment.CenterVertically
-    val k: Alignment.Vertical = Alignment.CenterVertically
-    val m: Alignment.Horizontal = Alignment.Start
+object Alignments {
+    val TopStart: Alignment = Alignment.TopStart
+    val TopEnd: Alignment = Alignment.TopEnd
+    val Center: Alignment = Alignment.Center
+    val CenterVertically: Alignment.Vertical = Alignment.CenterVertically
+    val Start: Alignment.Horizontal = Alignment.Start
 }
 
 /** Modifier helpers. */
-object a_2 {
+object ModifierCalls {
     /** The modifier followed by one that the factory composes in place. */
-    fun a(modifier: Modifier, factory: Function3<Modifier, Composer, Int, Modifier>): Modifier =
+    fun composed(modifier: Modifier, factory: Function3<Modifier, Composer, Int, Modifier>): Modifier =
         modifier.composed { factory(this, currentComposer, 0) }
 
     /** The modifier with its composed parts resolved in this composition. */
-    fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
 
 /** align(size, space, layoutDirection) of a horizontal alignment: the x offset. */

@@ -40,9 +40,9 @@ public final class PainterModifierNode extends Modifier.Node implements DrawModi
         LayoutCompanion ignored = LayoutCompanion.instance;
         // Each size is packed as two 32-bit ints, the first in the upper half; the mask stops a
         // negative low value from sign-extending over the high half.
-        long packedSize = (long) MathKt.roundToInt(y0.e_2.d(constrainedSize)) << 32 | (MathKt.roundToInt(y0.e_2.b(constrainedSize)) & 0xFFFFFFFFL);
+        long packedSize = (long) MathKt.roundToInt(y0.SizeHelpers.width(constrainedSize)) << 32 | (MathKt.roundToInt(y0.SizeHelpers.height(constrainedSize)) & 0xFFFFFFFFL);
         long size = LayoutCompanion.size(drawContext);
-        long aligned = LayoutCompanion.align(alignment, packedSize, (long) MathKt.roundToInt(y0.e_2.d(size)) << 32 | (MathKt.roundToInt(y0.e_2.b(size)) & 0xFFFFFFFFL), drawScope.getLayoutDirection());
+        long aligned = LayoutCompanion.align(alignment, packedSize, (long) MathKt.roundToInt(y0.SizeHelpers.width(size)) << 32 | (MathKt.roundToInt(y0.SizeHelpers.height(size)) & 0xFFFFFFFFL), drawScope.getLayoutDirection());
         // Unpacks the aligned offset the same way: the upper 32 bits give X, the lower give Y.
         float offsetX = (int)(aligned >> 32);
         float offsetY = (int)(aligned & 0xFFFFFFFFL);
@@ -65,18 +65,18 @@ public final class PainterModifierNode extends Modifier.Node implements DrawModi
      * intrinsic size or the scale factor has an infinite or NaN part.
      */
     public final long constrainSize(long size) {
-        if (y0.e_2.e(size)) {
+        if (y0.SizeHelpers.isEmpty(size)) {
             return 0L;
         }
         long intrinsicSize = LayoutCompanion.intrinsicSize(painter);
         // 9205357640488583168L packs two NaN floats: no intrinsic size
         if (intrinsicSize != 9205357640488583168L) {
-            float intrinsicWidth = y0.e_2.d(intrinsicSize);
+            float intrinsicWidth = y0.SizeHelpers.width(intrinsicSize);
             // An infinite or NaN intrinsic dimension is replaced by the matching dimension of
             // `size`, so only one axis needs to be intrinsic.
-            float width = Float.isInfinite(intrinsicWidth) || Float.isNaN(intrinsicWidth) ? y0.e_2.d(size) : intrinsicWidth;
-            float intrinsicHeight = y0.e_2.b(intrinsicSize);
-            long scaled = SizeKt.Size(width, Float.isInfinite(intrinsicHeight) || Float.isNaN(intrinsicHeight) ? y0.e_2.b(size) : intrinsicHeight);
+            float width = Float.isInfinite(intrinsicWidth) || Float.isNaN(intrinsicWidth) ? y0.SizeHelpers.width(size) : intrinsicWidth;
+            float intrinsicHeight = y0.SizeHelpers.height(intrinsicSize);
+            long scaled = SizeKt.Size(width, Float.isInfinite(intrinsicHeight) || Float.isNaN(intrinsicHeight) ? y0.SizeHelpers.height(size) : intrinsicHeight);
             long scaleFactor = LayoutCompanion.computeScaleFactor(contentScale, scaled, size);
             int ignoredScale = i0_2.a;
             // The scale factor holds two float bit patterns, X in the upper 32 bits and Y in the
@@ -97,11 +97,11 @@ public final class PainterModifierNode extends Modifier.Node implements DrawModi
      * derives new constraints from the painter's size.
      */
     public final long scaleToFit(long size) {
-        boolean hasFixedWidth = o1.a_2.f(size);
-        boolean hasFixedHeight = o1.a_2.e(size);
+        boolean hasFixedWidth = o1.ConstraintsHelpers.hasFixedWidth(size);
+        boolean hasFixedHeight = o1.ConstraintsHelpers.hasFixedHeight(size);
         if (!hasFixedWidth || !hasFixedHeight) {
             int i;
-            if (o1.a_2.d(size) && o1.a_2.c(size)) {
+            if (o1.ConstraintsHelpers.hasBoundedWidth(size) && o1.ConstraintsHelpers.hasBoundedHeight(size)) {
                 i = 1;
             } else {
                 i = 0;
@@ -114,37 +114,37 @@ public final class PainterModifierNode extends Modifier.Node implements DrawModi
                 // When i is set and either axis is fixed, the constraint values are used directly
                 // and the intrinsic size is ignored.
                 if (i != 0 && (hasFixedWidth || hasFixedHeight)) {
-                    targetWidth = o1.a_2.h(size);
-                    targetHeightInt = o1.a_2.g(size);
+                    targetWidth = o1.ConstraintsHelpers.maxWidth(size);
+                    targetHeightInt = o1.ConstraintsHelpers.maxHeight(size);
                     targetHeight = targetHeightInt;
                 } else {
-                    float intrinsicWidth = y0.e_2.d(intrinsicSize);
-                    float intrinsicHeight = y0.e_2.b(intrinsicSize);
+                    float intrinsicWidth = y0.SizeHelpers.width(intrinsicSize);
+                    float intrinsicHeight = y0.SizeHelpers.height(intrinsicSize);
                     // A finite intrinsic dimension goes through coerceIn with the two constraint
-                    // values; a non-finite one falls back to o1.a_2.j or o1.a_2.i.
+                    // values; a non-finite one falls back to o1.ConstraintsHelpers.minWidth or o1.ConstraintsHelpers.minHeight.
                     if (!Float.isInfinite(intrinsicWidth) && !Float.isNaN(intrinsicWidth)) {
                         LayoutCompanion ignored = LayoutCompanion.instance;
-                        targetWidth = RangesKt.coerceIn(intrinsicWidth, o1.a_2.j(size), o1.a_2.h(size));
+                        targetWidth = RangesKt.coerceIn(intrinsicWidth, o1.ConstraintsHelpers.minWidth(size), o1.ConstraintsHelpers.maxWidth(size));
                     } else {
-                        targetWidth = o1.a_2.j(size);
+                        targetWidth = o1.ConstraintsHelpers.minWidth(size);
                     }
                     if (!Float.isInfinite(intrinsicHeight) && !Float.isNaN(intrinsicHeight)) {
                         LayoutCompanion ignored = LayoutCompanion.instance;
-                        targetHeight = RangesKt.coerceIn(intrinsicHeight, o1.a_2.i(size), o1.a_2.g(size));
+                        targetHeight = RangesKt.coerceIn(intrinsicHeight, o1.ConstraintsHelpers.minHeight(size), o1.ConstraintsHelpers.maxHeight(size));
                     } else {
-                        targetHeightInt = o1.a_2.i(size);
+                        targetHeightInt = o1.ConstraintsHelpers.minHeight(size);
                         targetHeight = targetHeightInt;
                     }
                 }
                 long constrained = constrainSize(SizeKt.Size(targetWidth, targetHeight));
-                float constrainedWidth = y0.e_2.d(constrained);
-                float constrainedHeight = y0.e_2.b(constrained);
-                return o1.a_2.a(size, o1.b_2.g(MathKt.roundToInt(constrainedWidth), size), 0, o1.b_2.f(MathKt.roundToInt(constrainedHeight), size), 0, 10);
+                float constrainedWidth = y0.SizeHelpers.width(constrained);
+                float constrainedHeight = y0.SizeHelpers.height(constrained);
+                return o1.ConstraintsHelpers.copy(size, o1.b_2.g(MathKt.roundToInt(constrainedWidth), size), 0, o1.b_2.f(MathKt.roundToInt(constrainedHeight), size), 0, 10);
             }
             // No intrinsic size: constraints are rewritten only when i is set, otherwise returned
             // as given.
             if (i != 0) {
-                return o1.a_2.a(size, o1.a_2.h(size), 0, o1.a_2.g(size), 0, 10);
+                return o1.ConstraintsHelpers.copy(size, o1.ConstraintsHelpers.maxWidth(size), 0, o1.ConstraintsHelpers.maxHeight(size), 0, 10);
             }
         }
         return size;
@@ -153,8 +153,8 @@ public final class PainterModifierNode extends Modifier.Node implements DrawModi
     @Override
     public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         if (LayoutCompanion.intrinsicSize(painter) != 9205357640488583168L) {
-            int width = measurable.minIntrinsicWidth(o1.a_2.g(scaleToFit(o1.b_2.b(0, height, 7))));
-            return Math.max(MathKt.roundToInt(y0.e_2.d(constrainSize(SizeKt.Size(width, height)))), width);
+            int width = measurable.minIntrinsicWidth(o1.ConstraintsHelpers.maxHeight(scaleToFit(o1.b_2.b(0, height, 7))));
+            return Math.max(MathKt.roundToInt(y0.SizeHelpers.width(constrainSize(SizeKt.Size(width, height)))), width);
         }
         return measurable.minIntrinsicWidth(height);
     }
@@ -162,8 +162,8 @@ public final class PainterModifierNode extends Modifier.Node implements DrawModi
     @Override
     public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
         if (LayoutCompanion.intrinsicSize(painter) != 9205357640488583168L) {
-            int height = measurable.minIntrinsicHeight(o1.a_2.h(scaleToFit(o1.b_2.b(width, 0, 13))));
-            return Math.max(MathKt.roundToInt(y0.e_2.b(constrainSize(SizeKt.Size(width, height)))), height);
+            int height = measurable.minIntrinsicHeight(o1.ConstraintsHelpers.maxWidth(scaleToFit(o1.b_2.b(width, 0, 13))));
+            return Math.max(MathKt.roundToInt(y0.SizeHelpers.height(constrainSize(SizeKt.Size(width, height)))), height);
         }
         return measurable.minIntrinsicHeight(width);
     }
@@ -184,8 +184,8 @@ public final class PainterModifierNode extends Modifier.Node implements DrawModi
     @Override
     public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         if (LayoutCompanion.intrinsicSize(painter) != 9205357640488583168L) {
-            int width = measurable.maxIntrinsicWidth(o1.a_2.g(scaleToFit(o1.b_2.b(0, height, 7))));
-            return Math.max(MathKt.roundToInt(y0.e_2.d(constrainSize(SizeKt.Size(width, height)))), width);
+            int width = measurable.maxIntrinsicWidth(o1.ConstraintsHelpers.maxHeight(scaleToFit(o1.b_2.b(0, height, 7))));
+            return Math.max(MathKt.roundToInt(y0.SizeHelpers.width(constrainSize(SizeKt.Size(width, height)))), width);
         }
         return measurable.maxIntrinsicWidth(height);
     }
@@ -193,8 +193,8 @@ public final class PainterModifierNode extends Modifier.Node implements DrawModi
     @Override
     public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
         if (LayoutCompanion.intrinsicSize(painter) != 9205357640488583168L) {
-            int height = measurable.maxIntrinsicHeight(o1.a_2.h(scaleToFit(o1.b_2.b(width, 0, 13))));
-            return Math.max(MathKt.roundToInt(y0.e_2.b(constrainSize(SizeKt.Size(width, height)))), height);
+            int height = measurable.maxIntrinsicHeight(o1.ConstraintsHelpers.maxWidth(scaleToFit(o1.b_2.b(width, 0, 13))));
+            return Math.max(MathKt.roundToInt(y0.SizeHelpers.height(constrainSize(SizeKt.Size(width, height)))), height);
         }
         return measurable.maxIntrinsicHeight(width);
     }

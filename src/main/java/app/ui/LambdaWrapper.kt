@@ -99,8 +99,8 @@ class LambdaWrapper(
             0 -> {
                 val composer = p1 as g0.r_2
                 // In this branch and in kinds 4, 5, 9, 13, 17 and 27, p2 is not read; changed
-                // always comes from g0.b_2.z(1).
-                val changed = g0.b_2.z(1)
+                // always comes from g0.RuntimeCalls.updateChangedFlags(1).
+                val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 BoxCalls.box(arg as androidx.compose.ui.Modifier, composer, changed)
                 return Unit
             }
@@ -133,13 +133,13 @@ class LambdaWrapper(
             }
             4 -> {
                 val composer = p1 as g0.r_2
-                val changed = g0.b_2.z(1)
+                val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 RequestHelpers.dialogHost(arg as androidx.navigation.compose.DialogNavigator, composer, changed)
                 return Unit
             }
             5 -> {
                 val composer = p1 as g0.r_2
-                val changed = g0.b_2.z(1)
+                val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 L.Q_2.f(arg as Any, composer, changed)
                 return Unit
             }
@@ -188,7 +188,7 @@ class LambdaWrapper(
 
                         val backStackFlow = navController.b.z
                         val stateFlow = t9.F_2(backStackFlow)
-                        val entry = g0.b_2.j(stateFlow, null, null, composer, 48, 2).value as H3.k?
+                        val entry = g0.RuntimeCalls.collectAsState(stateFlow, null, null, composer, 48, 2).value as H3.k?
                         val destination = entry?.b
                         // currentRoute is null both when there is no back stack entry and when the
                         // entry has no destination.
@@ -202,7 +202,7 @@ class LambdaWrapper(
                             effect = P6.n_2(activity, null)
                             composer.h0(effect)
                         }
-                        g0.b_2.e(effect as Function2<*, *, *>, composer, effectKey)
+                        g0.RuntimeCalls.launchedEffect(effect as Function2<*, *, *>, composer, effectKey)
                         r7.c_2.a(false, false, o0.d_2.d(13831673, RootScreenContent(6, activity, currentRoute), composer), composer, 384)
                     } else {
                         composer.W(77046463)
@@ -220,7 +220,7 @@ class LambdaWrapper(
                     val videoStatus = arg as androidx.compose.runtime.State<Any?>
                     // The icon and the description both follow the same flag: true shows "Pause",
                     // false shows "Play".
-                    val playIconRes = if (videoStatus.value as Boolean) H7.q_2.v() else ComposeHelpers.playIcon()
+                    val playIconRes = if (videoStatus.value as Boolean) H7.MiscHelpers.pauseIcon() else ComposeHelpers.playIcon()
                     val contentDesc = if (videoStatus.value as Boolean) "Pause" else "Play"
                     val modifier = androidx.compose.foundation.layout.SizeModifiers.size(s0.o_2.a, 28)
                     val tint = (composer.j(b0.r0_2.a) as b0.q0_2).q
@@ -232,13 +232,13 @@ class LambdaWrapper(
             }
             9 -> {
                 val composer = p1 as g0.r_2
-                val changed = g0.b_2.z(1)
+                val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 (arg as Q1_2).a(changed, composer)
                 return Unit
             }
             10 -> {
                 val l = p1 as o1.l
-                val containerHeight = o1.a_2.g(p2 as androidx.compose.ui.unit.Constraints).toFloat()
+                val containerHeight = o1.ConstraintsHelpers.maxHeight(p2 as androidx.compose.ui.unit.Constraints).toFloat()
                 var idealHeight = containerHeight
                 val idealAnchors = mutableMapOf<SheetValue, Float>()
                 // Hidden always sits at the full container height, so at least one anchor exists.
@@ -353,7 +353,7 @@ class LambdaWrapper(
             }
             13 -> {
                 val composer = p1 as g0.r_2
-                val changed = g0.b_2.z(1)
+                val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 e7.a_2.b(arg as app.profile.ProfileViewModel, composer, changed)
                 return Unit
             }
@@ -512,7 +512,7 @@ class LambdaWrapper(
             }
             17 -> {
                 val composer = p1 as g0.r_2
-                val changed = g0.b_2.z(1)
+                val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 k7.b_2.b(arg as DownloadEntity, composer, changed)
                 return Unit
             }
@@ -522,7 +522,7 @@ class LambdaWrapper(
                 if (composer.N(changed and 1, changed and 3 != 2)) {
                     val imageType = (arg as ImagesItem).imageType
                     val textColor = z0.r_2.d
-                    val fontSize = H7.q_2.x(10)
+                    val fontSize = H7.MiscHelpers.sp(10)
                     val fontWeight = g1.u_2.k
                     J4_2.b(
                         imageType,
@@ -581,14 +581,14 @@ class LambdaWrapper(
                             z0.I_2.a_3
                         )
 
-                        val measurePolicy = BoxCalls.measurePolicy(s0.c_2.e, false)
+                        val measurePolicy = BoxCalls.measurePolicy(s0.Alignments.Center, false)
                         // This is the same box setup as the other two branches. Only the content
                         // placed inside differs.
                         val hashCode = composer.T.hashCode()
                         val localStateStack = composer.l()
 
-                        val materialized = s0.a_2.c(composer, modifier)
-                        val factory = R0.h_2.b
+                        val materialized = s0.ModifierCalls.materialize(composer, modifier)
+                        val factory = R0.ComposeUiNodes.Constructor
                         composer.a0()
 
                         // When S is true the node is created from factory; otherwise k0 is called
@@ -599,10 +599,10 @@ class LambdaWrapper(
                             composer.k0()
                         }
 
-                        g0.b_2.w(R0.h_2.e, composer, measurePolicy)
-                        g0.b_2.w(R0.h_2.d, composer, localStateStack)
+                        g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+                        g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetResolvedCompositionLocals, composer, localStateStack)
 
-                        val setHash = R0.h_2.f
+                        val setHash = R0.ComposeUiNodes.SetCompositeKeyHash
                         // The hash is written only when S is true or the slot's value differs from
                         // hashCode. This avoids a redundant write on every recomposition.
                         if (composer.S || composer.K() != hashCode) {
@@ -614,7 +614,7 @@ class LambdaWrapper(
                             )
                         }
 
-                        g0.b_2.w(R0.h_2.c, composer, materialized)
+                        g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, materialized)
 
                         val imgRequest = v4.h_2(
                             composer.j(
@@ -656,12 +656,12 @@ class LambdaWrapper(
                             z0.I_2.a_3
                         )
 
-                        val measurePolicy = BoxCalls.measurePolicy(s0.c_2.e, false)
+                        val measurePolicy = BoxCalls.measurePolicy(s0.Alignments.Center, false)
                         val hashCode = composer.T.hashCode()
                         val localStateStack = composer.l()
 
-                        val materialized = s0.a_2.c(composer, modifier)
-                        val factory = R0.h_2.b
+                        val materialized = s0.ModifierCalls.materialize(composer, modifier)
+                        val factory = R0.ComposeUiNodes.Constructor
                         composer.a0()
 
                         if (composer.S) {
@@ -670,10 +670,10 @@ class LambdaWrapper(
                             composer.k0()
                         }
 
-                        g0.b_2.w(R0.h_2.e, composer, measurePolicy)
-                        g0.b_2.w(R0.h_2.d, composer, localStateStack)
+                        g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+                        g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetResolvedCompositionLocals, composer, localStateStack)
 
-                        val setHash = R0.h_2.f
+                        val setHash = R0.ComposeUiNodes.SetCompositeKeyHash
                         if (composer.S || composer.K() != hashCode) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(
                                 hashCode,
@@ -683,7 +683,7 @@ class LambdaWrapper(
                             )
                         }
 
-                        g0.b_2.w(R0.h_2.c, composer, materialized)
+                        g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, materialized)
 
                         O2_2.a(
                             androidx.compose.foundation.layout.SizeModifiers.size(s0.o_2.a, 20),
@@ -718,12 +718,12 @@ class LambdaWrapper(
                             z0.I_2.a_3
                         )
 
-                        val measurePolicy = BoxCalls.measurePolicy(s0.c_2.e, false)
+                        val measurePolicy = BoxCalls.measurePolicy(s0.Alignments.Center, false)
                         val hashCode = composer.T.hashCode()
                         val localStateStack = composer.l()
 
-                        val materialized = s0.a_2.c(composer, modifier)
-                        val factory = R0.h_2.b
+                        val materialized = s0.ModifierCalls.materialize(composer, modifier)
+                        val factory = R0.ComposeUiNodes.Constructor
                         composer.a0()
 
                         if (composer.S) {
@@ -732,10 +732,10 @@ class LambdaWrapper(
                             composer.k0()
                         }
 
-                        g0.b_2.w(R0.h_2.e, composer, measurePolicy)
-                        g0.b_2.w(R0.h_2.d, composer, localStateStack)
+                        g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+                        g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetResolvedCompositionLocals, composer, localStateStack)
 
-                        val setHash = R0.h_2.f
+                        val setHash = R0.ComposeUiNodes.SetCompositeKeyHash
                         if (composer.S || composer.K() != hashCode) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(
                                 hashCode,
@@ -745,7 +745,7 @@ class LambdaWrapper(
                             )
                         }
 
-                        g0.b_2.w(R0.h_2.c, composer, materialized)
+                        g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, materialized)
 
                         val textStyle = (composer.j(X4_2.a) as Typography).m
                         J4_2.b(
@@ -943,8 +943,8 @@ class LambdaWrapper(
                         // With nothing pending, the new set is stored as is. A pending Set is
                         // combined with it, and a pending List has it appended.
                         previous == null -> invalidated
-                        previous is Set<*> -> H7.q_2.B(arrayOf<Set<*>>(previous, invalidated))
-                        previous is List<*> -> H7.p_2.y0(previous, H7.q_2.A(invalidated))
+                        previous is Set<*> -> H7.MiscHelpers.asList(arrayOf<Set<*>>(previous, invalidated))
+                        previous is List<*> -> H7.p_2.y0(previous, H7.MiscHelpers.listOf(invalidated))
                         else -> {
                             g0.s_2.d("Unexpected notification")
                             throw A2.Y(0)
@@ -966,7 +966,7 @@ class LambdaWrapper(
             }
             27 -> {
                 val composer = p1 as g0.r_2
-                val changed = g0.b_2.z(1)
+                val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 (arg as u.J_2).a(changed, composer)
                 return Unit
             }

@@ -178,7 +178,7 @@ class ActionInvoker(
                 val rest = H7.p_2.g0(1, descendants)
                 // The first descendant is dropped and a key built from last takes its place, so
                 // the list length stays the same.
-                val key = H7.q_2.A(r0.a_2(null, last))
+                val key = H7.MiscHelpers.listOf(r0.a_2(null, last))
                 descendants = H7.p_2.y0(key, rest)
                 return H7.p_2.y0(v, descendants)
             }

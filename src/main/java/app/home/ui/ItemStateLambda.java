@@ -33,7 +33,7 @@ public final class ItemStateLambda implements Function2 {
    @Override
    public Object invoke(Object p1, Object p2) {
       Composer composer = (Composer) p1;
-      // The lowest bit is always forced on before g0.b_2.z turns the stored flags into the
+      // The lowest bit is always forced on before g0.RuntimeCalls.updateChangedFlags turns the stored flags into the
       // changed-flags argument.
       int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
       HomeScreenKt.AudioAwareItemCard(item, state, onSelect, onDismiss, composer, changedFlags, index);

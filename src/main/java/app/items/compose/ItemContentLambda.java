@@ -46,14 +46,14 @@ public final class ItemContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // Passes g0.b_2.z(196657) rather than the incoming changed value. That value is
+                // Passes g0.RuntimeCalls.updateChangedFlags(196657) rather than the incoming changed value. That value is
                 // only checked for being a non-null Integer.
                 DetailsScreensKt.ItemActionsSheet((Item) this.subject, this.action, (Function1) this.firstExtra, (Function1) this.secondExtra, (Function1) this.firstCallback, (Function1) this.secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(196657));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // This branch passes g0.b_2.z(1) instead.
+                // This branch passes g0.RuntimeCalls.updateChangedFlags(1) instead.
                 ImageScreens.ImageDetailItem((String) this.subject, (Context) this.firstExtra, (ImagesItem) this.secondExtra, this.action, (Function0) this.firstCallback, (Function0) this.secondCallback, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }

@@ -8,10 +8,10 @@ import C.y_2
 import E.l
 import G7.v_2
 import H3.C_2
-import H7.q_2
+import H7.MiscHelpers
 import H7.u_2
 import L.n0_2
-import R0.h_2
+import R0.ComposeUiNodes
 import app.player2.MusicPlayerViewModel
 import android.os.Parcelable
 import C.layoutWeight as LayoutWeightElement
@@ -86,8 +86,8 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 val composer = composerArg as r_2
-                val updatedFlags = g0.b_2.z(49)
-                q_2.a(
+                val updatedFlags = g0.RuntimeCalls.updateChangedFlags(49)
+                MiscHelpers.appNavHost(
                     target as C_2, firstArg as PaddingValues, secondArg as String, thirdArg as MusicPlayerViewModel,
                     fourthArg as androidx.compose.ui.Modifier, composer, updatedFlags
                 )
@@ -95,7 +95,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val composer = composerArg as r_2
-                val updatedFlags = g0.b_2.z(3457)
+                val updatedFlags = g0.RuntimeCalls.updateChangedFlags(3457)
                 g_2.a(
                     target as SheetState, secondArg as String, firstArg as U7.a_2, thirdArg as Function1<Any?, Any?>,
                     fourthArg as ItemsListBuilderState, composer, updatedFlags
@@ -110,11 +110,11 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                 if (composer.N(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val modifier = o_2.a
                     val fillWidth = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
-                    val rootPolicy = C.q_2.d(s0.c_2.a, false)
+                    val rootPolicy = C.q_2.d(s0.Alignments.TopStart, false)
                     val rootKeyHash = composer.T.hashCode()
                     val rootLocals = composer.l()
-                    val rootModifier = s0.a_2.c(composer, fillWidth)
-                    val nodeFactory = h_2.b
+                    val rootModifier = s0.ModifierCalls.materialize(composer, fillWidth)
+                    val nodeFactory = ComposeUiNodes.Constructor
                     // In this file every a0 is closed by a later p(true) and every W by a later
                     // p(false). This root node closes at the final p(true), so any added branch
                     // must keep the same counts.
@@ -124,23 +124,23 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.k0()
                     }
-                    val setMeasurePolicy = h_2.e
-                    g0.b_2.w(setMeasurePolicy, composer, rootPolicy)
-                    val setLocals = h_2.d
-                    g0.b_2.w(setLocals, composer, rootLocals)
-                    val setKeyHash = h_2.f
+                    val setMeasurePolicy = ComposeUiNodes.SetMeasurePolicy
+                    g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, rootPolicy)
+                    val setLocals = ComposeUiNodes.SetResolvedCompositionLocals
+                    g0.RuntimeCalls.updaterSet(setLocals, composer, rootLocals)
+                    val setKeyHash = ComposeUiNodes.SetCompositeKeyHash
                     // The key hash is written again only when S is set or K() no longer returns
                     // the hash taken above.
                     if (composer.S || composer.K() != rootKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
                     }
-                    val setModifier = h_2.c
-                    g0.b_2.w(setModifier, composer, rootModifier)
+                    val setModifier = ComposeUiNodes.SetModifier
+                    g0.RuntimeCalls.updaterSet(setModifier, composer, rootModifier)
                     val networkState = target as State<Any?>
                     // Only the four forms handled below are accepted: Loading, Success, Error and the
                     // Idle value. Any other value throws.
                     val value = networkState.value as NetworkState<*>
-                    val center = s0.c_2.e
+                    val center = s0.Alignments.Center
                     if (value is NetworkState.Loading) {
                         // loading
                         composer.W(186822448)
@@ -150,19 +150,19 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val boxPolicy = C.q_2.d(center, false)
                         val boxKeyHash = composer.T.hashCode()
                         val boxLocals = composer.l()
-                        val boxMaterialized = s0.a_2.c(composer, boxModifier)
+                        val boxMaterialized = s0.ModifierCalls.materialize(composer, boxModifier)
                         composer.a0()
                         if (composer.S) {
                             composer.k(nodeFactory)
                         } else {
                             composer.k0()
                         }
-                        g0.b_2.w(setMeasurePolicy, composer, boxPolicy)
-                        g0.b_2.w(setLocals, composer, boxLocals)
+                        g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, boxPolicy)
+                        g0.RuntimeCalls.updaterSet(setLocals, composer, boxLocals)
                         if (composer.S || composer.K() != boxKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
-                        g0.b_2.w(setModifier, composer, boxMaterialized)
+                        g0.RuntimeCalls.updaterSet(setModifier, composer, boxMaterialized)
                         // Loading and idle draw the same indicator inside the same box setup. They
                         // differ only in the W key, which keeps the two states apart.
                         O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
@@ -178,40 +178,40 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val columnFill = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                         val spacing = 8f
                         val columnModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(columnFill, 0.0f, spacing, 1)
-                        val columnPolicy = y_2.a(C.k.c, s0.c_2.m, composer, 0)
+                        val columnPolicy = y_2.a(C.k.c, s0.Alignments.Start, composer, 0)
                         val columnKeyHash = composer.T.hashCode()
                         val columnLocals = composer.l()
-                        val columnMaterialized = s0.a_2.c(composer, columnModifier)
+                        val columnMaterialized = s0.ModifierCalls.materialize(composer, columnModifier)
                         composer.a0()
                         if (composer.S) {
                             composer.k(nodeFactory)
                         } else {
                             composer.k0()
                         }
-                        g0.b_2.w(setMeasurePolicy, composer, columnPolicy)
-                        g0.b_2.w(setLocals, composer, columnLocals)
+                        g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, columnPolicy)
+                        g0.RuntimeCalls.updaterSet(setLocals, composer, columnLocals)
                         if (composer.S || composer.K() != columnKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                         }
-                        g0.b_2.w(setModifier, composer, columnMaterialized)
+                        g0.RuntimeCalls.updaterSet(setModifier, composer, columnMaterialized)
                         val rowModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
-                        val verticalCenter = s0.c_2.k
+                        val verticalCenter = s0.Alignments.CenterVertically
                         val rowPolicy = d0_2.a(C.k.a, verticalCenter, composer, 48)
                         val rowKeyHash = composer.T.hashCode()
                         val rowLocals = composer.l()
-                        val rowMaterialized = s0.a_2.c(composer, rowModifier)
+                        val rowMaterialized = s0.ModifierCalls.materialize(composer, rowModifier)
                         composer.a0()
                         if (composer.S) {
                             composer.k(nodeFactory)
                         } else {
                             composer.k0()
                         }
-                        g0.b_2.w(setMeasurePolicy, composer, rowPolicy)
-                        g0.b_2.w(setLocals, composer, rowLocals)
+                        g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, rowPolicy)
+                        g0.RuntimeCalls.updaterSet(setLocals, composer, rowLocals)
                         if (composer.S || composer.K() != rowKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
-                        g0.b_2.w(setModifier, composer, rowMaterialized)
+                        g0.RuntimeCalls.updaterSet(setModifier, composer, rowMaterialized)
                         val title = com.google.android.gms.internal.measurement.ComposeHelpers.stringResource(2131886598, composer)
                         val typography = X4_2.a
                         val titleStyle = (composer.j(typography) as Typography).k
@@ -290,19 +290,19 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val boxPolicy = C.q_2.d(center, false)
                         val boxKeyHash = composer.T.hashCode()
                         val boxLocals = composer.l()
-                        val boxMaterialized = s0.a_2.c(composer, boxModifier)
+                        val boxMaterialized = s0.ModifierCalls.materialize(composer, boxModifier)
                         composer.a0()
                         if (composer.S) {
                             composer.k(nodeFactory)
                         } else {
                             composer.k0()
                         }
-                        g0.b_2.w(setMeasurePolicy, composer, boxPolicy)
-                        g0.b_2.w(setLocals, composer, boxLocals)
+                        g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, boxPolicy)
+                        g0.RuntimeCalls.updaterSet(setLocals, composer, boxLocals)
                         if (composer.S || composer.K() != boxKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
-                        g0.b_2.w(setModifier, composer, boxMaterialized)
+                        g0.RuntimeCalls.updaterSet(setModifier, composer, boxMaterialized)
                         val error = networkState.value as NetworkState.Error
                         // The message text comes from the error's own a field and is resolved
                         // through the composer on each pass.
@@ -328,19 +328,19 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val boxPolicy = C.q_2.d(center, false)
                         val boxKeyHash = composer.T.hashCode()
                         val boxLocals = composer.l()
-                        val boxMaterialized = s0.a_2.c(composer, boxModifier)
+                        val boxMaterialized = s0.ModifierCalls.materialize(composer, boxModifier)
                         composer.a0()
                         if (composer.S) {
                             composer.k(nodeFactory)
                         } else {
                             composer.k0()
                         }
-                        g0.b_2.w(setMeasurePolicy, composer, boxPolicy)
-                        g0.b_2.w(setLocals, composer, boxLocals)
+                        g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, boxPolicy)
+                        g0.RuntimeCalls.updaterSet(setLocals, composer, boxLocals)
                         if (composer.S || composer.K() != boxKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
-                        g0.b_2.w(setModifier, composer, boxMaterialized)
+                        g0.RuntimeCalls.updaterSet(setModifier, composer, boxMaterialized)
                         O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
                         composer.p(true)
                         composer.p(false)
@@ -355,19 +355,19 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val overlayPolicy = C.q_2.d(center, false)
                         val overlayKeyHash = composer.T.hashCode()
                         val overlayLocals = composer.l()
-                        val overlayMaterialized = s0.a_2.c(composer, overlayModifier)
+                        val overlayMaterialized = s0.ModifierCalls.materialize(composer, overlayModifier)
                         composer.a0()
                         if (composer.S) {
                             composer.k(nodeFactory)
                         } else {
                             composer.k0()
                         }
-                        g0.b_2.w(setMeasurePolicy, composer, overlayPolicy)
-                        g0.b_2.w(setLocals, composer, overlayLocals)
+                        g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, overlayPolicy)
+                        g0.RuntimeCalls.updaterSet(setLocals, composer, overlayLocals)
                         if (composer.S || composer.K() != overlayKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
                         }
-                        g0.b_2.w(setModifier, composer, overlayMaterialized)
+                        g0.RuntimeCalls.updaterSet(setModifier, composer, overlayMaterialized)
                         O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
                         // This p(true) closes only the overlay node. Its W group is closed by the
                         // shared p(false) after the if/else.
@@ -414,7 +414,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val composer = composerArg as r_2
-                val updatedFlags = g0.b_2.z(1)
+                val updatedFlags = g0.RuntimeCalls.updateChangedFlags(1)
                 // Kinds 4 and up all land here, with target cast to C_2 and the item lists cast to
                 // ArrayList<*>.
                 j7.c_2.k(

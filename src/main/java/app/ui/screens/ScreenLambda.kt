@@ -199,26 +199,26 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 // guard opens kinds 1, 2, 3, 4, 5, 7 and 9.
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
-                    val columnPolicy = C.y_2.a(C.k.c, s0.c_2.m, composer, 0)
+                    val columnPolicy = C.y_2.a(C.k.c, s0.Alignments.Start, composer, 0)
                     val keyHash = composer.T.hashCode()
                     val locals = composer.l()
-                    val materialized = s0.a_2.c(composer, fillMaxSize)
-                    val nodeFactory = R0.h_2.b
+                    val materialized = s0.ModifierCalls.materialize(composer, fillMaxSize)
+                    val nodeFactory = R0.ComposeUiNodes.Constructor
                     composer.a0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.k0()
                     }
-                    g0.b_2.w(R0.h_2.e, composer, columnPolicy)
-                    g0.b_2.w(R0.h_2.d, composer, locals)
-                    val setKeyHash = R0.h_2.f
+                    g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetMeasurePolicy, composer, columnPolicy)
+                    g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetResolvedCompositionLocals, composer, locals)
+                    val setKeyHash = R0.ComposeUiNodes.SetCompositeKeyHash
                     // The key hash is written again only on the first pass (S) or when the stored
                     // value K() differs from the current one, so an unchanged hash costs no write.
                     if (composer.S || composer.K() != keyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    g0.b_2.w(R0.h_2.c, composer, materialized)
+                    g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, materialized)
                     val activity = firstCapture as MainActivity
                     // The !! throws NullPointerException if the activity has no navController when
                     // this content is built.
@@ -230,11 +230,11 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     if (!(1.0f > 0.0)) {
                         D.a_2.a("invalid weight; must be greater than zero")
                     }
-                    H7.q_2.a(navController, contentPadding, currentRoute, playerViewModel, LayoutWeightElement(1.0f, true), composer, 48)
+                    H7.MiscHelpers.appNavHost(navController, contentPadding, currentRoute, playerViewModel, LayoutWeightElement(1.0f, true), composer, 48)
                     // The mini player is left out when secondCapture is one of "login",
                     // "server-finder" or "music_player". Either branch calls W with its own key,
                     // and the p(false) below runs after both, so any new branch must call W too.
-                    if (!H7.p_2.f0(H7.q_2.B(arrayOf("login", "server-finder", "music_player")), secondCapture as String?)) {
+                    if (!H7.p_2.f0(H7.MiscHelpers.asList(arrayOf("login", "server-finder", "music_player")), secondCapture as String?)) {
                         composer.W(-24099494)
                         val miniPlayerViewModel = playerViewModelLazy.getValue() as MusicPlayerViewModel
                         val invalid = composer.h(activity)
@@ -246,7 +246,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                             onClick = H3.j_2(7, activity)
                             composer.h0(onClick)
                         }
-                        MiniPlayerCalls.MiniPlayer(miniPlayerViewModel, onClick as U7.a_2, s0.a_2.a(modifier, s0_2(1)), composer, 0)
+                        MiniPlayerCalls.MiniPlayer(miniPlayerViewModel, onClick as U7.a_2, s0.ModifierCalls.composed(modifier, s0_2(1)), composer, 0)
                     } else {
                         composer.W(-30767408)
                     }
@@ -320,28 +320,28 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val spacing = 12f
                     val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(fullWidth, spacing)
                     val rowArrangement = C.k.g(spacing)
-                    val centerVertically = s0.c_2.j
+                    val centerVertically = s0.Alignments.CenterVertically
                     val rowPolicy = d0_2.a(rowArrangement, centerVertically, composer, 6)
                     val rowKeyHash = composer.T.hashCode()
                     val rowLocals = composer.l()
-                    val rowMaterialized = s0.a_2.c(composer, rowModifier)
-                    val nodeFactory = R0.h_2.b
+                    val rowMaterialized = s0.ModifierCalls.materialize(composer, rowModifier)
+                    val nodeFactory = R0.ComposeUiNodes.Constructor
                     composer.a0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.k0()
                     }
-                    val setMeasurePolicy = R0.h_2.e
-                    g0.b_2.w(setMeasurePolicy, composer, rowPolicy)
-                    val setLocals = R0.h_2.d
-                    g0.b_2.w(setLocals, composer, rowLocals)
-                    val setKeyHash = R0.h_2.f
+                    val setMeasurePolicy = R0.ComposeUiNodes.SetMeasurePolicy
+                    g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, rowPolicy)
+                    val setLocals = R0.ComposeUiNodes.SetResolvedCompositionLocals
+                    g0.RuntimeCalls.updaterSet(setLocals, composer, rowLocals)
+                    val setKeyHash = R0.ComposeUiNodes.SetCompositeKeyHash
                     if (composer.S || composer.K() != rowKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    val setModifier = R0.h_2.c
-                    g0.b_2.w(setModifier, composer, rowMaterialized)
+                    val setModifier = R0.ComposeUiNodes.SetModifier
+                    g0.RuntimeCalls.updaterSet(setModifier, composer, rowMaterialized)
                     val posterModifier = ComposeHelpers.clip(androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.foundation.layout.SizeModifiers.width(modifier,
                         80f), 120f), K.e_2.a(spacing))
                     val entity = firstCapture as DownloadEntity
@@ -367,22 +367,22 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         clickModifier = modifier
                     }
                     val posterBoxModifier = posterModifier.f(clickModifier)
-                    val posterBoxPolicy = C.q_2.d(s0.c_2.a, false)
+                    val posterBoxPolicy = C.q_2.d(s0.Alignments.TopStart, false)
                     val posterKeyHash = composer.T.hashCode()
                     val posterLocals = composer.l()
-                    val posterMaterialized = s0.a_2.c(composer, posterBoxModifier)
+                    val posterMaterialized = s0.ModifierCalls.materialize(composer, posterBoxModifier)
                     composer.a0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.k0()
                     }
-                    g0.b_2.w(setMeasurePolicy, composer, posterBoxPolicy)
-                    g0.b_2.w(setLocals, composer, posterLocals)
+                    g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, posterBoxPolicy)
+                    g0.RuntimeCalls.updaterSet(setLocals, composer, posterLocals)
                     if (composer.S || composer.K() != posterKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(posterKeyHash, composer, posterKeyHash, setKeyHash)
                     }
-                    g0.b_2.w(setModifier, composer, posterMaterialized)
+                    g0.RuntimeCalls.updaterSet(setModifier, composer, posterMaterialized)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val serverUrl = ApiConfig.serverUrl
                     val item = entity.item
@@ -401,24 +401,24 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         overlayColors[0] = z0.r_2(transparent)
                         val dimmed = z0.r_2.b(z0.r_2.b, 0.3f)
                         overlayColors[1] = z0.r_2(dimmed)
-                        val overlayModifier = androidx.compose.foundation.FoundationModifiers.background(fillMaxSize, d2.c_2.r(H7.q_2.B(overlayColors)))
-                        val center = s0.c_2.e
+                        val overlayModifier = androidx.compose.foundation.FoundationModifiers.background(fillMaxSize, d2.c_2.r(H7.MiscHelpers.asList(overlayColors)))
+                        val center = s0.Alignments.Center
                         val overlayPolicy = C.q_2.d(center, false)
                         val overlayKeyHash = composer.T.hashCode()
                         val overlayLocals = composer.l()
-                        val overlayMaterialized = s0.a_2.c(composer, overlayModifier)
+                        val overlayMaterialized = s0.ModifierCalls.materialize(composer, overlayModifier)
                         composer.a0()
                         if (composer.S) {
                             composer.k(nodeFactory)
                         } else {
                             composer.k0()
                         }
-                        g0.b_2.w(setMeasurePolicy, composer, overlayPolicy)
-                        g0.b_2.w(setLocals, composer, overlayLocals)
+                        g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, overlayPolicy)
+                        g0.RuntimeCalls.updaterSet(setLocals, composer, overlayLocals)
                         if (composer.S || composer.K() != overlayKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
                         }
-                        g0.b_2.w(setModifier, composer, overlayMaterialized)
+                        g0.RuntimeCalls.updaterSet(setModifier, composer, overlayMaterialized)
                         val circleModifier = ComposeHelpers.clip(androidx.compose.foundation.layout.SizeModifiers.size(modifier, 48f), K.e_2.a)
                         val circleColors = arrayOfNulls<z0.r_2>(2)
                         val iconColor = z0.r_2.d
@@ -426,25 +426,25 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         circleColors[0] = z0.r_2(strongTint)
                         val weakTint = z0.r_2.b(iconColor, 0.15f)
                         circleColors[1] = z0.r_2(weakTint)
-                        val circleColorList = H7.q_2.B(circleColors)
+                        val circleColorList = H7.MiscHelpers.asList(circleColors)
                         val circleBackground = com.bumptech.glide.SmallHelpers.alpha(androidx.compose.foundation.FoundationModifiers.background(circleModifier,
                             z0.G_2(circleColorList)), 0.5f)
                         val circlePolicy = C.q_2.d(center, false)
                         val circleKeyHash = composer.T.hashCode()
                         val circleLocals = composer.l()
-                        val circleMaterialized = s0.a_2.c(composer, circleBackground)
+                        val circleMaterialized = s0.ModifierCalls.materialize(composer, circleBackground)
                         composer.a0()
                         if (composer.S) {
                             composer.k(nodeFactory)
                         } else {
                             composer.k0()
                         }
-                        g0.b_2.w(setMeasurePolicy, composer, circlePolicy)
-                        g0.b_2.w(setLocals, composer, circleLocals)
+                        g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, circlePolicy)
+                        g0.RuntimeCalls.updaterSet(setLocals, composer, circleLocals)
                         if (composer.S || composer.K() != circleKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(circleKeyHash, composer, circleKeyHash, setKeyHash)
                         }
-                        g0.b_2.w(setModifier, composer, circleMaterialized)
+                        g0.RuntimeCalls.updaterSet(setModifier, composer, circleMaterialized)
                         z1_2.b(ComposeHelpers.playIcon(), "Play", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 32f), iconColor, composer, 3504, 0)
                         composer.p(true)
                         composer.p(true)
@@ -460,7 +460,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         val seenTint = z0.r_2.f
                         z1_2.b(seenIcon, "Seen",
                             androidx.compose.foundation.layout.SizeModifiers.size(androidx.compose.foundation.layout.PaddingModifiers.padding(boxScope.a(modifier,
-                                s0.c_2.c), 6f), 24f), seenTint, composer, 3120, 0)
+                                s0.Alignments.TopEnd), 6f), 24f), seenTint, composer, 3120, 0)
                     } else {
                         composer.W(1191070942)
                     }
@@ -468,57 +468,57 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     composer.p(true)
                     val detailsModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(g0_2.a(1.0f), 1.0f)
                     val top = C.k.c
-                    val start = s0.c_2.m
+                    val start = s0.Alignments.Start
                     val detailsPolicy = C.y_2.a(top, start, composer, 0)
                     val detailsKeyHash = composer.T.hashCode()
                     val detailsLocals = composer.l()
-                    val detailsMaterialized = s0.a_2.c(composer, detailsModifier)
+                    val detailsMaterialized = s0.ModifierCalls.materialize(composer, detailsModifier)
                     composer.a0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.k0()
                     }
-                    g0.b_2.w(setMeasurePolicy, composer, detailsPolicy)
-                    g0.b_2.w(setLocals, composer, detailsLocals)
+                    g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, detailsPolicy)
+                    g0.RuntimeCalls.updaterSet(setLocals, composer, detailsLocals)
                     if (composer.S || composer.K() != detailsKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
                     }
-                    g0.b_2.w(setModifier, composer, detailsMaterialized)
+                    g0.RuntimeCalls.updaterSet(setModifier, composer, detailsMaterialized)
                     val headerModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
-                    val headerPolicy = d0_2.a(C.k.g, s0.c_2.k, composer, 54)
+                    val headerPolicy = d0_2.a(C.k.g, s0.Alignments.CenterVertically, composer, 54)
                     val headerKeyHash = composer.T.hashCode()
                     val headerLocals = composer.l()
-                    val headerMaterialized = s0.a_2.c(composer, headerModifier)
+                    val headerMaterialized = s0.ModifierCalls.materialize(composer, headerModifier)
                     composer.a0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.k0()
                     }
-                    g0.b_2.w(setMeasurePolicy, composer, headerPolicy)
-                    g0.b_2.w(setLocals, composer, headerLocals)
+                    g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, headerPolicy)
+                    g0.RuntimeCalls.updaterSet(setLocals, composer, headerLocals)
                     if (composer.S || composer.K() != headerKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
                     }
-                    g0.b_2.w(setModifier, composer, headerMaterialized)
+                    g0.RuntimeCalls.updaterSet(setModifier, composer, headerMaterialized)
                     val titleModifier = g0_2.a(1.0f)
                     val titlePolicy = C.y_2.a(top, start, composer, 0)
                     val titleKeyHash = composer.T.hashCode()
                     val titleLocals = composer.l()
-                    val titleMaterialized = s0.a_2.c(composer, titleModifier)
+                    val titleMaterialized = s0.ModifierCalls.materialize(composer, titleModifier)
                     composer.a0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.k0()
                     }
-                    g0.b_2.w(setMeasurePolicy, composer, titlePolicy)
-                    g0.b_2.w(setLocals, composer, titleLocals)
+                    g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, titlePolicy)
+                    g0.RuntimeCalls.updaterSet(setLocals, composer, titleLocals)
                     if (composer.S || composer.K() != titleKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
-                    g0.b_2.w(setModifier, composer, titleMaterialized)
+                    g0.RuntimeCalls.updaterSet(setModifier, composer, titleMaterialized)
                     val displayName = entity.displayName
                     val typography = X4_2.a
                     J4_2.b(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as Typography).h,
@@ -534,19 +534,19 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val buttonRowPolicy = d0_2.a(C.k.g(buttonGap), centerVertically, composer, 6)
                     val buttonRowKeyHash = composer.T.hashCode()
                     val buttonRowLocals = composer.l()
-                    val buttonRowMaterialized = s0.a_2.c(composer, modifier)
+                    val buttonRowMaterialized = s0.ModifierCalls.materialize(composer, modifier)
                     composer.a0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.k0()
                     }
-                    g0.b_2.w(setMeasurePolicy, composer, buttonRowPolicy)
-                    g0.b_2.w(setLocals, composer, buttonRowLocals)
+                    g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, buttonRowPolicy)
+                    g0.RuntimeCalls.updaterSet(setLocals, composer, buttonRowLocals)
                     if (composer.S || composer.K() != buttonRowKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash)
                     }
-                    g0.b_2.w(setModifier, composer, buttonRowMaterialized)
+                    g0.RuntimeCalls.updaterSet(setModifier, composer, buttonRowMaterialized)
                     // DOWNLOADING gets an action button with code 6 and PAUSED one with code 0;
                     // any other status has no leading button. Each branch still calls W and
                     // p(false) so the sequence of calls stays the same.
@@ -657,49 +657,49 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     val cardModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val top = C.k.c
-                    val start = s0.c_2.m
+                    val start = s0.Alignments.Start
                     val cardPolicy = C.y_2.a(top, start, composer, 0)
                     val cardKeyHash = composer.T.hashCode()
                     val cardLocals = composer.l()
-                    val cardMaterialized = s0.a_2.c(composer, cardModifier)
-                    val nodeFactory = R0.h_2.b
+                    val cardMaterialized = s0.ModifierCalls.materialize(composer, cardModifier)
+                    val nodeFactory = R0.ComposeUiNodes.Constructor
                     composer.a0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.k0()
                     }
-                    val setMeasurePolicy = R0.h_2.e
-                    g0.b_2.w(setMeasurePolicy, composer, cardPolicy)
-                    val setLocals = R0.h_2.d
-                    g0.b_2.w(setLocals, composer, cardLocals)
-                    val setKeyHash = R0.h_2.f
+                    val setMeasurePolicy = R0.ComposeUiNodes.SetMeasurePolicy
+                    g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, cardPolicy)
+                    val setLocals = R0.ComposeUiNodes.SetResolvedCompositionLocals
+                    g0.RuntimeCalls.updaterSet(setLocals, composer, cardLocals)
+                    val setKeyHash = R0.ComposeUiNodes.SetCompositeKeyHash
                     if (composer.S || composer.K() != cardKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(cardKeyHash, composer, cardKeyHash, setKeyHash)
                     }
-                    val setModifier = R0.h_2.c
-                    g0.b_2.w(setModifier, composer, cardMaterialized)
+                    val setModifier = R0.ComposeUiNodes.SetModifier
+                    g0.RuntimeCalls.updaterSet(setModifier, composer, cardMaterialized)
                     val frameModifier = androidx.compose.foundation.layout.PaddingModifiers.aspectRatio(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier,
                         1.0f), 0.66f)
                     val frameColor = z0.I_2.d(4282137660L)
                     val rectangle = z0.I_2.a_3
                     val framed = androidx.compose.foundation.FoundationModifiers.background(frameModifier, frameColor, rectangle)
-                    val framePolicy = C.q_2.d(s0.c_2.a, false)
+                    val framePolicy = C.q_2.d(s0.Alignments.TopStart, false)
                     val frameKeyHash = composer.T.hashCode()
                     val frameLocals = composer.l()
-                    val frameMaterialized = s0.a_2.c(composer, framed)
+                    val frameMaterialized = s0.ModifierCalls.materialize(composer, framed)
                     composer.a0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.k0()
                     }
-                    g0.b_2.w(setMeasurePolicy, composer, framePolicy)
-                    g0.b_2.w(setLocals, composer, frameLocals)
+                    g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, framePolicy)
+                    g0.RuntimeCalls.updaterSet(setLocals, composer, frameLocals)
                     if (composer.S || composer.K() != frameKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(frameKeyHash, composer, frameKeyHash, setKeyHash)
                     }
-                    g0.b_2.w(setModifier, composer, frameMaterialized)
+                    g0.RuntimeCalls.updaterSet(setModifier, composer, frameMaterialized)
                     val image = firstCapture as RemoteImage
                     m4.w_2.b(image.url, null, androidx.compose.foundation.layout.SizeModifiers.fillMaxSize, composer, 1573296)
                     composer.p(true)
@@ -708,26 +708,26 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val infoPolicy = C.y_2.a(top, start, composer, 0)
                     val infoKeyHash = composer.T.hashCode()
                     val infoLocals = composer.l()
-                    val infoMaterialized = s0.a_2.c(composer, infoModifier)
+                    val infoMaterialized = s0.ModifierCalls.materialize(composer, infoModifier)
                     composer.a0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.k0()
                     }
-                    g0.b_2.w(setMeasurePolicy, composer, infoPolicy)
-                    g0.b_2.w(setLocals, composer, infoLocals)
+                    g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, infoPolicy)
+                    g0.RuntimeCalls.updaterSet(setLocals, composer, infoLocals)
                     if (composer.S || composer.K() != infoKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(infoKeyHash, composer, infoKeyHash, setKeyHash)
                     }
-                    g0.b_2.w(setModifier, composer, infoMaterialized)
+                    g0.RuntimeCalls.updaterSet(setModifier, composer, infoMaterialized)
                     val providerName = image.providerName
                     val textColor = z0.r_2.d
-                    J4_2.b(providerName, null, textColor, H7.q_2.x(11), g1.u_2.i, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    J4_2.b(providerName, null, textColor, H7.MiscHelpers.sp(11), g1.u_2.i, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1597824, 0, 262058)
                     // Renders the size as, for example, "1920 × 1080".
                     J4_2.b("${image.width} \u00d7 ${image.height}", null, z0.r_2.b(textColor, 0.6f),
-                        H7.q_2.x(10), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122)
+                        H7.MiscHelpers.sp(10), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122)
                     val communityRating = image.communityRating
                     var parsedRating: Double?
                     try {
@@ -745,28 +745,28 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     // readable therefore shows "0.0 • 0 votes".
                     val votes = if (parsedVotes != null) parsedVotes else 0
                     val ratingRowModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
-                    val ratingRowPolicy = d0_2.a(C.k.g, s0.c_2.k, composer, 54)
+                    val ratingRowPolicy = d0_2.a(C.k.g, s0.Alignments.CenterVertically, composer, 54)
                     val ratingRowKeyHash = composer.T.hashCode()
                     val ratingRowLocals = composer.l()
-                    val ratingRowMaterialized = s0.a_2.c(composer, ratingRowModifier)
-                    val rowNodeFactory = R0.h_2.b
+                    val ratingRowMaterialized = s0.ModifierCalls.materialize(composer, ratingRowModifier)
+                    val rowNodeFactory = R0.ComposeUiNodes.Constructor
                     composer.a0()
                     if (composer.S) {
                         composer.k(rowNodeFactory)
                     } else {
                         composer.k0()
                     }
-                    g0.b_2.w(R0.h_2.e, composer, ratingRowPolicy)
-                    g0.b_2.w(R0.h_2.d, composer, ratingRowLocals)
-                    val setRowKeyHash = R0.h_2.f
+                    g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetMeasurePolicy, composer, ratingRowPolicy)
+                    g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetResolvedCompositionLocals, composer, ratingRowLocals)
+                    val setRowKeyHash = R0.ComposeUiNodes.SetCompositeKeyHash
                     if (composer.S || composer.K() != ratingRowKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(ratingRowKeyHash, composer, ratingRowKeyHash, setRowKeyHash)
                     }
-                    g0.b_2.w(R0.h_2.c, composer, ratingRowMaterialized)
+                    g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, ratingRowMaterialized)
                     // String.format uses the default locale, so the decimal separator follows the
                     // device; 7.5 may show as "7,5".
                     J4_2.b(String.format("%.1f", rating) + " \u2022 "
-                        + votes + " votes", null, z0.r_2.b(z0.r_2.d, 0.6f), H7.q_2.x(10), null, 0L, null, 0L, 0,
+                        + votes + " votes", null, z0.r_2.b(z0.r_2.d, 0.6f), H7.MiscHelpers.sp(10), null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 24960, 0, 262122)
                     val buttonModifier = androidx.compose.foundation.layout.SizeModifiers.size(modifier, 24f)
                     val buttonIcon = ImageComposables.actionButtonIcon

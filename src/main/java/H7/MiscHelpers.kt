@@ -5,19 +5,19 @@ import androidx.compose.material.icons.filled.Pause
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Collection, unit and icon helpers under their shrunk names. */
-object q_2 {
+object MiscHelpers {
     /** The value in sp, packed as a text unit: the sp type in the high word, the float bits below. */
-    fun x(value: Int): Long = 0x100000000L or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
+    fun sp(value: Int): Long = 0x100000000L or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
 
     /** The Pause icon. */
-    fun v(): ImageVector = Icons.Filled.Pause
+    fun pauseIcon(): ImageVector = Icons.Filled.Pause
 
     /** A list of the elements. */
-    fun <T> B(elements: Array<T>): List<T> = elements.asList()
+    fun <T> asList(elements: Array<T>): List<T> = elements.asList()
 
     /** The app's navigation host at the start route (login when none); changed is recomputed. */
     @Suppress("UNUSED_PARAMETER")
-    fun a(
+    fun appNavHost(
         navController: androidx.navigation.NavHostController, contentPadding: androidx.compose.foundation.layout.PaddingValues,
         startRoute: String?, musicPlayer: app.player2.MusicPlayerViewModel, modifier: androidx.compose.ui.Modifier,
         composer: androidx.compose.runtime.Composer, changed: Int
@@ -26,5 +26,5 @@ object q_2 {
     }
 
     /** A list of the one element. */
-    fun <T> A(element: T): List<T> = listOf(element)
+    fun <T> listOf(element: T): List<T> = kotlin.collections.listOf(element)
 }
