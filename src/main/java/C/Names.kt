@@ -13,34 +13,34 @@ import app.ui.LambdaWrapper
 fun layoutWeight(weight: Float, fill: Boolean): Modifier = g0_2.element(weight, fill)
 
 /** The column measure policy. */
-object y_2 {
-    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+object ColumnPolicies {
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         Layouts.column(arrangement, alignment, composer, changed)
 }
 
 /** The row measure policy. */
-object d0_2 {
-    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+object RowPolicies {
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         Layouts.row(arrangement, alignment, composer, changed)
 }
 
 /** The Box measure policy. */
-object q_2 {
-    fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = app.ui.BoxCalls.measurePolicy(alignment, propagateMinConstraints)
+object BoxPolicies {
+    fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = app.ui.BoxCalls.measurePolicy(alignment, propagateMinConstraints)
 }
 
 /** Spacer. */
-object d_2 {
-    fun b(composer: Composer, modifier: Modifier) = Layouts.spacer(modifier, composer, 0)
+object Spacers {
+    fun spacer(composer: Composer, modifier: Modifier) = Layouts.spacer(modifier, composer, 0)
 }
 
 /** Arrangements: a the start, c the top, g the space between, g(dp) a fixed spacing. */
-object k {
-    val a: Arrangement.Horizontal = Arrangement.Start
-    val c: Arrangement.Vertical = Arrangement.Top
-    val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+object ArrangementValues {
+    val Start: Arrangement.Horizontal = Arrangement.Start
+    val Top: Arrangement.Vertical = Arrangement.Top
+    val SpaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 
-    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
 
 /** A composed modifier (kind 1: padding for the navigation bars). */

@@ -63,13 +63,13 @@ private fun Long.textUnit(): TextUnit = when (this and 0xFF00000000L) {
 }
 
 /** The current colour scheme (a). */
-object r0_2 {
-    val a: CompositionLocal<ColorScheme> get() = SchemeLocals.colors
+object ColorSchemeLocal {
+    val local: CompositionLocal<ColorScheme> get() = SchemeLocals.colors
 }
 
 /** The current typography (a). */
-object X4_2 {
-    val a: CompositionLocal<Typography> get() = SchemeLocals.typography
+object TypographyLocal {
+    val local: CompositionLocal<Typography> get() = SchemeLocals.typography
 }
 
 /** primary. */
@@ -109,13 +109,13 @@ val ColorScheme.p: Long get() = surface.packed()
 val ColorScheme.w: Long get() = error.packed()
 
 /** Text. */
-object J4_2 {
+object TextCalls {
     /**
      * Text with the arguments the app sets; a null, zero or false argument is left to Text's default (softWrap
      * then stays on).
      */
     @Suppress("UNUSED_PARAMETER")
-    fun b(
+    fun text(
         text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
@@ -137,10 +137,10 @@ object J4_2 {
 }
 
 /** Icon. */
-object z1_2 {
+object IconCalls {
     /** An icon of the vector with its description, modifier and packed tint (0: the content colour). */
     @Suppress("UNUSED_PARAMETER")
-    fun b(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+    fun icon(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         Composables.run(composer) {
             if (tint == 0L) Icon(icon, description, modifier ?: Modifier)
             else Icon(icon, description, modifier ?: Modifier, tint.color())
@@ -148,24 +148,24 @@ object z1_2 {
 }
 
 /** Progress indicators. */
-object O2_2 {
+object ProgressCalls {
     /** The linear indicator of the progress; the colours and the rest are left to the defaults. */
     @Suppress("UNUSED_PARAMETER")
-    fun b(progress: Function0<Any?>, modifier: Modifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
+    fun linearProgress(progress: Function0<Any?>, modifier: Modifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
           drawStopIndicator: Any?, composer: Composer, changed: Int, defaults: Int) = Composables.run(composer) {
         LinearProgressIndicator({ progress() as Float }, modifier ?: Modifier)
     }
 
     /** The indeterminate circular indicator with its colour and stroke width in dp. */
     @Suppress("UNUSED_PARAMETER")
-    fun a(modifier: Modifier?, color: Long, strokeWidth: Int, trackColor: Long, strokeCap: Int, gapSize: Float,
+    fun circularProgress(modifier: Modifier?, color: Long, strokeWidth: Int, trackColor: Long, strokeCap: Int, gapSize: Float,
           composer: Composer, changed: Int, defaults: Int) = Composables.run(composer) {
         CircularProgressIndicator(modifier ?: Modifier, color.color(), strokeWidth.dp)
     }
 
     /** The indeterminate circular indicator; defaults marks the arguments left to the library (2: colour, 4: stroke width). */
     @Suppress("UNUSED_PARAMETER")
-    fun a(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
+    fun circularProgress(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
           composer: Composer, changed: Int, defaults: Int) = Composables.run(composer) {
         CircularProgressIndicator(
             modifier ?: Modifier,
@@ -176,10 +176,10 @@ object O2_2 {
 }
 
 /** Buttons and the snackbar host. */
-object v_2 {
+object ButtonCalls {
     /** An icon button running onClick around the content. */
     @Suppress("UNUSED_PARAMETER")
-    fun g(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,
+    fun iconButton(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,
           content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) =
         Composables.run(composer) {
             @Suppress("UNCHECKED_CAST")
@@ -188,7 +188,7 @@ object v_2 {
 
     /** A text button running onClick around content. */
     @Suppress("UNUSED_PARAMETER")
-    fun p(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?,
+    fun textButton(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?,
           content: Function3<RowScope, Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int) =
         Composables.run(composer) {
             TextButton({ onClick() }, modifier ?: Modifier) { content.invoke(this, currentComposer, 0) }
@@ -196,14 +196,14 @@ object v_2 {
 
     /** The snackbar host of the state. */
     @Suppress("UNUSED_PARAMETER")
-    fun l(state: SnackbarHostState, modifier: Modifier?, snackbar: Function3<SnackbarData, Composer, Int, Unit>?, composer: Composer, changed: Int) =
+    fun snackbarHost(state: SnackbarHostState, modifier: Modifier?, snackbar: Function3<SnackbarData, Composer, Int, Unit>?, composer: Composer, changed: Int) =
         Composables.run(composer) {
             SnackbarHost(state, modifier ?: Modifier)
         }
 
     /** A card of the modifier, shape, colours, elevation and border around the content (a composable lambda); null leaves the default. */
     @Suppress("UNUSED_PARAMETER")
-    fun d(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, border: BorderStroke?,
+    fun card(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, border: BorderStroke?,
           content: Any, composer: Composer, changed: Int, defaults: Int) = Composables.run(composer) {
         val block = content as ComposableLambda
         Card(
@@ -214,7 +214,7 @@ object v_2 {
 
     /** The card colours with the packed container colour. */
     @Suppress("UNUSED_PARAMETER")
-    fun q(containerColor: Long, composer: Composer, changed: Int): CardColors {
+    fun cardColors(containerColor: Long, composer: Composer, changed: Int): CardColors {
         var colors: CardColors? = null
         Composables.run(composer) { colors = CardDefaults.cardColors(containerColor = containerColor.color()) }
         return colors!!
@@ -222,10 +222,10 @@ object v_2 {
 }
 
 /** Menu items. */
-object o_2 {
+object MenuCalls {
     /** A dropdown menu item with its text, click and leading icon. */
     @Suppress("UNUSED_PARAMETER")
-    fun b(text: Function2<Composer, Int, Any?>, onClick: Function0<Any?>, modifier: Modifier?, leadingIcon: Function2<Composer, Int, Any?>?,
+    fun dropdownMenuItem(text: Function2<Composer, Int, Any?>, onClick: Function0<Any?>, modifier: Modifier?, leadingIcon: Function2<Composer, Int, Any?>?,
           enabled: Boolean, colors: Any?, contentPadding: Any?, composer: Composer, changed: Int, defaults: Int) =
         Composables.run(composer) {
             DropdownMenuItem(

@@ -32,9 +32,9 @@ object h0_2 {
 }
 
 /** Coroutine builders under their shrunk names. */
-object x_2 {
+object LaunchCalls {
     /** launch in the scope, in context (null: none added), with the suspend block; defaults marks left-out arguments (1 context, 2 start). */
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-    fun y(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
 /** The empty modifier. */
-object o_2 {
-    val a: Modifier = Modifier
+object Modifiers {
+    val Empty: Modifier = Modifier
 }
 
 /** The alignments the layouts name. */

@@ -5,16 +5,16 @@ package app.ui
 import android.content.Context
 import android.graphics.RectF
 import androidx.compose.ui.platform.LocalContext
-import b0.J4_2
+import b0.TextCalls
 import b0.M3_2
-import b0.O2_2
+import b0.ProgressCalls
 import b0.Q1_2
 import androidx.compose.material3.Typography
-import b0.X4_2
+import b0.TypographyLocal
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
-import b0.z1_2
+import b0.IconCalls
 import com.google.android.gms.internal.measurement.ComposeHelpers
 import com.google.android.gms.internal.measurement.DownloadIcons
 import com.google.android.gms.internal.measurement.AppHelpers
@@ -222,9 +222,9 @@ class LambdaWrapper(
                     // false shows "Play".
                     val playIconRes = if (videoStatus.value as Boolean) H7.MiscHelpers.pauseIcon() else ComposeHelpers.playIcon()
                     val contentDesc = if (videoStatus.value as Boolean) "Pause" else "Play"
-                    val modifier = androidx.compose.foundation.layout.SizeModifiers.size(s0.o_2.a, 28)
-                    val tint = (composer.j(b0.r0_2.a) as b0.q0_2).q
-                    z1_2.b(playIconRes, contentDesc, modifier, tint, composer, 384, 0)
+                    val modifier = androidx.compose.foundation.layout.SizeModifiers.size(s0.Modifiers.Empty, 28)
+                    val tint = (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).q
+                    IconCalls.icon(playIconRes, contentDesc, modifier, tint, composer, 384, 0)
                 } else {
                     composer.Q()
                 }
@@ -312,36 +312,36 @@ class LambdaWrapper(
                     } else {
                         e7.e_2.`$SwitchMap$com$alrolio$jellywave$data$models$DownloadStatus`[downloadStatus.ordinal]
                     }
-                    val modifier = s0.o_2.a
+                    val modifier = s0.Modifiers.Empty
 
                     when (statusCase) {
                         1 -> {
                             composer.W(1474712232)
                             val icon = W7.a_2.B()
-                            val color = (composer.j(b0.r0_2.a) as b0.q0_2).a
-                            z1_2.b(icon, "Downloaded", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
+                            val color = (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).a
+                            IconCalls.icon(icon, "Downloaded", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
                             composer.p(false)
                         }
                         // Cases 2 and 3 share the "Downloading" icon and color.
                         2, 3 -> {
                             composer.W(1475124997)
                             val icon = AppHelpers.downloadingIcon()
-                            val color = (composer.j(b0.r0_2.a) as b0.q0_2).f
-                            z1_2.b(icon, "Downloading", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
+                            val color = (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).f
+                            IconCalls.icon(icon, "Downloading", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
                             composer.p(false)
                         }
                         4 -> {
                             composer.W(1475511629)
                             val icon = DownloadIcons.download()
-                            val color = (composer.j(b0.r0_2.a) as b0.q0_2).f
-                            z1_2.b(icon, "Paused", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
+                            val color = (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).f
+                            IconCalls.icon(icon, "Paused", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
                             composer.p(false)
                         }
                         -1, 5 -> {
                             composer.W(1475896804)
                             val icon = DownloadIcons.download()
-                            val color = (composer.j(b0.r0_2.a) as b0.q0_2).s
-                            z1_2.b(icon, "Download", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
+                            val color = (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).s
+                            IconCalls.icon(icon, "Download", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
                             composer.p(false)
                         }
                         else -> throw V4.d_2.g(composer, -229525102, false)
@@ -524,9 +524,9 @@ class LambdaWrapper(
                     val textColor = z0.r_2.d
                     val fontSize = H7.MiscHelpers.sp(10)
                     val fontWeight = g1.u_2.k
-                    J4_2.b(
+                    TextCalls.text(
                         imageType,
-                        androidx.compose.foundation.layout.PaddingModifiers.padding(s0.o_2.a, 6, 3),
+                        androidx.compose.foundation.layout.PaddingModifiers.padding(s0.Modifiers.Empty, 6, 3),
                         textColor,
                         fontSize,
                         fontWeight,
@@ -543,9 +543,9 @@ class LambdaWrapper(
                 val composer = p1 as g0.r_2
                 val changed = p2 as Int
                 if (composer.N(changed and 1, changed and 3 != 2)) {
-                    val sizeModifier = androidx.compose.foundation.layout.SizeModifiers.size(s0.o_2.a, 16)
+                    val sizeModifier = androidx.compose.foundation.layout.SizeModifiers.size(s0.Modifiers.Empty, 16)
                     val tintColor = z0.r_2.d
-                    z1_2.b(
+                    IconCalls.icon(
                         arg as androidx.compose.ui.graphics.vector.ImageVector,
                         null,
                         sizeModifier,
@@ -572,12 +572,12 @@ class LambdaWrapper(
                         val modifier = androidx.compose.foundation.FoundationModifiers.background(
                             ComposeHelpers.clip(
                                 androidx.compose.foundation.layout.SizeModifiers.size(
-                                    s0.o_2.a,
+                                    s0.Modifiers.Empty,
                                     32
                                 ),
                                 K.e_2.a
                             ),
-                            (composer.j(b0.r0_2.a) as b0.q0_2).c,
+                            (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).c,
                             z0.I_2.a_3
                         )
 
@@ -647,12 +647,12 @@ class LambdaWrapper(
                         val modifier = androidx.compose.foundation.FoundationModifiers.background(
                             ComposeHelpers.clip(
                                 androidx.compose.foundation.layout.SizeModifiers.size(
-                                    s0.o_2.a,
+                                    s0.Modifiers.Empty,
                                     32
                                 ),
                                 K.e_2.a
                             ),
-                            (composer.j(b0.r0_2.a) as b0.q0_2).c,
+                            (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).c,
                             z0.I_2.a_3
                         )
 
@@ -685,10 +685,10 @@ class LambdaWrapper(
 
                         g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, materialized)
 
-                        O2_2.a(
-                            androidx.compose.foundation.layout.SizeModifiers.size(s0.o_2.a, 20),
+                        ProgressCalls.circularProgress(
+                            androidx.compose.foundation.layout.SizeModifiers.size(s0.Modifiers.Empty, 20),
                             (composer.j(
-                                b0.r0_2.a
+                                b0.ColorSchemeLocal.local
                             ) as b0.q0_2).a,
                             2,
                             0L,
@@ -709,12 +709,12 @@ class LambdaWrapper(
                         val modifier = androidx.compose.foundation.FoundationModifiers.background(
                             ComposeHelpers.clip(
                                 androidx.compose.foundation.layout.SizeModifiers.size(
-                                    s0.o_2.a,
+                                    s0.Modifiers.Empty,
                                     32
                                 ),
                                 K.e_2.a
                             ),
-                            (composer.j(b0.r0_2.a) as b0.q0_2).c,
+                            (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).c,
                             z0.I_2.a_3
                         )
 
@@ -747,12 +747,12 @@ class LambdaWrapper(
 
                         g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, materialized)
 
-                        val textStyle = (composer.j(X4_2.a) as Typography).m
-                        J4_2.b(
+                        val textStyle = (composer.j(TypographyLocal.local) as Typography).m
+                        TextCalls.text(
                             "U",
                             null,
                             (composer.j(
-                                b0.r0_2.a
+                                b0.ColorSchemeLocal.local
                             ) as b0.q0_2).d,
                             0L,
                             null,
@@ -794,7 +794,7 @@ class LambdaWrapper(
                         composer.h0(onClick)
                     }
 
-                    b0.v_2.p(
+                    b0.ButtonCalls.textButton(
                         onClick as U7.a_2,
                         null,
                         false,
@@ -816,7 +816,7 @@ class LambdaWrapper(
                 val changed = p2 as Int
                 if (composer.N(changed and 1, changed and 3 != 2)) {
                     val playerState = arg as SnackbarHostState
-                    b0.v_2.l(
+                    b0.ButtonCalls.snackbarHost(
                         playerState,
                         null,
                         null,
@@ -1014,7 +1014,7 @@ class LambdaWrapper(
                 val newValue = p1 as Float
                 val previousValue = p2 as Float
                 val scrollState = arg as E0_2
-                q9.x_2.y(
+                q9.LaunchCalls.launch(
                     scrollState.A0(),
                     null,
                     D0_2(scrollState, newValue, previousValue, null),

@@ -96,7 +96,7 @@ class ActionInvoker(
                 if (!sheet) {
                     return true
                 }
-                q9.x_2.y(
+                q9.LaunchCalls.launch(
                     s as kotlinx.coroutines.CoroutineScope,
                     null,
                     n2_2(t as SheetState, null),
@@ -108,7 +108,7 @@ class ActionInvoker(
                 val sheet = p as SheetState
                 // When sheet.b() is false nothing is launched and the flag keeps its value.
                 if (sheet.isVisible) {
-                    q9.x_2.y(
+                    q9.LaunchCalls.launch(
                         s as kotlinx.coroutines.CoroutineScope,
                         null,
                         c0.v_2(sheet, null),
@@ -211,7 +211,7 @@ class ActionInvoker(
                 val scope = ViewModels.viewModelScope(vm)
                 val dispatchers = q9.G_2.a
                 val d = x9.d_2.c
-                q9.x_2.y(
+                q9.LaunchCalls.launch(
                     scope,
                     d,
                     AddItemsToPlaylist(vm, selected, id, null),
@@ -249,7 +249,7 @@ class ActionInvoker(
                 val vmScope = s as HomeViewModel
                 val count = t as MutableState<Any?>
                 val coroutine = ShowLoadingCoroutine(vmScope, count, null)
-                q9.x_2.y(p as kotlinx.coroutines.CoroutineScope, null, coroutine, 3)
+                q9.LaunchCalls.launch(p as kotlinx.coroutines.CoroutineScope, null, coroutine, 3)
                 return Unit
             }
             17 -> {
@@ -258,7 +258,7 @@ class ActionInvoker(
                 val scope = ViewModels.viewModelScope(dialog)
                 val dispatchers = q9.G_2.a
                 val d = x9.d_2.c
-                q9.x_2.y(
+                q9.LaunchCalls.launch(
                     scope,
                     d,
                     UploadPrimaryImage(dialog, context, null),

@@ -3,8 +3,8 @@
 package app.items.screen
 
 import androidx.compose.foundation.layout.PaddingValues
-import C.d0_2
-import C.y_2
+import C.RowPolicies
+import C.ColumnPolicies
 import E.l
 import G7.v_2
 import H3.C_2
@@ -15,14 +15,14 @@ import R0.ComposeUiNodes
 import app.player2.MusicPlayerViewModel
 import android.os.Parcelable
 import C.layoutWeight as LayoutWeightElement
-import b0.J4_2
-import b0.O2_2
+import b0.TextCalls
+import b0.ProgressCalls
 import androidx.compose.material3.Typography
-import b0.X4_2
+import b0.TypographyLocal
 import b0.b1_2
 import b0.q0_2
 import androidx.compose.material3.SheetState
-import b0.r0_2
+import b0.ColorSchemeLocal
 import b0.k
 import b0.l
 import b0.p
@@ -48,7 +48,7 @@ import g0.k0
 import g0.T
 import proxy.g_2
 import proxy.ItemsListBuilderState
-import s0.o_2
+import s0.Modifiers
 import app.widget.compat.NetworkState.Success
 import app.widget.compat.NetworkState
 import u7.a
@@ -108,9 +108,9 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                 // The body runs only when N returns true, and Q is called otherwise. With changed
                 // = 2 the arguments are 0 and false. With changed = 3 they are 1 and true.
                 if (composer.N(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    val modifier = o_2.a
+                    val modifier = Modifiers.Empty
                     val fillWidth = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
-                    val rootPolicy = C.q_2.d(s0.Alignments.TopStart, false)
+                    val rootPolicy = C.BoxPolicies.boxMeasurePolicy(s0.Alignments.TopStart, false)
                     val rootKeyHash = composer.T.hashCode()
                     val rootLocals = composer.l()
                     val rootModifier = s0.ModifierCalls.materialize(composer, fillWidth)
@@ -147,7 +147,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val boxModifier = androidx.compose.foundation.layout.SizeModifiers.height(
                             androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 200f
                         )
-                        val boxPolicy = C.q_2.d(center, false)
+                        val boxPolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
                         val boxKeyHash = composer.T.hashCode()
                         val boxLocals = composer.l()
                         val boxMaterialized = s0.ModifierCalls.materialize(composer, boxModifier)
@@ -165,7 +165,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         g0.RuntimeCalls.updaterSet(setModifier, composer, boxMaterialized)
                         // Loading and idle draw the same indicator inside the same box setup. They
                         // differ only in the W key, which keeps the two states apart.
-                        O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
+                        ProgressCalls.circularProgress(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
                         composer.p(true)
                         composer.p(false)
                     } else if (value is Success<*>) {
@@ -178,7 +178,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val columnFill = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                         val spacing = 8f
                         val columnModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(columnFill, 0.0f, spacing, 1)
-                        val columnPolicy = y_2.a(C.k.c, s0.Alignments.Start, composer, 0)
+                        val columnPolicy = ColumnPolicies.columnMeasurePolicy(C.ArrangementValues.Top, s0.Alignments.Start, composer, 0)
                         val columnKeyHash = composer.T.hashCode()
                         val columnLocals = composer.l()
                         val columnMaterialized = s0.ModifierCalls.materialize(composer, columnModifier)
@@ -196,7 +196,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         g0.RuntimeCalls.updaterSet(setModifier, composer, columnMaterialized)
                         val rowModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                         val verticalCenter = s0.Alignments.CenterVertically
-                        val rowPolicy = d0_2.a(C.k.a, verticalCenter, composer, 48)
+                        val rowPolicy = RowPolicies.rowMeasurePolicy(C.ArrangementValues.Start, verticalCenter, composer, 48)
                         val rowKeyHash = composer.T.hashCode()
                         val rowLocals = composer.l()
                         val rowMaterialized = s0.ModifierCalls.materialize(composer, rowModifier)
@@ -213,12 +213,12 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, rowMaterialized)
                         val title = com.google.android.gms.internal.measurement.ComposeHelpers.stringResource(2131886598, composer)
-                        val typography = X4_2.a
+                        val typography = TypographyLocal.local
                         val titleStyle = (composer.j(typography) as Typography).k
                         if (!(1.0f > 0.0f)) {
                             D.a_2.a("invalid weight; must be greater than zero")
                         }
-                        J4_2.b(
+                        TextCalls.text(
                             title,
                             androidx.compose.foundation.layout.PaddingModifiers.padding(
                                 LayoutWeightElement(1.0f, true), 0.0f,
@@ -236,7 +236,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                             onClick = l(clickState, 22)
                             composer.h0(onClick)
                         }
-                        b0.v_2.g(
+                        b0.ButtonCalls.iconButton(
                             onClick as U7.a_2, androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, 0.0f, 0.0f, 0.0f, spacing, 7),
                             false, null, null, i7.i_2.d, composer, 1572918, 60
                         )
@@ -264,11 +264,11 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         // always has a group to close.
                         if (items.isEmpty()) {
                             composer.W(-100342977)
-                            C.d_2.b(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, spacing))
+                            C.Spacers.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, spacing))
                             val emptyText = com.google.android.gms.internal.measurement.ComposeHelpers.stringResource(2131886536, composer)
                             val emptyStyle = (composer.j(typography) as Typography).l
-                            J4_2.b(
-                                emptyText, null, (composer.j(r0_2.a) as q0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            TextCalls.text(
+                                emptyText, null, (composer.j(ColorSchemeLocal.local) as q0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 emptyStyle, composer, 0, 0, 131066
                             )
                         } else {
@@ -287,7 +287,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val boxModifier = androidx.compose.foundation.layout.SizeModifiers.height(
                             androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 200f
                         )
-                        val boxPolicy = C.q_2.d(center, false)
+                        val boxPolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
                         val boxKeyHash = composer.T.hashCode()
                         val boxLocals = composer.l()
                         val boxMaterialized = s0.ModifierCalls.materialize(composer, boxModifier)
@@ -307,9 +307,9 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         // The message text comes from the error's own a field and is resolved
                         // through the composer on each pass.
                         val message = error.a.b(composer)
-                        val messageStyle = (composer.j(X4_2.a) as Typography).k
-                        J4_2.b(
-                            message, null, (composer.j(r0_2.a) as q0_2).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        val messageStyle = (composer.j(TypographyLocal.local) as Typography).k
+                        TextCalls.text(
+                            message, null, (composer.j(ColorSchemeLocal.local) as q0_2).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             messageStyle, composer, 0, 0, 131066
                         )
                         composer.p(true)
@@ -325,7 +325,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val boxModifier = androidx.compose.foundation.layout.SizeModifiers.height(
                             androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 200f
                         )
-                        val boxPolicy = C.q_2.d(center, false)
+                        val boxPolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
                         val boxKeyHash = composer.T.hashCode()
                         val boxLocals = composer.l()
                         val boxMaterialized = s0.ModifierCalls.materialize(composer, boxModifier)
@@ -341,7 +341,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, boxMaterialized)
-                        O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
+                        ProgressCalls.circularProgress(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
                         composer.p(true)
                         composer.p(false)
                     }
@@ -352,7 +352,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                             androidx.compose.foundation.layout.SizeModifiers.fillMaxSize,
                             16f
                         )
-                        val overlayPolicy = C.q_2.d(center, false)
+                        val overlayPolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
                         val overlayKeyHash = composer.T.hashCode()
                         val overlayLocals = composer.l()
                         val overlayMaterialized = s0.ModifierCalls.materialize(composer, overlayModifier)
@@ -368,7 +368,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, overlayMaterialized)
-                        O2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
+                        ProgressCalls.circularProgress(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
                         // This p(true) closes only the overlay node. Its W group is closed by the
                         // shared p(false) after the if/else.
                         composer.p(true)
@@ -389,16 +389,16 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                 val changedFlags = changed as Int
                 if (composer.N(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val cardModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxHeight(
-                        androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(o_2.a, 1.0f), 0.9f
+                        androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(Modifiers.Empty, 1.0f), 0.9f
                     )
                     val shape = K.e_2.a(16)
-                    val cardColors = b0.v_2.q((composer.j(r0_2.a) as q0_2).p, composer, 0)
+                    val cardColors = b0.ButtonCalls.cardColors((composer.j(ColorSchemeLocal.local) as q0_2).p, composer, 0)
                     // The Item, the dismiss callback and the three lists go to the card content
                     // unchanged. The lists are cast only to List<*>, so their element types are
                     // not checked here.
                     val item = target as Item
                     val onDismiss = firstArg as U7.a_2
-                    b0.v_2.d(
+                    b0.ButtonCalls.card(
                         cardModifier, shape, cardColors, null, null,
                         o0.d_2.d(
                             -994015474,

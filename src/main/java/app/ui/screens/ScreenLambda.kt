@@ -6,12 +6,12 @@ import android.text.Spannable
 import C.layoutWeight as LayoutWeightElement
 import androidx.lifecycle.ViewModels
 import appbar.AppBarIconState
-import b0.J4_2
-import b0.O2_2
+import b0.TextCalls
+import b0.ProgressCalls
 import androidx.compose.material3.Typography
-import b0.X4_2
-import b0.z1_2
-import C.d0_2
+import b0.TypographyLocal
+import b0.IconCalls
+import C.RowPolicies
 import C.g0_2
 import C.s0_2
 import com.google.android.gms.internal.measurement.ComposeHelpers
@@ -107,7 +107,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     dragNode.u = u2.h_2.a(Int.MAX_VALUE, 6, null)
                 }
                 dragNode.w_3 = true
-                q9.x_2.y(dragNode.A0(), null, y.H_2(dragNode, null), 3)
+                q9.LaunchCalls.launch(dragNode.A0(), null, y.H_2(dragNode, null), 3)
             }
             u2.h_2.h(secondCapture as androidx.compose.ui.input.pointer.util.VelocityTracker, dragChange, 0L)
             // The delta sent is y0.b_2.e of startChange.c and the over-slop value, both read from
@@ -125,7 +125,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
      * Kind 0 returns a Float; every other kind returns the shared unit value.
      */
     override fun g(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = s0.o_2.a
+        val modifier = s0.Modifiers.Empty
         val empty = g0.m_2.a
         val unit = G7.v_2.a
         when (kind) {
@@ -199,7 +199,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 // guard opens kinds 1, 2, 3, 4, 5, 7 and 9.
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
-                    val columnPolicy = C.y_2.a(C.k.c, s0.Alignments.Start, composer, 0)
+                    val columnPolicy = C.ColumnPolicies.columnMeasurePolicy(C.ArrangementValues.Top, s0.Alignments.Start, composer, 0)
                     val keyHash = composer.T.hashCode()
                     val locals = composer.l()
                     val materialized = s0.ModifierCalls.materialize(composer, fillMaxSize)
@@ -304,7 +304,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                             onClick = F.i_2(26, onSelect, option)
                             composer.h0(onClick)
                         }
-                        b0.o_2.b(text, onClick as U7.a_2, null, o0.d_2.d(-1127623196, DetailsMenuOptionContent(option, 1), composer), false, null,
+                        b0.MenuCalls.dropdownMenuItem(text, onClick as U7.a_2, null, o0.d_2.d(-1127623196, DetailsMenuOptionContent(option, 1), composer), false, null,
                             null, composer, 3078, 500)
                     }
                 } else {
@@ -319,9 +319,9 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val fullWidth = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val spacing = 12f
                     val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(fullWidth, spacing)
-                    val rowArrangement = C.k.g(spacing)
+                    val rowArrangement = C.ArrangementValues.spacedBy(spacing)
                     val centerVertically = s0.Alignments.CenterVertically
-                    val rowPolicy = d0_2.a(rowArrangement, centerVertically, composer, 6)
+                    val rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, centerVertically, composer, 6)
                     val rowKeyHash = composer.T.hashCode()
                     val rowLocals = composer.l()
                     val rowMaterialized = s0.ModifierCalls.materialize(composer, rowModifier)
@@ -367,7 +367,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         clickModifier = modifier
                     }
                     val posterBoxModifier = posterModifier.f(clickModifier)
-                    val posterBoxPolicy = C.q_2.d(s0.Alignments.TopStart, false)
+                    val posterBoxPolicy = C.BoxPolicies.boxMeasurePolicy(s0.Alignments.TopStart, false)
                     val posterKeyHash = composer.T.hashCode()
                     val posterLocals = composer.l()
                     val posterMaterialized = s0.ModifierCalls.materialize(composer, posterBoxModifier)
@@ -403,7 +403,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         overlayColors[1] = z0.r_2(dimmed)
                         val overlayModifier = androidx.compose.foundation.FoundationModifiers.background(fillMaxSize, d2.c_2.r(H7.MiscHelpers.asList(overlayColors)))
                         val center = s0.Alignments.Center
-                        val overlayPolicy = C.q_2.d(center, false)
+                        val overlayPolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
                         val overlayKeyHash = composer.T.hashCode()
                         val overlayLocals = composer.l()
                         val overlayMaterialized = s0.ModifierCalls.materialize(composer, overlayModifier)
@@ -429,7 +429,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         val circleColorList = H7.MiscHelpers.asList(circleColors)
                         val circleBackground = com.bumptech.glide.SmallHelpers.alpha(androidx.compose.foundation.FoundationModifiers.background(circleModifier,
                             z0.G_2(circleColorList)), 0.5f)
-                        val circlePolicy = C.q_2.d(center, false)
+                        val circlePolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
                         val circleKeyHash = composer.T.hashCode()
                         val circleLocals = composer.l()
                         val circleMaterialized = s0.ModifierCalls.materialize(composer, circleBackground)
@@ -445,7 +445,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(circleKeyHash, composer, circleKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, circleMaterialized)
-                        z1_2.b(ComposeHelpers.playIcon(), "Play", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 32f), iconColor, composer, 3504, 0)
+                        IconCalls.icon(ComposeHelpers.playIcon(), "Play", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 32f), iconColor, composer, 3504, 0)
                         composer.p(true)
                         composer.p(true)
                     } else {
@@ -458,7 +458,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         composer.W(1213229804)
                         val seenIcon = W7.a_2.B()
                         val seenTint = z0.r_2.f
-                        z1_2.b(seenIcon, "Seen",
+                        IconCalls.icon(seenIcon, "Seen",
                             androidx.compose.foundation.layout.SizeModifiers.size(androidx.compose.foundation.layout.PaddingModifiers.padding(boxScope.a(modifier,
                                 s0.Alignments.TopEnd), 6f), 24f), seenTint, composer, 3120, 0)
                     } else {
@@ -467,9 +467,9 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     composer.p(false)
                     composer.p(true)
                     val detailsModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(g0_2.a(1.0f), 1.0f)
-                    val top = C.k.c
+                    val top = C.ArrangementValues.Top
                     val start = s0.Alignments.Start
-                    val detailsPolicy = C.y_2.a(top, start, composer, 0)
+                    val detailsPolicy = C.ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
                     val detailsKeyHash = composer.T.hashCode()
                     val detailsLocals = composer.l()
                     val detailsMaterialized = s0.ModifierCalls.materialize(composer, detailsModifier)
@@ -486,7 +486,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, detailsMaterialized)
                     val headerModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
-                    val headerPolicy = d0_2.a(C.k.g, s0.Alignments.CenterVertically, composer, 54)
+                    val headerPolicy = RowPolicies.rowMeasurePolicy(C.ArrangementValues.SpaceBetween, s0.Alignments.CenterVertically, composer, 54)
                     val headerKeyHash = composer.T.hashCode()
                     val headerLocals = composer.l()
                     val headerMaterialized = s0.ModifierCalls.materialize(composer, headerModifier)
@@ -503,7 +503,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, headerMaterialized)
                     val titleModifier = g0_2.a(1.0f)
-                    val titlePolicy = C.y_2.a(top, start, composer, 0)
+                    val titlePolicy = C.ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
                     val titleKeyHash = composer.T.hashCode()
                     val titleLocals = composer.l()
                     val titleMaterialized = s0.ModifierCalls.materialize(composer, titleModifier)
@@ -520,18 +520,18 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, titleMaterialized)
                     val displayName = entity.displayName
-                    val typography = X4_2.a
-                    J4_2.b(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as Typography).h,
+                    val typography = TypographyLocal.local
+                    TextCalls.text(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as Typography).h,
                         composer, 0, 0, 131070)
                     val smallGap = 4f
-                    C.d_2.b(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, smallGap))
+                    C.Spacers.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, smallGap))
                     val statusText = DownloadComposables.statusText(entity)
                     val statusStyle = (composer.j(typography) as Typography).l
-                    J4_2.b(statusText, null, DownloadComposables.statusColor(entity.status, composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    TextCalls.text(statusText, null, DownloadComposables.statusColor(entity.status, composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         statusStyle, composer, 0, 0, 131066)
                     composer.p(true)
                     val buttonGap = 8f
-                    val buttonRowPolicy = d0_2.a(C.k.g(buttonGap), centerVertically, composer, 6)
+                    val buttonRowPolicy = RowPolicies.rowMeasurePolicy(C.ArrangementValues.spacedBy(buttonGap), centerVertically, composer, 6)
                     val buttonRowKeyHash = composer.T.hashCode()
                     val buttonRowLocals = composer.l()
                     val buttonRowMaterialized = s0.ModifierCalls.materialize(composer, modifier)
@@ -559,7 +559,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                                 onClick = DownloadAction(context, entity, 6)
                                 composer.h0(onClick)
                             }
-                            b0.v_2.g(onClick as U7.a_2, null, false, null, null, DownloadComposables.downloadingButtonIcon, composer, 1572864, 62)
+                            b0.ButtonCalls.iconButton(onClick as U7.a_2, null, false, null, null, DownloadComposables.downloadingButtonIcon, composer, 1572864, 62)
                             composer.p(false)
                         }
                         DownloadStatus.PAUSED -> {
@@ -570,7 +570,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                                 onClick = DownloadAction(context, entity, 0)
                                 composer.h0(onClick)
                             }
-                            b0.v_2.g(onClick as U7.a_2, null, false, null, null, DownloadComposables.pausedButtonIcon, composer, 1572864, 62)
+                            b0.ButtonCalls.iconButton(onClick as U7.a_2, null, false, null, null, DownloadComposables.pausedButtonIcon, composer, 1572864, 62)
                             composer.p(false)
                         }
                         else -> {
@@ -585,7 +585,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         onTrailingClick = DownloadAction(context, entity, 1)
                         composer.h0(onTrailingClick)
                     }
-                    b0.v_2.g(onTrailingClick as U7.a_2, null, false, null, null, DownloadComposables.trailingButtonIcon, composer, 1572864, 62)
+                    b0.ButtonCalls.iconButton(onTrailingClick as U7.a_2, null, false, null, null, DownloadComposables.trailingButtonIcon, composer, 1572864, 62)
                     composer.p(true)
                     composer.p(true)
                     // The progress bar and its text line appear only while DOWNLOADING or PAUSED.
@@ -594,19 +594,19 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         composer.W(-1145770610)
                     } else {
                         composer.W(-1120248248)
-                        C.d_2.b(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, buttonGap))
+                        C.Spacers.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, buttonGap))
                         val invalidProgress = composer.h(entity)
                         var progress = composer.K()
                         if (invalidProgress || progress === empty) {
                             progress = DownloadProgress(entity, 0)
                             composer.h0(progress)
                         }
-                        O2_2.b(progress as U7.a_2, androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 0L, 0L, 0, 0.0f,
+                        ProgressCalls.linearProgress(progress as U7.a_2, androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 0L, 0L, 0, 0.0f,
                             null, composer, 48, 124)
-                        C.d_2.b(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, smallGap))
+                        C.Spacers.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, smallGap))
                         // toInt truncates, so a progress of 0.456 shows "45%" rather than rounding
                         // up to 46.
-                        J4_2.b("${(entity.progress * 100).toInt()}% - ${DownloadComposables.formatBytes(entity.downloadedBytes)}" +
+                        TextCalls.text("${(entity.progress * 100).toInt()}% - ${DownloadComposables.formatBytes(entity.downloadedBytes)}" +
                             " / ${DownloadComposables.formatBytes(entity.totalBytes)}", null, 0L, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, null, (composer.j(typography) as Typography).l, composer, 0, 0, 131070)
                     }
@@ -656,9 +656,9 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val changed = p3 as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     val cardModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
-                    val top = C.k.c
+                    val top = C.ArrangementValues.Top
                     val start = s0.Alignments.Start
-                    val cardPolicy = C.y_2.a(top, start, composer, 0)
+                    val cardPolicy = C.ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
                     val cardKeyHash = composer.T.hashCode()
                     val cardLocals = composer.l()
                     val cardMaterialized = s0.ModifierCalls.materialize(composer, cardModifier)
@@ -684,7 +684,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val frameColor = z0.I_2.d(4282137660L)
                     val rectangle = z0.I_2.a_3
                     val framed = androidx.compose.foundation.FoundationModifiers.background(frameModifier, frameColor, rectangle)
-                    val framePolicy = C.q_2.d(s0.Alignments.TopStart, false)
+                    val framePolicy = C.BoxPolicies.boxMeasurePolicy(s0.Alignments.TopStart, false)
                     val frameKeyHash = composer.T.hashCode()
                     val frameLocals = composer.l()
                     val frameMaterialized = s0.ModifierCalls.materialize(composer, framed)
@@ -705,7 +705,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     composer.p(true)
                     val infoModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(androidx.compose.foundation.FoundationModifiers.background(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier,
                         1.0f), z0.I_2.d(4280032284L), rectangle), 8f)
-                    val infoPolicy = C.y_2.a(top, start, composer, 0)
+                    val infoPolicy = C.ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
                     val infoKeyHash = composer.T.hashCode()
                     val infoLocals = composer.l()
                     val infoMaterialized = s0.ModifierCalls.materialize(composer, infoModifier)
@@ -723,10 +723,10 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.RuntimeCalls.updaterSet(setModifier, composer, infoMaterialized)
                     val providerName = image.providerName
                     val textColor = z0.r_2.d
-                    J4_2.b(providerName, null, textColor, H7.MiscHelpers.sp(11), g1.u_2.i, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    TextCalls.text(providerName, null, textColor, H7.MiscHelpers.sp(11), g1.u_2.i, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1597824, 0, 262058)
                     // Renders the size as, for example, "1920 × 1080".
-                    J4_2.b("${image.width} \u00d7 ${image.height}", null, z0.r_2.b(textColor, 0.6f),
+                    TextCalls.text("${image.width} \u00d7 ${image.height}", null, z0.r_2.b(textColor, 0.6f),
                         H7.MiscHelpers.sp(10), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122)
                     val communityRating = image.communityRating
                     var parsedRating: Double?
@@ -745,7 +745,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     // readable therefore shows "0.0 • 0 votes".
                     val votes = if (parsedVotes != null) parsedVotes else 0
                     val ratingRowModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
-                    val ratingRowPolicy = d0_2.a(C.k.g, s0.Alignments.CenterVertically, composer, 54)
+                    val ratingRowPolicy = RowPolicies.rowMeasurePolicy(C.ArrangementValues.SpaceBetween, s0.Alignments.CenterVertically, composer, 54)
                     val ratingRowKeyHash = composer.T.hashCode()
                     val ratingRowLocals = composer.l()
                     val ratingRowMaterialized = s0.ModifierCalls.materialize(composer, ratingRowModifier)
@@ -765,12 +765,12 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, ratingRowMaterialized)
                     // String.format uses the default locale, so the decimal separator follows the
                     // device; 7.5 may show as "7,5".
-                    J4_2.b(String.format("%.1f", rating) + " \u2022 "
+                    TextCalls.text(String.format("%.1f", rating) + " \u2022 "
                         + votes + " votes", null, z0.r_2.b(z0.r_2.d, 0.6f), H7.MiscHelpers.sp(10), null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 24960, 0, 262122)
                     val buttonModifier = androidx.compose.foundation.layout.SizeModifiers.size(modifier, 24f)
                     val buttonIcon = ImageComposables.actionButtonIcon
-                    b0.v_2.g(secondCapture as U7.a_2, buttonModifier, false, null, null, buttonIcon, composer, 1572912, 60)
+                    b0.ButtonCalls.iconButton(secondCapture as U7.a_2, buttonModifier, false, null, null, buttonIcon, composer, 1572912, 60)
                     composer.p(true)
                     composer.p(true)
                     composer.p(true)
@@ -787,7 +787,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val flag = p3 as Boolean
                 val viewModel = firstCapture as ItemsViewModel
                 val scope = ViewModels.viewModelScope(viewModel)
-                q9.x_2.y(scope, x9.d_2.c, PlaylistTask(null, name, playlistId, viewModel, flag), 2)
+                q9.LaunchCalls.launch(scope, x9.d_2.c, PlaylistTask(null, name, playlistId, viewModel, flag), 2)
                 (secondCapture as g0.Y).setValue(false)
                 return unit
             }
@@ -804,14 +804,14 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         firstAction = H3.m_2(navController, 11)
                         composer.h0(firstAction)
                     }
-                    b0.v_2.g(firstAction as U7.a_2, null, false, null, null, TopBarComposables.firstActionIcon, composer, 1572864, 62)
+                    b0.ButtonCalls.iconButton(firstAction as U7.a_2, null, false, null, null, TopBarComposables.firstActionIcon, composer, 1572864, 62)
                     val invalidSecond = composer.h(navController)
                     var secondAction = composer.K()
                     if (invalidSecond || secondAction === empty) {
                         secondAction = H3.m_2(navController, 12)
                         composer.h0(secondAction)
                     }
-                    b0.v_2.g(secondAction as U7.a_2, null, false, null, null, TopBarComposables.secondActionIcon, composer, 1572864, 62)
+                    b0.ButtonCalls.iconButton(secondAction as U7.a_2, null, false, null, null, TopBarComposables.secondActionIcon, composer, 1572864, 62)
                     val invalidThird = composer.h(navController)
                     var thirdAction = composer.K()
                     if (invalidThird || thirdAction === empty) {
@@ -820,9 +820,9 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     }
                     val onThirdClick = thirdAction as U7.a_2
                     // Only the third button gets 4 of end padding; the other two use no modifier.
-                    val endPadding = androidx.compose.foundation.layout.PaddingModifiers.padding(s0.o_2.a, 0.0f, 0.0f, 4f, 0.0f, 11)
+                    val endPadding = androidx.compose.foundation.layout.PaddingModifiers.padding(s0.Modifiers.Empty, 0.0f, 0.0f, 4f, 0.0f, 11)
                     val iconState = secondCapture as AppBarIconState
-                    b0.v_2.g(onThirdClick, endPadding, false, null, null, o0.d_2.d(-279507495, C.o_2(20, iconState), composer), composer, 1572912,
+                    b0.ButtonCalls.iconButton(onThirdClick, endPadding, false, null, null, o0.d_2.d(-279507495, C.o_2(20, iconState), composer), composer, 1572912,
                         60)
                 } else {
                     composer.Q()
