@@ -1,7 +1,7 @@
 package B2
 
 /** The keys of a lazy list's items whose indexes fall in [range], looked up both ways. */
-class o_2(val range: IntRange, content: E.h_2) {
+class o_2(val range: IntRange, content: E.LazyListIntervals) {
     private val indexByKey = HashMap<Any, Int>()
     private val keyByIndex = HashMap<Int, Any>()
 

@@ -8,9 +8,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
 /** Registers a composable destination (navigation-compose's `composable`, with its defaults bitmask). */
-object b_2 {
+object ComposableRoutes {
     @JvmStatic
-    fun g(
+    fun composable(
         builder: NavGraphBuilder,
         route: String,
         arguments: List<NamedNavArgument>?,

@@ -375,7 +375,7 @@ class LambdaDispatcher(
             }
 
             3 -> {
-                val lazyColumnScope = p1 as E.h_2
+                val lazyColumnScope = p1 as E.LazyListIntervals
                 val entries = capture as List<*>
                 val onItemClick = argument as Function1<Any?, Any?>
                 lazyColumnScope.o(
@@ -472,7 +472,7 @@ class LambdaDispatcher(
             }
 
             10 -> {
-                val lazyRowScope = p1 as E.h_2
+                val lazyRowScope = p1 as E.LazyListIntervals
                 val items = (capture as SuccessState<*>).data as Items?
                 if (items != null) {
                     val entries = items.items

@@ -54,7 +54,7 @@ class ActionInvoker(
         val t = tertiary
         when (kind) {
             0 -> {
-                val index = (p as androidx.compose.runtime.State<*>).value as E.h_2
+                val index = (p as androidx.compose.runtime.State<*>).value as E.LazyListIntervals
                 val itemscope = s as E.C_2
                 val itemdata = itemscope.e.f.value as Z7.d_2
                 val modifier = B2.o_2(itemdata, index)

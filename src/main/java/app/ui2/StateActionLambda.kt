@@ -16,7 +16,7 @@ class StateActionLambda(
         when (kind) {
             0 -> {
                 val fn = state.value as Function1<Any?, Any?>
-                return E.h_2(fn)
+                return E.LazyListIntervals(fn)
             }
             1 -> {
                 val fn = state.value as Function1<Any?, Any?>

@@ -53,7 +53,7 @@ class ActionInvokerTest {
         assertEquals(0f, animation.e)
 
         // The item provider finds keys near the scroll position only.
-        val content = E.h_2 { scope -> (scope as LazyListScope).items(3, key = { "k$it" }) {} }
+        val content = E.LazyListIntervals { scope -> (scope as LazyListScope).items(3, key = { "k$it" }) {} }
         val state = E.C_2(E.ListScrollPosition(mutableStateOf(0..1)))
         val provider = ActionInvoker(mutableStateOf(content), state, E.c_2(), 0).invoke() as E.k
         assertEquals(3, provider.itemCount)

@@ -20,7 +20,7 @@ class StateActionLambdaTest {
         assertEquals(null, state.value)
 
         state.value = { scope: Any? -> (scope as androidx.compose.foundation.lazy.LazyListScope).items(4) {} }
-        val content = StateActionLambda(state, 0).invoke() as E.h_2
+        val content = StateActionLambda(state, 0).invoke() as E.LazyListIntervals
         assertEquals(4, content.intervals.single().count)
 
         val failure = runCatching { StateActionLambda(mutableStateOf<Any?>(null), 7).invoke() }.exceptionOrNull()

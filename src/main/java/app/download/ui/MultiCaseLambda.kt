@@ -212,7 +212,7 @@ class MultiCaseLambda(
                 app.login.onLoginClicked(first as MutableState<String>, second as MutableState<String>, third as MutableState<String?>, fourth as MutableState<String?>, fifth as app.login.LoginViewModel)
             }
             5 -> {
-                val lazyListScope = input as E.h_2
+                val lazyListScope = input as E.LazyListIntervals
                 // Tab 0 lists the first-tab items. Any other tab lists downloads.
                 if ((third as MutableIntState).intValue == 0) {
                     val firstTabItems = second as ArrayList<*>
@@ -235,7 +235,7 @@ class MultiCaseLambda(
                     val navController = fifth as NavHostController
                     // The header item appears only when at least two downloads are completed.
                     if (completedDownloads.size > 1) {
-                        E.h_2.n(lazyListScope, o0.c_2(h7.h_2(completedDownloads, musicViewModel, navController, 3), true, -1821835772))
+                        E.LazyListIntervals.singleItem(lazyListScope, o0.c_2(h7.h_2(completedDownloads, musicViewModel, navController, 3), true, -1821835772))
                     }
 
                     val itemKey = H.u_2(downloads, 3)

@@ -7,7 +7,7 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import H7.navigateToPlayer
 import app.player2.MusicPlayerViewModel
-import dispatch.b_2
+import dispatch.ComposableRoutes
 import o0.c_2
 
 /**
@@ -43,36 +43,36 @@ class AppNavGraph : Function1<Any?, Unit> {
                 val graphBuilder = p1 as NavGraphBuilder
                 // Across these routes the routeContent index runs from 0 to 10, with each
                 // value used once.
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "login", null,
                     c_2(routeContent(navController, 4), true, -160360387), 254
                 )
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "server-finder", null,
                     c_2(routeContent(navController, 6), true, -1211581324), 254
                 )
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "main", null,
                     c_2(routeContent(navController, 10), true, 1077895093), 254
                 )
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "search", null,
                     c_2(routeContent(navController, 0), true, -927595786), 254
                 )
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "profile", null,
                     c_2(routeContent(navController, 1), true, 1361880631), 254
                 )
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "download_manager", null,
                     c_2(routeContent(navController, 2), true, -643610248), 254
                 )
                 // This is the only destination that receives the player view model.
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "music_player", null,
                     c_2(musicPlayerRouteContent(navController, musicPlayer), true, 1645866169), 254
                 )
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "movie_details/{itemId}/{type}",
                     listOf(
                         routeArgument("itemId", false),
@@ -82,7 +82,7 @@ class AppNavGraph : Function1<Any?, Unit> {
                 )
                 // Every segment is nullable here, unlike the other path routes, whose arguments
                 // are required.
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "items/{parentId}/{genreId}/{tags}/{studio}/{type}/{title}",
                     listOf(
                         routeArgument("parentId", true),
@@ -96,7 +96,7 @@ class AppNavGraph : Function1<Any?, Unit> {
                 )
                 // These arguments come from the query string and are all nullable, so each may be
                 // omitted.
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "image_full_screen?itemId={itemId}&type={type}&imageUrl={imageUrl}",
                     listOf(
                         routeArgument("itemId", true),
@@ -105,7 +105,7 @@ class AppNavGraph : Function1<Any?, Unit> {
                     ),
                     c_2(routeContent(navController, 7), true, -75639172), 252
                 )
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "edit_images/{itemId}/{type}",
                     listOf(
                         routeArgument("itemId", false),
@@ -113,7 +113,7 @@ class AppNavGraph : Function1<Any?, Unit> {
                     ),
                     c_2(routeContent(navController, 8), true, -1210600088), 252
                 )
-                b_2.g(
+                ComposableRoutes.composable(
                     graphBuilder, "remote_image_search/{itemId}/{type}",
                     listOf(
                         routeArgument("itemId", false),

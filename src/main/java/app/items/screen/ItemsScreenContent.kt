@@ -5,8 +5,7 @@ package app.items.screen
 import androidx.compose.foundation.layout.PaddingValues
 import C.RowPolicies
 import C.ColumnPolicies
-import E.l
-import G7.v_2
+import E.SetTrueClick
 import H3.C_2
 import H7.MiscHelpers
 import H7.u_2
@@ -80,7 +79,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Every kind returns v_2.a. changed is read only by kinds 2 and 3.
+     * Every kind returns Unit. changed is read only by kinds 2 and 3.
      */
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
         when (kind) {
@@ -91,7 +90,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     target as C_2, firstArg as PaddingValues, secondArg as String, thirdArg as MusicPlayerViewModel,
                     fourthArg as androidx.compose.ui.Modifier, composer, updatedFlags
                 )
-                return v_2.a
+                return Unit
             }
             1 -> {
                 val composer = composerArg as r_2
@@ -100,7 +99,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     target as SheetState, secondArg as String, firstArg as U7.a_2, thirdArg as Function1<Any?, Any?>,
                     fourthArg as ItemsListBuilderState, composer, updatedFlags
                 )
-                return v_2.a
+                return Unit
             }
             2 -> {
                 val composer = composerArg as r_2
@@ -233,7 +232,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val empty = g0.m_2.a
                         if (onClick === empty) {
                             val clickState = firstArg as Y
-                            onClick = l(clickState, 22)
+                            onClick = SetTrueClick(clickState, 22)
                             composer.h0(onClick)
                         }
                         b0.ButtonCalls.iconButton(
@@ -382,7 +381,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     composer.Q()
                 }
-                return v_2.a
+                return Unit
             }
             3 -> {
                 val composer = composerArg as r_2
@@ -410,7 +409,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     composer.Q()
                 }
-                return v_2.a
+                return Unit
             }
             else -> {
                 val composer = composerArg as r_2
@@ -421,7 +420,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     target as C_2, firstArg as app.itemdetail.ItemDetailViewModel, secondArg as Item, thirdArg as ArrayList<*>,
                     fourthArg as ArrayList<*>, composer, updatedFlags
                 )
-                return v_2.a
+                return Unit
             }
         }
     }

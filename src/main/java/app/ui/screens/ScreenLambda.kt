@@ -118,7 +118,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 channel.l(y.s_2(delta))
             }
         }
-        return G7.v_2.a
+        return Unit
     }
 
     /**
@@ -127,7 +127,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
     override fun g(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = s0.Modifiers.Empty
         val empty = g0.m_2.a
-        val unit = G7.v_2.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 // Picks which of the two bounds a fling settles on.

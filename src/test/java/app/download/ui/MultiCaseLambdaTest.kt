@@ -79,7 +79,7 @@ class MultiCaseLambdaTest {
             DownloadEntity("a", "u", "f", "A", DownloadStatus.COMPLETED, 1f, 1, 1, 0, null, emptyList()),
             DownloadEntity("b", "u", "f", "B", DownloadStatus.PAUSED, 0.5f, 1, 2, 0, null, emptyList())
         )
-        val list = E.h_2 { }
+        val list = E.LazyListIntervals { }
         MultiCaseLambda(null, downloads, mutableIntStateOf(0), null, null, 5).invoke(list)
         assertEquals(2, list.intervals.single().count)
         assertEquals("b", list.intervals.single().key!!(1))

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 
 /** The intervals a lazy list's content block declares, with the indexes of its sticky headers. */
-class h_2(content: Function1<Any?, Any?>) : LazyListScope {
+class LazyListIntervals(content: Function1<Any?, Any?>) : LazyListScope {
     /** count items, their keys and content types by index, and the content of each. */
     class Interval(
         val count: Int,
@@ -47,7 +47,7 @@ class h_2(content: Function1<Any?, Any?>) : LazyListScope {
 
     companion object {
         /** One item with no key or content type in [scope]. */
-        fun n(scope: h_2, content: @Composable LazyItemScope.() -> Unit) {
+        fun singleItem(scope: LazyListIntervals, content: @Composable LazyItemScope.() -> Unit) {
             scope.item(null, null, content)
         }
     }
