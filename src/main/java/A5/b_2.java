@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.ClientSettings;
 import app.telemetry.TelemetryGmsClient;
 
 /** Builds the telemetry service client for its options; kind tells builders apart. */
-public final class b_2 extends Api.AbstractClientBuilder<TelemetryGmsClient, k5.n_2> {
+public final class b_2 extends Api.AbstractClientBuilder<TelemetryGmsClient, k5.TelemetryOptions> {
    public final int kind;
 
    public b_2(int kind) {
@@ -19,7 +19,7 @@ public final class b_2 extends Api.AbstractClientBuilder<TelemetryGmsClient, k5.
    }
 
    @Override
-   public TelemetryGmsClient buildClient(Context context, Looper looper, ClientSettings settings, k5.n_2 options,
+   public TelemetryGmsClient buildClient(Context context, Looper looper, ClientSettings settings, k5.TelemetryOptions options,
          ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
       j5.k connection = new j5.k(callbacks, listener);
       return new TelemetryGmsClient(context, looper, settings, options, connection, connection);

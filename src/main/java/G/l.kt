@@ -7,10 +7,10 @@ class l {
 
 /** Waiting bring-into-view requests. */
 class Requests {
-    val items = ArrayList<y.g_2>()
+    val items = ArrayList<y.BringIntoViewRequest>()
 
     /** Drops [request] (it was cancelled). */
-    fun j(request: y.g_2) {
+    fun j(request: y.BringIntoViewRequest) {
         items.remove(request)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Collection, unit and icon helpers under their shrunk names. */
+/** Collection, unit and icon helpers. */
 object MiscHelpers {
     /** The value in sp, packed as a text unit: the sp type in the high word, the float bits below. */
     fun sp(value: Int): Long = 0x100000000L or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)

@@ -62,12 +62,12 @@ private fun Long.textUnit(): TextUnit = when (this and 0xFF00000000L) {
     else -> TextUnit.Unspecified
 }
 
-/** The current colour scheme (a). */
+/** The current colour scheme ([local]). */
 object ColorSchemeLocal {
     val local: CompositionLocal<ColorScheme> get() = SchemeLocals.colors
 }
 
-/** The current typography (a). */
+/** The current typography ([local]). */
 object TypographyLocal {
     val local: CompositionLocal<Typography> get() = SchemeLocals.typography
 }

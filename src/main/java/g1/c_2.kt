@@ -22,9 +22,9 @@ class c_2(
             }
             synchronized(cache.d) {
                 if (typeface == null) {
-                    cache.c[e_2(font)] = d_2(null)
+                    cache.c[FontKey(font)] = d_2(null)
                 } else {
-                    cache.b.put(e_2(font), d_2(typeface))
+                    cache.b.put(FontKey(font), d_2(typeface))
                 }
             }
             if (typeface != null) {

@@ -27,7 +27,7 @@ class j_2(val orientation: Orientation) {
         /** How far [node] still has to scroll to show its first request (or the focused child), by [spec]. */
         fun M0(node: j_2, spec: c_2): Float {
             val vector = node.s.a
-            val target = (if (vector.c > 0) (vector.a[0] as g_2).a() else null)
+            val target = (if (vector.c > 0) (vector.a[0] as BringIntoViewRequest).a() else null)
                 ?: (if (node.u) node.N0() else null)
                 ?: return 0f
             return if (node.orientation == Orientation.Vertical) {

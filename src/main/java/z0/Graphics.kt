@@ -33,18 +33,18 @@ fun r_2(packed: Long): Color = Color(packed.toULong())
 fun G_2(colors: List<Color?>): Brush = Brush.radialGradient(colors.filterNotNull())
 
 /** Graphics helpers under this shrunk name. */
-object I_2 {
+object GraphicsCalls {
     /** A new paint, anti-aliased like every Compose paint. */
-    fun g(): PaintHolder = PaintHolder()
+    fun newPaint(): PaintHolder = PaintHolder()
 
     /** The colour of an ARGB value, packed. */
-    fun d(argb: Long): Long = Color(argb).value.toLong()
+    fun packedColor(argb: Long): Long = Color(argb).value.toLong()
 
     /** The rectangle shape. */
-    val a_3: Shape = RectangleShape
+    val rectangle: Shape = RectangleShape
 
     /** The Android rectangle as a geometry rectangle. */
-    fun E(rect: RectF): Rect = rect.toComposeRect()
+    fun toComposeRect(rect: RectF): Rect = rect.toComposeRect()
 }
 
 /** Whether the rectangles overlap. */

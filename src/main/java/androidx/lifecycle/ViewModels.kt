@@ -2,7 +2,7 @@ package androidx.lifecycle
 
 import androidx.lifecycle.viewmodel.CreationExtras
 
-/** View-model helpers under their shrunk names. */
+/** View-model helpers. */
 object ViewModels {
     /** The saved-state handle of the entry the extras describe. */
     fun createSavedStateHandle(extras: CreationExtras): SavedStateHandle = extras.createSavedStateHandle()

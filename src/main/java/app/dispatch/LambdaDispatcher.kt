@@ -244,7 +244,7 @@ class LambdaDispatcher(
                         // The first cache is checked before the second. Finding an entry in either
                         // sets cached, even when the entry holds a null typeface.
                         synchronized(lock) {
-                            val key = g1.e_2(font)
+                            val key = g1.FontKey(font)
                             var entry = (asyncTypefaceCache.b as F3.B_2).get(key) as g1.d_2?
                             if (entry == null) {
                                 entry = (asyncTypefaceCache.c as androidx.collection.MutableScatterMap<Any, Any>).get(key) as g1.d_2?
@@ -263,7 +263,7 @@ class LambdaDispatcher(
                             } catch (e: Exception) {
                                 createDefaultTypeface.invoke(request)
                             }
-                            val key = g1.e_2(font)
+                            val key = g1.FontKey(font)
                             synchronized(asyncTypefaceCache.d as com.google.android.material.datepicker.SyncLock) {
                                 // A failed load is stored as an entry holding null in the second
                                 // cache, so later lookups count it as cached and go straight to
@@ -615,7 +615,7 @@ class LambdaDispatcher(
             }
 
             24 -> {
-                (capture as G.l).a.j(argument as y.g_2)
+                (capture as G.l).a.j(argument as y.BringIntoViewRequest)
                 return Unit
             }
 
@@ -649,7 +649,7 @@ class LambdaDispatcher(
             26 -> {
                 val delta = (p1 as y.r_2).a
                 val value =
-                    if ((argument as y.M0_2).d == Orientation.Horizontal) {
+                    if ((argument as y.DragScroller).d == Orientation.Horizontal) {
                         y0.b_2.a(delta, 0.0f, 1)
                     } else {
                         y0.b_2.a(delta, 0.0f, 2)

@@ -12,16 +12,16 @@ import com.google.android.gms.common.internal.GmsClient;
 
 import j5.k;
 
-import k5.n_2;
+import k5.TelemetryOptions;
 
 /**
  * GmsCore client for the client telemetry service (service id 270).
  */
 public final class TelemetryGmsClient
 extends GmsClient {
-    public final n_2 options;
+    public final TelemetryOptions options;
 
-    public TelemetryGmsClient(Context context, Looper looper, ClientSettings clientSettings, n_2 n_22, k k10, k k11) {
+    public TelemetryGmsClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions n_22, k k10, k k11) {
         super(context, looper, 270, clientSettings, k10, k11);
         this.options = n_22;
     }
@@ -53,7 +53,7 @@ extends GmsClient {
 
     @Override
     public final Bundle getGetServiceRequestExtraArgs() {
-        n_2 options = this.options;
+        TelemetryOptions options = this.options;
         // Throws NullPointerException if options is null, before the bundle is built.
         options.getClass();
         Bundle bundle = new Bundle();

@@ -203,7 +203,7 @@ class LambdaWrapper(
                             composer.h0(effect)
                         }
                         g0.RuntimeCalls.launchedEffect(effect as Function2<*, *, *>, composer, effectKey)
-                        r7.c_2.a(false, false, o0.d_2.d(13831673, RootScreenContent(6, activity, currentRoute), composer), composer, 384)
+                        r7.c_2.a(false, false, o0.ComposableLambdas.rememberComposableLambda(13831673, RootScreenContent(6, activity, currentRoute), composer), composer, 384)
                     } else {
                         composer.W(77046463)
                     }
@@ -282,8 +282,8 @@ class LambdaWrapper(
             11 -> {
                 val rect = p1 as RectF
                 val other = p2 as RectF
-                val a = z0.I_2.E(rect)
-                val b = z0.I_2.E(other)
+                val a = z0.GraphicsCalls.toComposeRect(rect)
+                val b = z0.GraphicsCalls.toComposeRect(other)
                 // When arg.a is 7, a.f(b) decides. Any other value tests whether the center of a
                 // lies inside b.
                 val result = when ((arg as V2.a_2).a) {
@@ -575,10 +575,10 @@ class LambdaWrapper(
                                     s0.Modifiers.Empty,
                                     32
                                 ),
-                                K.e_2.a
+                                K.ShapeValues.circle
                             ),
                             (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).c,
-                            z0.I_2.a_3
+                            z0.GraphicsCalls.rectangle
                         )
 
                         val measurePolicy = BoxCalls.measurePolicy(s0.Alignments.Center, false)
@@ -650,10 +650,10 @@ class LambdaWrapper(
                                     s0.Modifiers.Empty,
                                     32
                                 ),
-                                K.e_2.a
+                                K.ShapeValues.circle
                             ),
                             (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).c,
-                            z0.I_2.a_3
+                            z0.GraphicsCalls.rectangle
                         )
 
                         val measurePolicy = BoxCalls.measurePolicy(s0.Alignments.Center, false)
@@ -712,10 +712,10 @@ class LambdaWrapper(
                                     s0.Modifiers.Empty,
                                     32
                                 ),
-                                K.e_2.a
+                                K.ShapeValues.circle
                             ),
                             (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).c,
-                            z0.I_2.a_3
+                            z0.GraphicsCalls.rectangle
                         )
 
                         val measurePolicy = BoxCalls.measurePolicy(s0.Alignments.Center, false)

@@ -286,7 +286,7 @@ class ActionInvoker(
                     if (size == 0) {
                         throw NoSuchElementException("MutableVector is empty.")
                     }
-                    val item = stack.a[size - 1] as y.g_2
+                    val item = stack.a[size - 1] as y.BringIntoViewRequest
                     val check = (item.a.invoke()) as androidx.compose.ui.geometry.Rect?
                     if (check != null) {
                         val visible = scope.O0(check, scope.w)
@@ -296,7 +296,7 @@ class ActionInvoker(
                     }
                     val queue = scope.s
                     val pinned = queue.a
-                    (pinned.k(pinned.c - 1) as y.g_2).b.f(Unit)
+                    (pinned.k(pinned.c - 1) as y.BringIntoViewRequest).b.f(Unit)
                 }
                 // u is cleared only when N0 gives a non-null value that O0 accepts.
                 if (scope.u) {

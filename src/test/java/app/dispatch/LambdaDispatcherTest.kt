@@ -38,8 +38,8 @@ class LambdaDispatcherTest {
         val request = TypefaceRequest(FontFamily(light, bold), FontWeight.W400, 0, 0)
         val result = LambdaDispatcher(0, resolver, request).invoke({ _: Any? -> null }) as ImmutableTypefaceResult
         assertSame(Typeface.DEFAULT, result.value)
-        assertNotNull(cache.b.get(g1.e_2(light)) ?: cache.c[g1.e_2(light)])
-        assertNull(cache.b.get(g1.e_2(bold)))
+        assertNotNull(cache.b.get(g1.FontKey(light)) ?: cache.c[g1.FontKey(light)])
+        assertNull(cache.b.get(g1.FontKey(bold)))
         val platform = LambdaDispatcher(0, resolver, TypefaceRequest(null, FontWeight.W700, 0, 0)).invoke({ _: Any? -> null }) as ImmutableTypefaceResult
         assertNotNull(platform.value as Typeface)
 

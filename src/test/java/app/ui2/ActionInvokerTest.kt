@@ -45,7 +45,7 @@ class ActionInvokerTest {
         var resumed = false
         val node = y.j_2(androidx.compose.foundation.gestures.Orientation.Vertical)
         node.w = size(100, 100)
-        node.s.a.add(y.g_2({ Rect(0f, 0f, 10f, 10f) }, y.RequestContinuation(Continuation(EmptyCoroutineContext) { resumed = true })))
+        node.s.a.add(y.BringIntoViewRequest({ Rect(0f, 0f, 10f, 10f) }, y.RequestContinuation(Continuation(EmptyCoroutineContext) { resumed = true })))
         val animation = y.p1_2().apply { e = 5f }
         ActionInvoker(node, animation, y.c_2(), 19).invoke()
         assertTrue(resumed)

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
-/** Foundation modifiers under their shrunk names. */
+/** Foundation modifiers. */
 object FoundationModifiers {
     /** A background of the packed colour in the shape. */
     fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)

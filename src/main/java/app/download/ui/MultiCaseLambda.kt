@@ -40,7 +40,7 @@ import kotlin.math.floor
 
 import app.images.RemoteImageUiState
 
-import y.M0_2
+import y.DragScroller
 import y.Z
 
 import z0.P_2
@@ -62,7 +62,7 @@ class MultiCaseLambda(
     constructor(navController: NavHostController, musicViewModel: MusicPlayerViewModel, selectedTab: MutableIntState, firstTabItems: ArrayList<*>, downloads: ArrayList<*>) : this(downloads, firstTabItems, selectedTab, musicViewModel, navController, 5)
 
     // Constructor for kind 9 (drag event handling)
-    constructor(dragLogic: P3.a_2, pendingEvent: Ref.ObjectRef<*>, consumedDelta: Ref.FloatRef, scrollingLogic: M0_2, deltaMismatch: Ref.BooleanRef) : this(deltaMismatch, dragLogic, pendingEvent, consumedDelta, scrollingLogic, 9)
+    constructor(dragLogic: P3.a_2, pendingEvent: Ref.ObjectRef<*>, consumedDelta: Ref.FloatRef, scrollingLogic: DragScroller, deltaMismatch: Ref.BooleanRef) : this(deltaMismatch, dragLogic, pendingEvent, consumedDelta, scrollingLogic, 9)
 
     /**
      * Returns Unit for every kind except 3, which returns a disposal handle, and the else branch,
@@ -149,7 +149,7 @@ class MultiCaseLambda(
 
                     // The paint is created once and cached on the scope for later frames.
                     val stroke = canvasScope.d ?: run {
-                        val defaultStroke = z0.I_2.g()
+                        val defaultStroke = z0.GraphicsCalls.newPaint()
                         defaultStroke.n(1)
                         canvasScope.d = defaultStroke
                         defaultStroke
@@ -328,7 +328,7 @@ class MultiCaseLambda(
                     val pendingEvent = third as Ref.ObjectRef<Any?>
                     val mergedEvent = (pendingEvent.element as Z).a(nextEvent)
                     pendingEvent.element = mergedEvent
-                    val scrollingLogic = fifth as M0_2
+                    val scrollingLogic = fifth as DragScroller
                     val consumed = scrollingLogic.g(scrollingLogic.e(mergedEvent.a))
                     (fourth as Ref.FloatRef).element = consumed
                     (first as Ref.BooleanRef).element = !y.Y.a(consumed - delta)

@@ -256,7 +256,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val selection = thirdArg as Y
                         b1_2.a(
                             isExpanded, expandedHandler, null,
-                            o0.d_2.d(286946252, app.itemdetail.PlaylistDropdownLambda(selection, expanded, items), composer), composer, 3120,
+                            o0.ComposableLambdas.rememberComposableLambda(286946252, app.itemdetail.PlaylistDropdownLambda(selection, expanded, items), composer), composer, 3120,
                             4
                         )
                         // Both paths open a group with W, so the p(false) after this if/else
@@ -390,7 +390,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     val cardModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxHeight(
                         androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(Modifiers.Empty, 1.0f), 0.9f
                     )
-                    val shape = K.e_2.a(16)
+                    val shape = K.ShapeValues.roundedCorners(16)
                     val cardColors = b0.ButtonCalls.cardColors((composer.j(ColorSchemeLocal.local) as q0_2).p, composer, 0)
                     // The Item, the dismiss callback and the three lists go to the card content
                     // unchanged. The lists are cast only to List<*>, so their element types are
@@ -399,7 +399,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     val onDismiss = firstArg as U7.a_2
                     b0.ButtonCalls.card(
                         cardModifier, shape, cardColors, null, null,
-                        o0.d_2.d(
+                        o0.ComposableLambdas.rememberComposableLambda(
                             -994015474,
                             i7.v_2(item, onDismiss, secondArg as List<*>, thirdArg as List<*>, fourthArg as List<*>),
                             composer

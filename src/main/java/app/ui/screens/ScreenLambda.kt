@@ -294,7 +294,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     // One menu entry per option, in array order; an empty array renders no
                     // entries.
                     for (option in firstCapture as Array<DetailsMenuOption>) {
-                        val text = o0.d_2.d(-1053351327, DetailsMenuOptionContent(option, 0), composer)
+                        val text = o0.ComposableLambdas.rememberComposableLambda(-1053351327, DetailsMenuOptionContent(option, 0), composer)
                         val onSelect = secondCapture as Function1<Any?, Any?>
                         // The infix or, unlike ||, evaluates both calls every time, so
                         // d(option.ordinal) still runs when f(onSelect) is already true.
@@ -304,7 +304,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                             onClick = F.i_2(26, onSelect, option)
                             composer.h0(onClick)
                         }
-                        b0.MenuCalls.dropdownMenuItem(text, onClick as U7.a_2, null, o0.d_2.d(-1127623196, DetailsMenuOptionContent(option, 1), composer), false, null,
+                        b0.MenuCalls.dropdownMenuItem(text, onClick as U7.a_2, null, o0.ComposableLambdas.rememberComposableLambda(-1127623196, DetailsMenuOptionContent(option, 1), composer), false, null,
                             null, composer, 3078, 500)
                     }
                 } else {
@@ -343,7 +343,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val setModifier = R0.ComposeUiNodes.SetModifier
                     g0.RuntimeCalls.updaterSet(setModifier, composer, rowMaterialized)
                     val posterModifier = ComposeHelpers.clip(androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.foundation.layout.SizeModifiers.width(modifier,
-                        80f), 120f), K.e_2.a(spacing))
+                        80f), 120f), K.ShapeValues.roundedCorners(spacing))
                     val entity = firstCapture as DownloadEntity
                     val status = entity.status
                     val completed = DownloadStatus.COMPLETED
@@ -419,7 +419,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, overlayMaterialized)
-                        val circleModifier = ComposeHelpers.clip(androidx.compose.foundation.layout.SizeModifiers.size(modifier, 48f), K.e_2.a)
+                        val circleModifier = ComposeHelpers.clip(androidx.compose.foundation.layout.SizeModifiers.size(modifier, 48f), K.ShapeValues.circle)
                         val circleColors = arrayOfNulls<z0.r_2>(2)
                         val iconColor = z0.r_2.d
                         val strongTint = z0.r_2.b(iconColor, 0.25f)
@@ -681,8 +681,8 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.RuntimeCalls.updaterSet(setModifier, composer, cardMaterialized)
                     val frameModifier = androidx.compose.foundation.layout.PaddingModifiers.aspectRatio(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier,
                         1.0f), 0.66f)
-                    val frameColor = z0.I_2.d(4282137660L)
-                    val rectangle = z0.I_2.a_3
+                    val frameColor = z0.GraphicsCalls.packedColor(4282137660L)
+                    val rectangle = z0.GraphicsCalls.rectangle
                     val framed = androidx.compose.foundation.FoundationModifiers.background(frameModifier, frameColor, rectangle)
                     val framePolicy = C.BoxPolicies.boxMeasurePolicy(s0.Alignments.TopStart, false)
                     val frameKeyHash = composer.T.hashCode()
@@ -704,7 +704,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     m4.w_2.b(image.url, null, androidx.compose.foundation.layout.SizeModifiers.fillMaxSize, composer, 1573296)
                     composer.p(true)
                     val infoModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(androidx.compose.foundation.FoundationModifiers.background(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier,
-                        1.0f), z0.I_2.d(4280032284L), rectangle), 8f)
+                        1.0f), z0.GraphicsCalls.packedColor(4280032284L), rectangle), 8f)
                     val infoPolicy = C.ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
                     val infoKeyHash = composer.T.hashCode()
                     val infoLocals = composer.l()
@@ -822,7 +822,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     // Only the third button gets 4 of end padding; the other two use no modifier.
                     val endPadding = androidx.compose.foundation.layout.PaddingModifiers.padding(s0.Modifiers.Empty, 0.0f, 0.0f, 4f, 0.0f, 11)
                     val iconState = secondCapture as AppBarIconState
-                    b0.ButtonCalls.iconButton(onThirdClick, endPadding, false, null, null, o0.d_2.d(-279507495, C.o_2(20, iconState), composer), composer, 1572912,
+                    b0.ButtonCalls.iconButton(onThirdClick, endPadding, false, null, null, o0.ComposableLambdas.rememberComposableLambda(-279507495, C.o_2(20, iconState), composer), composer, 1572912,
                         60)
                 } else {
                     composer.Q()

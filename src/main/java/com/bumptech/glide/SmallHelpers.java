@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-/** Static helpers that the shrunk code reaches under this merged name. */
+/** Static helpers the compiled-style code calls. */
 public final class SmallHelpers {
     private SmallHelpers() {}
 

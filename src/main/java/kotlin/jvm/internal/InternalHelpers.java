@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-/** Helpers that the shrunk code reaches under this name. */
+/** Helpers the compiled-style code calls. */
 public final class InternalHelpers {
     private InternalHelpers() {}
 

@@ -48,7 +48,7 @@ class MultiCaseLambdaTest {
         val pending = Ref.ObjectRef<Any?>().apply { element = y.Z(offset(0f, 2f)) }
         val consumed = Ref.FloatRef()
         val mismatch = Ref.BooleanRef()
-        val logic = y.M0_2(Orientation.Vertical, ScrollableState { it })
+        val logic = y.DragScroller(Orientation.Vertical, ScrollableState { it })
         val drag = MultiCaseLambda(P3.a_2(channel), pending, consumed, logic, mismatch)
         assertEquals(true, drag.invoke(5f))
         assertEquals(5f, consumed.element)

@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Padding modifiers under their shrunk names. */
+/** Padding modifiers. */
 object PaddingModifiers {
     /** Horizontal and vertical padding in dp. */
     fun padding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = modifier.padding(horizontal.dp, vertical.dp)

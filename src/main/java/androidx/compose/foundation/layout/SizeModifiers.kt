@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Size modifiers under their shrunk names, for callers that cannot reach the inline-class forms. */
+/** Size modifiers, for callers that cannot reach the inline-class forms. */
 object SizeModifiers {
     /** The modifier with its width set to the given number of dp. */
     @JvmStatic

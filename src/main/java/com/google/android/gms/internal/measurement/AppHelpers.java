@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 import app.state.UiText;
 import app.widget.compat.NetworkState;
 
-/** Small helpers that the shrunk code reaches under this merged name. */
+/** Small helpers the compiled-style code calls. */
 public final class AppHelpers {
     private AppHelpers() {}
 

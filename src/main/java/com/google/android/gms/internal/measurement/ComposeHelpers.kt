@@ -7,7 +7,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Icon and modifier helpers under this shrunk name. */
+/** Icon and modifier helpers. */
 object ComposeHelpers {
     /** The Play icon. */
     fun playIcon(): ImageVector = Icons.Filled.PlayArrow

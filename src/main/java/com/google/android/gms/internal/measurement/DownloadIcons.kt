@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Icon helpers under this shrunk name. */
+/** Icon helpers. */
 object DownloadIcons {
     /** The Download icon. */
     fun download(): ImageVector = Icons.Filled.Download

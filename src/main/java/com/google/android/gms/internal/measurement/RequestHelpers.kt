@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** The app's request helpers under this shrunk name. */
+/** The app's request helpers. */
 object RequestHelpers {
     /** The full URL of a server path: the saved server address, a slash, then the path. */
     @JvmStatic

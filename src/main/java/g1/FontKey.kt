@@ -1,4 +1,4 @@
 package g1
 
 /** The key of a loaded font in the typeface cache. */
-data class e_2(val font: Any?)
+data class FontKey(val font: Any?)

@@ -3,10 +3,10 @@ package k5;
 import com.google.android.gms.common.api.Api;
 
 /** Options of the telemetry client: the name of the API it logs for (b), or null. */
-public final class n_2 implements Api.ApiOptions.Optional {
+public final class TelemetryOptions implements Api.ApiOptions.Optional {
    public final String b;
 
-   public n_2(String api) {
+   public TelemetryOptions(String api) {
       this.b = api;
    }
 }

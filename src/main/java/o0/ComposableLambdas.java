@@ -5,11 +5,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** rememberComposableLambda in its compiled form. */
-public final class d_2 {
-    private d_2() {}
+public final class ComposableLambdas {
+    private ComposableLambdas() {}
 
     /** The block as a tracked composable lambda remembered under key. */
-    public static ComposableLambda d(int key, Object block, Composer composer) {
+    public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /** A request to bring a part into view: [a] gives its current bounds, [b] resumes the requester. */
-class g_2(val a: () -> androidx.compose.ui.geometry.Rect?, val b: RequestContinuation)
+class BringIntoViewRequest(val a: () -> androidx.compose.ui.geometry.Rect?, val b: RequestContinuation)
 
 /** Resumes a waiting bring-into-view requester. */
 class RequestContinuation(val continuation: Continuation<Unit>) {
