@@ -4,8 +4,6 @@ package g0
 
 import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RecomposeScope
@@ -15,62 +13,12 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The composer that compiled composable code receives. */
-typealias r_2 = Composer
-
 /** Whether a restartable body runs: its parameters changed, or the composer may not skip; flags is not read. */
 @Suppress("UNUSED_PARAMETER")
-fun Composer.N(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !skipping
-
-/** startReplaceGroup. */
-fun Composer.W(key: Int) = startReplaceGroup(key)
+fun Composer.shouldRunBody(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !skipping
 
 /** Ends the open node (true) or the open replace group (false). */
-fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-
-/** skipToGroupEnd. */
-fun Composer.Q() = skipToGroupEnd()
-
-/** rememberedValue. */
-fun Composer.K(): Any? = rememberedValue()
-
-/** updateRememberedValue. */
-fun Composer.h0(value: Any?) = updateRememberedValue(value)
-
-/** changed for an object. */
-fun Composer.h(value: Any?): Boolean = changed(value)
-
-/** changed for an object. */
-fun Composer.f(value: Any?): Boolean = changed(value)
-
-/** changed for an int. */
-fun Composer.d(value: Int): Boolean = changed(value)
-
-/** consume: the current value of a composition local. */
-fun <T> Composer.j(local: CompositionLocal<T>): T = consume(local)
-
-/** currentCompositionLocalMap. */
-fun Composer.l(): CompositionLocalMap = currentCompositionLocalMap
-
-/** startReusableNode. */
-fun Composer.a0() = startReusableNode()
-
-/** createNode. */
-fun <T> Composer.k(factory: () -> T) = createNode(factory)
-
-/** useNode. */
-fun Composer.k0() = useNode()
-
-/** inserting: true while the composer writes new groups. */
-val Composer.S: Boolean get() = inserting
-
-/** compoundKeyHash. */
-val Composer.T: Int get() = compoundKeyHash
-
-/** The composer's "nothing remembered yet" marker. */
-object m_2 {
-    val a: Any? = Composer.Empty
-}
+fun Composer.endNodeOrReplaceGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 /** The runtime's error for a broken invariant. */
 object s_2 {

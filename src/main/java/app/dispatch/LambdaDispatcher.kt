@@ -1,5 +1,7 @@
 package app.dispatch
 
+import androidx.collection.LruCache
+import androidx.navigation.NavHostController
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -58,12 +60,12 @@ class LambdaDispatcher(
         // the last branch.
         when (kind) {
             0 -> {
-                val resolver = capture as g1.k
+                val resolver = capture as g1.FontResolver
                 val request = argument as TypefaceRequest
                 val onAsyncCompletion = p1 as Function1<Any?, Any?>
-                val fontListAdapter = resolver.d
-                val fontLoader = resolver.a
-                val createDefaultTypeface = resolver.f
+                val fontListAdapter = resolver.fontListAdapter
+                val fontLoader = resolver.fontLoader
+                val createDefaultTypeface = resolver.createDefaultTypeface
                 var result: Any?
                 val fontFamily = request.fontFamily
                 if (fontFamily !is androidx.compose.ui.text.font.FontListFontFamily) {
@@ -245,7 +247,7 @@ class LambdaDispatcher(
                         // sets cached, even when the entry holds a null typeface.
                         synchronized(lock) {
                             val key = g1.FontKey(font)
-                            var entry = (asyncTypefaceCache.b as F3.B_2).get(key) as g1.d_2?
+                            var entry = (asyncTypefaceCache.b as LruCache<Any, Any>).get(key) as g1.d_2?
                             if (entry == null) {
                                 entry = (asyncTypefaceCache.c as androidx.collection.MutableScatterMap<Any, Any>).get(key) as g1.d_2?
                             }
@@ -271,7 +273,7 @@ class LambdaDispatcher(
                                 if (typeface == null) {
                                     (asyncTypefaceCache.c as androidx.collection.MutableScatterMap<Any, Any>).set(key, g1.d_2(null))
                                 } else {
-                                    (asyncTypefaceCache.b as F3.B_2).put(key, g1.d_2(typeface))
+                                    (asyncTypefaceCache.b as LruCache<Any, Any>).put(key, g1.d_2(typeface))
                                 }
                             }
                         }
@@ -311,7 +313,7 @@ class LambdaDispatcher(
                 // result is still null when the family is not a FontListFontFamily.
                 if (result == null) {
                     // Fall back to the platform's own font families
-                    val platformTypefaces = resolver.e.a as g1.z_2
+                    val platformTypefaces = resolver.platformAdapter.a as g1.z_2
                     val fontStyle = request.fontStyle
                     val fontWeight = request.fontWeight
                     // A null family or a g1.f_2 uses the platform default for the style and
@@ -335,16 +337,16 @@ class LambdaDispatcher(
             }
 
             1 -> {
-                val cache = capture as f3.b_2
+                val cache = capture as f3.TypefaceRequestCache
                 val request = argument as TypefaceRequest
                 val typefaceResult = p1 as TypefaceResult
                 synchronized(cache.b as com.google.android.material.datepicker.SyncLock) {
                     // Only cacheable results are stored; for the others the request's entry is
                     // removed.
                     if (typefaceResult.isCacheable()) {
-                        (cache.c as F3.B_2).put(request, typefaceResult)
+                        (cache.c as LruCache<Any, Any>).put(request, typefaceResult)
                     } else {
-                        (cache.c as F3.B_2).remove(request)
+                        (cache.c as LruCache<Any, Any>).remove(request)
                     }
                 }
                 return Unit
@@ -397,7 +399,7 @@ class LambdaDispatcher(
                     Dispatchers.IO,
                     block = SaveServerCoroutine(address, viewModel, null)
                 )
-                (argument as H3.C_2).popBackStack()
+                (argument as NavHostController).popBackStack()
                 return Unit
             }
 
@@ -423,7 +425,7 @@ class LambdaDispatcher(
             6 -> {
                 val genre = p1 as String
                 val loader = capture as ItemLoader
-                val navController = argument as H3.C_2
+                val navController = argument as NavHostController
                 // This scope is created here with no parent job, so leaving the screen does not
                 // cancel the job.
                 CoroutineScope(Dispatchers.IO).launch(
@@ -477,7 +479,7 @@ class LambdaDispatcher(
                 if (items != null) {
                     val entries = items.items
                     if (entries != null) {
-                        val navController = argument as H3.C_2
+                        val navController = argument as NavHostController
                         lazyRowScope.o(
                             entries.size,
                             null,

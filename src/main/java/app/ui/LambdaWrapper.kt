@@ -1,7 +1,10 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class,
+    androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui
 
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.graphics.RectF
 import androidx.compose.ui.platform.LocalContext
@@ -30,21 +33,9 @@ import g0.y0_2
 import java.util.Arrays
 import y.D0_2
 import y.E0_2
-import g0.N
-import g0.W
-import g0.p
-import g0.Q
-import g0.K
-import g0.h0
-import g0.h
-import g0.j
-import g0.l
-import g0.a0
-import g0.S
-import g0.k
-import g0.k0
-import g0.T
+import g0.shouldRunBody
 import g0.d
+import g0.endNodeOrReplaceGroup
 import s0.a
 import o1.a
 import y0.a
@@ -97,7 +88,7 @@ class LambdaWrapper(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 // In this branch and in kinds 4, 5, 9, 13, 17 and 27, p2 is not read; changed
                 // always comes from g0.RuntimeCalls.updateChangedFlags(1).
                 val changed = g0.RuntimeCalls.updateChangedFlags(1)
@@ -132,13 +123,13 @@ class LambdaWrapper(
                 return o1.j_2(result)
             }
             4 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 RequestHelpers.dialogHost(arg as androidx.navigation.compose.DialogNavigator, composer, changed)
                 return Unit
             }
             5 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 L.Q_2.f(arg as Any, composer, changed)
                 return Unit
@@ -150,35 +141,35 @@ class LambdaWrapper(
                 return Unit
             }
             7 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldRunBody(changed and 1, changed and 3 != 2)) {
                     val activity = arg as MainActivity
                     if (activity.isSessionLoaded.value) {
-                        // Each branch opens with W using its own key, and both share the single
-                        // p(false) after the if.
-                        composer.W(81384510)
+                        // Each branch opens with startReplaceGroup using its own key, and both share the single
+                        // endNodeOrReplaceGroup(false) after the if.
+                        composer.startReplaceGroup(81384510)
                         val navigators = arrayOf<androidx.navigation.Navigator<*>>()
-                        val context = composer.j(LocalContext) as Context
+                        val context = composer.consume(LocalContext) as Context
                         val inputs = Arrays.copyOf(navigators, navigators.size)
                         val creationCallback = NavControllerSaveLambda(7)
                         val factory = I3.t_2(context, 0)
                         val saver = f2.a_2(6, creationCallback, factory)
-                        val contextChanged = composer.h(context)
-                        var initializer = composer.K()
+                        val contextChanged = composer.changed(context)
+                        var initializer = composer.rememberedValue()
                         // The initializer is rebuilt only when context differs or the slot still
-                        // holds g0.m_2.a. Otherwise the cached one is reused across
+                        // holds Composer.Empty. Otherwise the cached one is reused across
                         // recompositions.
-                        if (contextChanged || initializer === g0.m_2.a) {
+                        if (contextChanged || initializer === Composer.Empty) {
                             initializer = I3.s_2(context, 0)
-                            composer.h0(initializer)
+                            composer.updateRememberedValue(initializer)
                         }
                         val navController = p0.j_2.e(
                             inputs,
                             saver,
                             initializer as U7.a_2,
                             composer, 0, 4
-                        ) as H3.C_2
+                        ) as NavHostController
                         for (navigator in navigators) {
                             navController.b.s.a(navigator)
                         }
@@ -194,44 +185,44 @@ class LambdaWrapper(
                         // entry has no destination.
                         val currentRoute: String? = if (destination != null) destination.b.e as String? else null
                         val effectKey = activity.navigateTo.value
-                        val activityChanged = composer.h(activity)
-                        var effect = composer.K()
+                        val activityChanged = composer.changed(activity)
+                        var effect = composer.rememberedValue()
                         // The effect is rebuilt only when activity changes or the slot holds
-                        // g0.m_2.a. It is keyed on E's current value.
-                        if (activityChanged || effect === g0.m_2.a) {
+                        // Composer.Empty. It is keyed on E's current value.
+                        if (activityChanged || effect === Composer.Empty) {
                             effect = P6.n_2(activity, null)
-                            composer.h0(effect)
+                            composer.updateRememberedValue(effect)
                         }
                         g0.RuntimeCalls.launchedEffect(effect as Function2<*, *, *>, composer, effectKey)
                         r7.c_2.a(false, false, o0.ComposableLambdas.rememberComposableLambda(13831673, RootScreenContent(6, activity, currentRoute), composer), composer, 384)
                     } else {
-                        composer.W(77046463)
+                        composer.startReplaceGroup(77046463)
                     }
-                    composer.p(false)
+                    composer.endNodeOrReplaceGroup(false)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             8 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldRunBody(changed and 1, changed and 3 != 2)) {
                     val videoStatus = arg as androidx.compose.runtime.State<Any?>
                     // The icon and the description both follow the same flag: true shows "Pause",
                     // false shows "Play".
                     val playIconRes = if (videoStatus.value as Boolean) H7.MiscHelpers.pauseIcon() else ComposeHelpers.playIcon()
                     val contentDesc = if (videoStatus.value as Boolean) "Pause" else "Play"
                     val modifier = androidx.compose.foundation.layout.SizeModifiers.size(s0.Modifiers.Empty, 28)
-                    val tint = (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).q
+                    val tint = (composer.consume(b0.ColorSchemeLocal.local) as b0.q0_2).q
                     IconCalls.icon(playIconRes, contentDesc, modifier, tint, composer, 384, 0)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             9 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 (arg as Q1_2).a(changed, composer)
                 return Unit
@@ -284,7 +275,7 @@ class LambdaWrapper(
                 val other = p2 as RectF
                 val a = z0.GraphicsCalls.toComposeRect(rect)
                 val b = z0.GraphicsCalls.toComposeRect(other)
-                // When arg.a is 7, a.f(b) decides. Any other value tests whether the center of a
+                // When arg.a is 7, a.changed(b) decides. Any other value tests whether the center of a
                 // lies inside b.
                 val result = when ((arg as V2.a_2).a) {
                     7 -> a.f(b)
@@ -303,9 +294,9 @@ class LambdaWrapper(
                 return result
             }
             12 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldRunBody(changed and 1, changed and 3 != 2)) {
                     val downloadStatus = arg as DownloadStatus?
                     val statusCase = if (downloadStatus == null) {
                         -1
@@ -316,43 +307,43 @@ class LambdaWrapper(
 
                     when (statusCase) {
                         1 -> {
-                            composer.W(1474712232)
+                            composer.startReplaceGroup(1474712232)
                             val icon = W7.a_2.B()
-                            val color = (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).a
+                            val color = (composer.consume(b0.ColorSchemeLocal.local) as b0.q0_2).a
                             IconCalls.icon(icon, "Downloaded", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
-                            composer.p(false)
+                            composer.endNodeOrReplaceGroup(false)
                         }
                         // Cases 2 and 3 share the "Downloading" icon and color.
                         2, 3 -> {
-                            composer.W(1475124997)
+                            composer.startReplaceGroup(1475124997)
                             val icon = AppHelpers.downloadingIcon()
-                            val color = (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).f
+                            val color = (composer.consume(b0.ColorSchemeLocal.local) as b0.q0_2).f
                             IconCalls.icon(icon, "Downloading", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
-                            composer.p(false)
+                            composer.endNodeOrReplaceGroup(false)
                         }
                         4 -> {
-                            composer.W(1475511629)
+                            composer.startReplaceGroup(1475511629)
                             val icon = DownloadIcons.download()
-                            val color = (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).f
+                            val color = (composer.consume(b0.ColorSchemeLocal.local) as b0.q0_2).f
                             IconCalls.icon(icon, "Paused", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
-                            composer.p(false)
+                            composer.endNodeOrReplaceGroup(false)
                         }
                         -1, 5 -> {
-                            composer.W(1475896804)
+                            composer.startReplaceGroup(1475896804)
                             val icon = DownloadIcons.download()
-                            val color = (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).s
+                            val color = (composer.consume(b0.ColorSchemeLocal.local) as b0.q0_2).s
                             IconCalls.icon(icon, "Download", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
-                            composer.p(false)
+                            composer.endNodeOrReplaceGroup(false)
                         }
                         else -> throw V4.d_2.g(composer, -229525102, false)
                     }
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             13 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 e7.a_2.b(arg as app.profile.ProfileViewModel, composer, changed)
                 return Unit
@@ -511,15 +502,15 @@ class LambdaWrapper(
                 return Unit
             }
             17 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 k7.b_2.b(arg as DownloadEntity, composer, changed)
                 return Unit
             }
             18 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldRunBody(changed and 1, changed and 3 != 2)) {
                     val imageType = (arg as ImagesItem).imageType
                     val textColor = z0.r_2.d
                     val fontSize = H7.MiscHelpers.sp(10)
@@ -535,14 +526,14 @@ class LambdaWrapper(
                         1597872, 0, 262056
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             19 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldRunBody(changed and 1, changed and 3 != 2)) {
                     val sizeModifier = androidx.compose.foundation.layout.SizeModifiers.size(s0.Modifiers.Empty, 16)
                     val tintColor = z0.r_2.d
                     IconCalls.icon(
@@ -555,17 +546,17 @@ class LambdaWrapper(
                         0
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             20 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldRunBody(changed and 1, changed and 3 != 2)) {
                     val userState = arg as app.widget.compat.NetworkState<*>
                     if (userState is app.widget.compat.NetworkState.Success<*>) {
-                        composer.W(1133935306)
+                        composer.startReplaceGroup(1133935306)
 
                         (userState.a as User).name
 
@@ -577,35 +568,35 @@ class LambdaWrapper(
                                 ),
                                 K.ShapeValues.circle
                             ),
-                            (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).c,
+                            (composer.consume(b0.ColorSchemeLocal.local) as b0.q0_2).c,
                             z0.GraphicsCalls.rectangle
                         )
 
                         val measurePolicy = BoxCalls.measurePolicy(s0.Alignments.Center, false)
                         // This is the same box setup as the other two branches. Only the content
                         // placed inside differs.
-                        val hashCode = composer.T.hashCode()
-                        val localStateStack = composer.l()
+                        val hashCode = composer.compoundKeyHash.hashCode()
+                        val localStateStack = composer.currentCompositionLocalMap
 
                         val materialized = s0.ModifierCalls.materialize(composer, modifier)
                         val factory = R0.ComposeUiNodes.Constructor
-                        composer.a0()
+                        composer.startReusableNode()
 
-                        // When S is true the node is created from factory; otherwise k0 is called
+                        // When inserting is true the node is created from factory; otherwise useNode is called
                         // instead.
-                        if (composer.S) {
-                            composer.k(factory)
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
 
                         g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
                         g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetResolvedCompositionLocals, composer, localStateStack)
 
                         val setHash = R0.ComposeUiNodes.SetCompositeKeyHash
-                        // The hash is written only when S is true or the slot's value differs from
+                        // The hash is written only when inserting is true or the slot's value differs from
                         // hashCode. This avoids a redundant write on every recomposition.
-                        if (composer.S || composer.K() != hashCode) {
+                        if (composer.inserting || composer.rememberedValue() != hashCode) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(
                                 hashCode,
                                 composer,
@@ -617,7 +608,7 @@ class LambdaWrapper(
                         g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, materialized)
 
                         val imgRequest = v4.h_2(
-                            composer.j(
+                            composer.consume(
                                 LocalContext
                             ) as Context
                         )
@@ -638,11 +629,11 @@ class LambdaWrapper(
                             128952
                         )
 
-                        // p(true) is followed by p(false), in that order.
-                        composer.p(true)
-                        composer.p(false)
+                        // endNodeOrReplaceGroup(true) is followed by endNodeOrReplaceGroup(false), in that order.
+                        composer.endNodeOrReplaceGroup(true)
+                        composer.endNodeOrReplaceGroup(false)
                     } else if (userState == app.widget.compat.NetworkState.Loading) {
-                        composer.W(1135507874)
+                        composer.startReplaceGroup(1135507874)
 
                         val modifier = androidx.compose.foundation.FoundationModifiers.background(
                             ComposeHelpers.clip(
@@ -652,29 +643,29 @@ class LambdaWrapper(
                                 ),
                                 K.ShapeValues.circle
                             ),
-                            (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).c,
+                            (composer.consume(b0.ColorSchemeLocal.local) as b0.q0_2).c,
                             z0.GraphicsCalls.rectangle
                         )
 
                         val measurePolicy = BoxCalls.measurePolicy(s0.Alignments.Center, false)
-                        val hashCode = composer.T.hashCode()
-                        val localStateStack = composer.l()
+                        val hashCode = composer.compoundKeyHash.hashCode()
+                        val localStateStack = composer.currentCompositionLocalMap
 
                         val materialized = s0.ModifierCalls.materialize(composer, modifier)
                         val factory = R0.ComposeUiNodes.Constructor
-                        composer.a0()
+                        composer.startReusableNode()
 
-                        if (composer.S) {
-                            composer.k(factory)
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
 
                         g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
                         g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetResolvedCompositionLocals, composer, localStateStack)
 
                         val setHash = R0.ComposeUiNodes.SetCompositeKeyHash
-                        if (composer.S || composer.K() != hashCode) {
+                        if (composer.inserting || composer.rememberedValue() != hashCode) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(
                                 hashCode,
                                 composer,
@@ -687,7 +678,7 @@ class LambdaWrapper(
 
                         ProgressCalls.circularProgress(
                             androidx.compose.foundation.layout.SizeModifiers.size(s0.Modifiers.Empty, 20),
-                            (composer.j(
+                            (composer.consume(
                                 b0.ColorSchemeLocal.local
                             ) as b0.q0_2).a,
                             2,
@@ -699,12 +690,12 @@ class LambdaWrapper(
                             56
                         )
 
-                        composer.p(true)
-                        composer.p(false)
+                        composer.endNodeOrReplaceGroup(true)
+                        composer.endNodeOrReplaceGroup(false)
                     } else {
                         // This branch covers any state other than Success and Loading, and shows
                         // the fixed text "U".
-                        composer.W(1136213000)
+                        composer.startReplaceGroup(1136213000)
 
                         val modifier = androidx.compose.foundation.FoundationModifiers.background(
                             ComposeHelpers.clip(
@@ -714,29 +705,29 @@ class LambdaWrapper(
                                 ),
                                 K.ShapeValues.circle
                             ),
-                            (composer.j(b0.ColorSchemeLocal.local) as b0.q0_2).c,
+                            (composer.consume(b0.ColorSchemeLocal.local) as b0.q0_2).c,
                             z0.GraphicsCalls.rectangle
                         )
 
                         val measurePolicy = BoxCalls.measurePolicy(s0.Alignments.Center, false)
-                        val hashCode = composer.T.hashCode()
-                        val localStateStack = composer.l()
+                        val hashCode = composer.compoundKeyHash.hashCode()
+                        val localStateStack = composer.currentCompositionLocalMap
 
                         val materialized = s0.ModifierCalls.materialize(composer, modifier)
                         val factory = R0.ComposeUiNodes.Constructor
-                        composer.a0()
+                        composer.startReusableNode()
 
-                        if (composer.S) {
-                            composer.k(factory)
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
 
                         g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
                         g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetResolvedCompositionLocals, composer, localStateStack)
 
                         val setHash = R0.ComposeUiNodes.SetCompositeKeyHash
-                        if (composer.S || composer.K() != hashCode) {
+                        if (composer.inserting || composer.rememberedValue() != hashCode) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(
                                 hashCode,
                                 composer,
@@ -747,11 +738,11 @@ class LambdaWrapper(
 
                         g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, materialized)
 
-                        val textStyle = (composer.j(TypographyLocal.local) as Typography).m
+                        val textStyle = (composer.consume(TypographyLocal.local) as Typography).m
                         TextCalls.text(
                             "U",
                             null,
-                            (composer.j(
+                            (composer.consume(
                                 b0.ColorSchemeLocal.local
                             ) as b0.q0_2).d,
                             0L,
@@ -771,27 +762,27 @@ class LambdaWrapper(
                             131066
                         )
 
-                        composer.p(true)
-                        composer.p(false)
+                        composer.endNodeOrReplaceGroup(true)
+                        composer.endNodeOrReplaceGroup(false)
                     }
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             21 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldRunBody(changed and 1, changed and 3 != 2)) {
                     val playbackSource = arg as Function0<Unit>
 
-                    val playbackSourceChanged = composer.h(playbackSource)
-                    var onClick = composer.K()
+                    val playbackSourceChanged = composer.changed(playbackSource)
+                    var onClick = composer.rememberedValue()
                     // onClick is rebuilt only when playbackSource changes or the slot holds
-                    // g0.m_2.a, so the same lambda is reused otherwise.
-                    if (playbackSourceChanged || onClick === g0.m_2.a) {
+                    // Composer.Empty, so the same lambda is reused otherwise.
+                    if (playbackSourceChanged || onClick === Composer.Empty) {
                         onClick = M3_2(11, playbackSource)
-                        composer.h0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
 
                     b0.ButtonCalls.textButton(
@@ -807,14 +798,14 @@ class LambdaWrapper(
                         510
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             22 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldRunBody(changed and 1, changed and 3 != 2)) {
                     val playerState = arg as SnackbarHostState
                     b0.ButtonCalls.snackbarHost(
                         playerState,
@@ -824,7 +815,7 @@ class LambdaWrapper(
                         6
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -965,7 +956,7 @@ class LambdaWrapper(
                 }
             }
             27 -> {
-                val composer = p1 as g0.r_2
+                val composer = p1 as Composer
                 val changed = g0.RuntimeCalls.updateChangedFlags(1)
                 (arg as u.J_2).a(changed, composer)
                 return Unit

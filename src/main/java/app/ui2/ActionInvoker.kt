@@ -2,6 +2,7 @@
 
 package app.ui2
 
+import androidx.navigation.NavHostController
 import R0.i0_2
 import android.content.Context
 import androidx.compose.runtime.MutableState
@@ -230,14 +231,14 @@ class ActionInvoker(
             13 -> {
                 val tracks = s as ArrayList<DownloadEntity>
                 (p as MusicPlayerViewModel).playOfflineTracks(0, tracks)
-                H7.navigateToPlayer(t as H3.C_2)
+                H7.navigateToPlayer(t as NavHostController)
                 return Unit
             }
             14 -> {
                 val query = s as String?
                 val imagePath = t as String?
                 val route = "remote_image_search/" + query + "/" + imagePath
-                (p as H3.C_2).navigate(route)
+                (p as NavHostController).navigate(route)
                 return Unit
             }
             15 -> {

@@ -29,7 +29,7 @@ class LambdaDispatcherTest {
         val light = Font(1, FontWeight.W300)
         val bold = Font(2, FontWeight.W700)
         val cache = g1.AsyncTypefaceCache()
-        val resolver = g1.k(
+        val resolver = g1.FontResolver(
             g1.FontListAdapter(cache, CoroutineScope(Dispatchers.Unconfined)),
             g1.FontLoader(ApplicationProvider.getApplicationContext()),
             { Typeface.DEFAULT },
@@ -44,7 +44,7 @@ class LambdaDispatcherTest {
         assertNotNull(platform.value as Typeface)
 
         // Cacheable results are kept, others dropped.
-        val requests = f3.b_2()
+        val requests = f3.TypefaceRequestCache()
         LambdaDispatcher(1, requests, request).invoke(ImmutableTypefaceResult("face", true))
         assertEquals("face", (requests.c.get(request) as ImmutableTypefaceResult).value)
         LambdaDispatcher(1, requests, request).invoke(ImmutableTypefaceResult("face", false))

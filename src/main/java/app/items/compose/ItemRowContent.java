@@ -55,7 +55,7 @@ public final class ItemRowContent implements Function4 {
                         flags |= 2;
                     }
                 }
-                // Bits 16 and 32 (mask 48) do the same for the index: 32 when composer.d(index) is
+                // Bits 16 and 32 (mask 48) do the same for the index: 32 when composer.changed(index) is
                 // true, otherwise 16.
                 if ((flags & 48) == 0) {
                     flags |= composer.changed(index) ? 32 : 16;
@@ -67,8 +67,8 @@ public final class ItemRowContent implements Function4 {
                     // Throws IndexOutOfBoundsException when index is outside the list, and
                     // ClassCastException when the element is not an Item. Neither is caught here.
                     Item item = (Item) this.items.get(index);
-                    // Each case passes its own constant here. Every path that calls W also calls
-                    // composer.p(false) before returning.
+                    // Each case passes its own constant here. Every path that calls startReplaceGroup also calls
+                    // composer.endNodeOrReplaceGroup(false) before returning.
                     composer.startReplaceGroup(-1932041878);
                     Modifier modifier = SizeModifiers.width(Modifier.Companion, 160);
                     // The non-short-circuit | makes both h calls run every time. With || the item
@@ -77,8 +77,8 @@ public final class ItemRowContent implements Function4 {
                     NavController navController = this.navController;
                     Object navValue = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
-                    // A new handler is built only when an input changed or composer.K() returned
-                    // the g0.m_2.a marker. Otherwise the object from K() is reused as is.
+                    // A new handler is built only when an input changed or composer.rememberedValue() returned
+                    // the Composer.Empty marker. Otherwise the object from rememberedValue() is reused as is.
                     if (navChanged || navValue == empty) {
                         // The last argument is this case's tag. Cases 0 to 7 use their class id,
                         // case 8 uses 9, case 9 uses 10 and the default case uses 11.
@@ -103,7 +103,7 @@ public final class ItemRowContent implements Function4 {
                     ItemComposablesKt.showItemCard(item, modifier, false, false, clickHandler, (Function1) actionValue, composer, 48, 12);
                     composer.endReplaceGroup();
                 } else {
-                    // Skips building the handlers and the card, so only composer.Q() runs.
+                    // Skips building the handlers and the card, so only composer.skipToGroupEnd() runs.
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
@@ -156,7 +156,7 @@ public final class ItemRowContent implements Function4 {
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            // Same as case 1 apart from the W constant and tag 2.
+            // Same as case 1 apart from the startReplaceGroup constant and tag 2.
             case 2:
                 LazyItemScope columnScope3 = (LazyItemScope) scopeArg;
                 int index3 = ((Number) indexArg).intValue();
@@ -198,7 +198,7 @@ public final class ItemRowContent implements Function4 {
                     composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            // Cases 3 to 7 repeat case 0 with their own W constant and tag.
+            // Cases 3 to 7 repeat case 0 with their own startReplaceGroup constant and tag.
             case 3:
                 LazyItemScope columnScope4 = (LazyItemScope) scopeArg;
                 int index4 = ((Number) indexArg).intValue();

@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package app.items.screen
 
@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import C.RowPolicies
 import C.ColumnPolicies
 import E.SetTrueClick
-import H3.C_2
+import androidx.navigation.NavHostController
 import H7.MiscHelpers
 import H7.u_2
 import L.n0_2
@@ -31,20 +31,9 @@ import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
 import g0.Y
 import androidx.compose.runtime.State
-import g0.r_2
-import g0.N
-import g0.W
-import g0.p
-import g0.Q
-import g0.K
-import g0.h0
-import g0.j
-import g0.l
-import g0.a0
-import g0.S
-import g0.k
-import g0.k0
-import g0.T
+import androidx.compose.runtime.Composer
+import g0.shouldRunBody
+import g0.endNodeOrReplaceGroup
 import proxy.g_2
 import proxy.ItemsListBuilderState
 import s0.Modifiers
@@ -59,7 +48,7 @@ import u7.b
 class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
     /**
      * Each branch casts target and the four arguments to fixed types, so a mismatched kind fails
-     * with ClassCastException. target is a C_2 for kind 0 and for any kind above 3, a SheetState for kind
+     * with ClassCastException. target is a NavHostController for kind 0 and for any kind above 3, a SheetState for kind
      * 1, a State<Any?> for kind 2 and an Item for kind 3.
      */
     val kind: Int
@@ -69,7 +58,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
     val thirdArg: Any?
     val fourthArg: Any?
 
-    constructor(owner: C_2, first: Any?, second: Any?, third: Any?, fourth: Any?, flags: Int, kind: Int) {
+    constructor(owner: NavHostController, first: Any?, second: Any?, third: Any?, fourth: Any?, flags: Int, kind: Int) {
         this.kind = kind
         target = owner
         firstArg = first
@@ -84,16 +73,16 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val updatedFlags = g0.RuntimeCalls.updateChangedFlags(49)
                 MiscHelpers.appNavHost(
-                    target as C_2, firstArg as PaddingValues, secondArg as String, thirdArg as MusicPlayerViewModel,
+                    target as NavHostController, firstArg as PaddingValues, secondArg as String, thirdArg as MusicPlayerViewModel,
                     fourthArg as androidx.compose.ui.Modifier, composer, updatedFlags
                 )
                 return Unit
             }
             1 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val updatedFlags = g0.RuntimeCalls.updateChangedFlags(3457)
                 g_2.a(
                     target as SheetState, secondArg as String, firstArg as U7.a_2, thirdArg as Function1<Any?, Any?>,
@@ -102,35 +91,35 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changedFlags = changed as Int
                 // The body runs only when N returns true, and Q is called otherwise. With changed
                 // = 2 the arguments are 0 and false. With changed = 3 they are 1 and true.
-                if (composer.N(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldRunBody(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val modifier = Modifiers.Empty
                     val fillWidth = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val rootPolicy = C.BoxPolicies.boxMeasurePolicy(s0.Alignments.TopStart, false)
-                    val rootKeyHash = composer.T.hashCode()
-                    val rootLocals = composer.l()
+                    val rootKeyHash = composer.compoundKeyHash.hashCode()
+                    val rootLocals = composer.currentCompositionLocalMap
                     val rootModifier = s0.ModifierCalls.materialize(composer, fillWidth)
                     val nodeFactory = ComposeUiNodes.Constructor
-                    // In this file every a0 is closed by a later p(true) and every W by a later
-                    // p(false). This root node closes at the final p(true), so any added branch
+                    // In this file every startReusableNode is closed by a later endNodeOrReplaceGroup(true) and every startReplaceGroup by a later
+                    // endNodeOrReplaceGroup(false). This root node closes at the final endNodeOrReplaceGroup(true), so any added branch
                     // must keep the same counts.
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNodes.SetMeasurePolicy
                     g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, rootPolicy)
                     val setLocals = ComposeUiNodes.SetResolvedCompositionLocals
                     g0.RuntimeCalls.updaterSet(setLocals, composer, rootLocals)
                     val setKeyHash = ComposeUiNodes.SetCompositeKeyHash
-                    // The key hash is written again only when S is set or K() no longer returns
+                    // The key hash is written again only when inserting is set or rememberedValue() no longer returns
                     // the hash taken above.
-                    if (composer.S || composer.K() != rootKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rootKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNodes.SetModifier
@@ -142,34 +131,34 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     val center = s0.Alignments.Center
                     if (value is NetworkState.Loading) {
                         // loading
-                        composer.W(186822448)
+                        composer.startReplaceGroup(186822448)
                         val boxModifier = androidx.compose.foundation.layout.SizeModifiers.height(
                             androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 200f
                         )
                         val boxPolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
-                        val boxKeyHash = composer.T.hashCode()
-                        val boxLocals = composer.l()
+                        val boxKeyHash = composer.compoundKeyHash.hashCode()
+                        val boxLocals = composer.currentCompositionLocalMap
                         val boxMaterialized = s0.ModifierCalls.materialize(composer, boxModifier)
-                        composer.a0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
                         g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, boxPolicy)
                         g0.RuntimeCalls.updaterSet(setLocals, composer, boxLocals)
-                        if (composer.S || composer.K() != boxKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, boxMaterialized)
                         // Loading and idle draw the same indicator inside the same box setup. They
-                        // differ only in the W key, which keeps the two states apart.
+                        // differ only in the startReplaceGroup key, which keeps the two states apart.
                         ProgressCalls.circularProgress(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
-                        composer.p(true)
-                        composer.p(false)
+                        composer.endNodeOrReplaceGroup(true)
+                        composer.endNodeOrReplaceGroup(false)
                     } else if (value is Success<*>) {
                         // success
-                        composer.W(187347836)
+                        composer.startReplaceGroup(187347836)
                         val success = networkState.value as Success<*>
                         // A null items field falls back to u_2.a, so the isEmpty check below never
                         // sees null.
@@ -178,42 +167,42 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val spacing = 8f
                         val columnModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(columnFill, 0.0f, spacing, 1)
                         val columnPolicy = ColumnPolicies.columnMeasurePolicy(C.ArrangementValues.Top, s0.Alignments.Start, composer, 0)
-                        val columnKeyHash = composer.T.hashCode()
-                        val columnLocals = composer.l()
+                        val columnKeyHash = composer.compoundKeyHash.hashCode()
+                        val columnLocals = composer.currentCompositionLocalMap
                         val columnMaterialized = s0.ModifierCalls.materialize(composer, columnModifier)
-                        composer.a0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
                         g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, columnPolicy)
                         g0.RuntimeCalls.updaterSet(setLocals, composer, columnLocals)
-                        if (composer.S || composer.K() != columnKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, columnMaterialized)
                         val rowModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                         val verticalCenter = s0.Alignments.CenterVertically
                         val rowPolicy = RowPolicies.rowMeasurePolicy(C.ArrangementValues.Start, verticalCenter, composer, 48)
-                        val rowKeyHash = composer.T.hashCode()
-                        val rowLocals = composer.l()
+                        val rowKeyHash = composer.compoundKeyHash.hashCode()
+                        val rowLocals = composer.currentCompositionLocalMap
                         val rowMaterialized = s0.ModifierCalls.materialize(composer, rowModifier)
-                        composer.a0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
                         g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, rowPolicy)
                         g0.RuntimeCalls.updaterSet(setLocals, composer, rowLocals)
-                        if (composer.S || composer.K() != rowKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, rowMaterialized)
                         val title = com.google.android.gms.internal.measurement.ComposeHelpers.stringResource(2131886598, composer)
                         val typography = TypographyLocal.local
-                        val titleStyle = (composer.j(typography) as Typography).k
+                        val titleStyle = (composer.consume(typography) as Typography).k
                         if (!(1.0f > 0.0f)) {
                             D.a_2.a("invalid weight; must be greater than zero")
                         }
@@ -225,32 +214,32 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                             ), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0,
                             131068
                         )
-                        // The handler is built only when K() returns the g0.m_2.a marker. It is
+                        // The handler is built only when rememberedValue() returns the Composer.Empty marker. It is
                         // then stored with h0, so later passes reuse the stored instance instead
                         // of creating a new one.
-                        var onClick = composer.K()
-                        val empty = g0.m_2.a
+                        var onClick = composer.rememberedValue()
+                        val empty = Composer.Empty
                         if (onClick === empty) {
                             val clickState = firstArg as Y
                             onClick = SetTrueClick(clickState, 22)
-                            composer.h0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         b0.ButtonCalls.iconButton(
                             onClick as U7.a_2, androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, 0.0f, 0.0f, 0.0f, spacing, 7),
                             false, null, null, i7.i_2.d, composer, 1572918, 60
                         )
                         // This closes the row, whose a0 is the second one in this branch. The
-                        // column opened earlier is closed by the p(true) after the empty-list
+                        // column opened earlier is closed by the endNodeOrReplaceGroup(true) after the empty-list
                         // group.
-                        composer.p(true)
+                        composer.endNodeOrReplaceGroup(true)
                         val expanded = secondArg as Y
                         val isExpanded = expanded.value as Boolean
                         // The same marker check as the click handler applies here, keyed on the
                         // expanded state.
-                        var onExpandedChange = composer.K()
+                        var onExpandedChange = composer.rememberedValue()
                         if (onExpandedChange === empty) {
                             onExpandedChange = n0_2(expanded, 8)
-                            composer.h0(onExpandedChange)
+                            composer.updateRememberedValue(onExpandedChange)
                         }
                         val expandedHandler = onExpandedChange as Function1<Any?, Any?>
                         val selection = thirdArg as Y
@@ -259,46 +248,46 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                             o0.ComposableLambdas.rememberComposableLambda(286946252, app.itemdetail.PlaylistDropdownLambda(selection, expanded, items), composer), composer, 3120,
                             4
                         )
-                        // Both paths open a group with W, so the p(false) after this if/else
+                        // Both paths open a group with startReplaceGroup, so the endNodeOrReplaceGroup(false) after this if/else
                         // always has a group to close.
                         if (items.isEmpty()) {
-                            composer.W(-100342977)
+                            composer.startReplaceGroup(-100342977)
                             C.Spacers.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, spacing))
                             val emptyText = com.google.android.gms.internal.measurement.ComposeHelpers.stringResource(2131886536, composer)
-                            val emptyStyle = (composer.j(typography) as Typography).l
+                            val emptyStyle = (composer.consume(typography) as Typography).l
                             TextCalls.text(
-                                emptyText, null, (composer.j(ColorSchemeLocal.local) as q0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                                emptyText, null, (composer.consume(ColorSchemeLocal.local) as q0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 emptyStyle, composer, 0, 0, 131066
                             )
                         } else {
                             // This empty group keeps the open/close count the same as the
                             // empty-list path.
-                            composer.W(-108082964)
+                            composer.startReplaceGroup(-108082964)
                         }
-                        composer.p(false)
-                        // This closes the column node, and the following p(false) ends the group
-                        // started by W(187347836).
-                        composer.p(true)
-                        composer.p(false)
+                        composer.endNodeOrReplaceGroup(false)
+                        // This closes the column node, and the following endNodeOrReplaceGroup(false) ends the group
+                        // started by startReplaceGroup(187347836).
+                        composer.endNodeOrReplaceGroup(true)
+                        composer.endNodeOrReplaceGroup(false)
                     } else if (value is NetworkState.Error) {
                         // error
-                        composer.W(191141430)
+                        composer.startReplaceGroup(191141430)
                         val boxModifier = androidx.compose.foundation.layout.SizeModifiers.height(
                             androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 200f
                         )
                         val boxPolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
-                        val boxKeyHash = composer.T.hashCode()
-                        val boxLocals = composer.l()
+                        val boxKeyHash = composer.compoundKeyHash.hashCode()
+                        val boxLocals = composer.currentCompositionLocalMap
                         val boxMaterialized = s0.ModifierCalls.materialize(composer, boxModifier)
-                        composer.a0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
                         g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, boxPolicy)
                         g0.RuntimeCalls.updaterSet(setLocals, composer, boxLocals)
-                        if (composer.S || composer.K() != boxKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, boxMaterialized)
@@ -306,13 +295,13 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         // The message text comes from the error's own a field and is resolved
                         // through the composer on each pass.
                         val message = error.a.b(composer)
-                        val messageStyle = (composer.j(TypographyLocal.local) as Typography).k
+                        val messageStyle = (composer.consume(TypographyLocal.local) as Typography).k
                         TextCalls.text(
-                            message, null, (composer.j(ColorSchemeLocal.local) as q0_2).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            message, null, (composer.consume(ColorSchemeLocal.local) as q0_2).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             messageStyle, composer, 0, 0, 131066
                         )
-                        composer.p(true)
-                        composer.p(false)
+                        composer.endNodeOrReplaceGroup(true)
+                        composer.endNodeOrReplaceGroup(false)
                     } else {
                         // Idle is matched by equality, not by type, so another instance of its
                         // class would still reach the throw.
@@ -320,78 +309,78 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                             throw V4.d_2.g(composer, -548159813, false)
                         }
                         // idle
-                        composer.W(191795344)
+                        composer.startReplaceGroup(191795344)
                         val boxModifier = androidx.compose.foundation.layout.SizeModifiers.height(
                             androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 200f
                         )
                         val boxPolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
-                        val boxKeyHash = composer.T.hashCode()
-                        val boxLocals = composer.l()
+                        val boxKeyHash = composer.compoundKeyHash.hashCode()
+                        val boxLocals = composer.currentCompositionLocalMap
                         val boxMaterialized = s0.ModifierCalls.materialize(composer, boxModifier)
-                        composer.a0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
                         g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, boxPolicy)
                         g0.RuntimeCalls.updaterSet(setLocals, composer, boxLocals)
-                        if (composer.S || composer.K() != boxKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, boxMaterialized)
                         ProgressCalls.circularProgress(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
-                        composer.p(true)
-                        composer.p(false)
+                        composer.endNodeOrReplaceGroup(true)
+                        composer.endNodeOrReplaceGroup(false)
                     }
                     // overlay progress indicator while busy
                     if ((fourthArg as State<Any?>).value as Boolean) {
-                        composer.W(192245557)
+                        composer.startReplaceGroup(192245557)
                         val overlayModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(
                             androidx.compose.foundation.layout.SizeModifiers.fillMaxSize,
                             16f
                         )
                         val overlayPolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
-                        val overlayKeyHash = composer.T.hashCode()
-                        val overlayLocals = composer.l()
+                        val overlayKeyHash = composer.compoundKeyHash.hashCode()
+                        val overlayLocals = composer.currentCompositionLocalMap
                         val overlayMaterialized = s0.ModifierCalls.materialize(composer, overlayModifier)
-                        composer.a0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
                         g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, overlayPolicy)
                         g0.RuntimeCalls.updaterSet(setLocals, composer, overlayLocals)
-                        if (composer.S || composer.K() != overlayKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != overlayKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, overlayMaterialized)
                         ProgressCalls.circularProgress(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
-                        // This p(true) closes only the overlay node. Its W group is closed by the
-                        // shared p(false) after the if/else.
-                        composer.p(true)
+                        // This endNodeOrReplaceGroup(true) closes only the overlay node. Its startReplaceGroup group is closed by the
+                        // shared endNodeOrReplaceGroup(false) after the if/else.
+                        composer.endNodeOrReplaceGroup(true)
                     } else {
-                        // This opens an empty group when not busy, so the p(false) after the
+                        // This opens an empty group when not busy, so the endNodeOrReplaceGroup(false) after the
                         // if/else closes a group on both paths.
-                        composer.W(182844931)
+                        composer.startReplaceGroup(182844931)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endNodeOrReplaceGroup(false)
+                    composer.endNodeOrReplaceGroup(true)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changedFlags = changed as Int
-                if (composer.N(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldRunBody(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val cardModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxHeight(
                         androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(Modifiers.Empty, 1.0f), 0.9f
                     )
                     val shape = K.ShapeValues.roundedCorners(16)
-                    val cardColors = b0.ButtonCalls.cardColors((composer.j(ColorSchemeLocal.local) as q0_2).p, composer, 0)
+                    val cardColors = b0.ButtonCalls.cardColors((composer.consume(ColorSchemeLocal.local) as q0_2).p, composer, 0)
                     // The Item, the dismiss callback and the three lists go to the card content
                     // unchanged. The lists are cast only to List<*>, so their element types are
                     // not checked here.
@@ -407,17 +396,17 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         24
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val updatedFlags = g0.RuntimeCalls.updateChangedFlags(1)
-                // Kinds 4 and up all land here, with target cast to C_2 and the item lists cast to
+                // Kinds 4 and up all land here, with target cast to NavHostController and the item lists cast to
                 // ArrayList<*>.
                 j7.c_2.k(
-                    target as C_2, firstArg as app.itemdetail.ItemDetailViewModel, secondArg as Item, thirdArg as ArrayList<*>,
+                    target as NavHostController, firstArg as app.itemdetail.ItemDetailViewModel, secondArg as Item, thirdArg as ArrayList<*>,
                     fourthArg as ArrayList<*>, composer, updatedFlags
                 )
                 return Unit

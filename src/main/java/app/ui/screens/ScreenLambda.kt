@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.screens
 
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -35,22 +39,8 @@ import app.player2.MiniPlayerCalls
 import app.api.ApiConfig
 import topbar.TopBarComposables
 import androidx.compose.foundation.gestures.Orientation
-import g0.N
-import g0.W
-import g0.p
-import g0.Q
-import g0.K
-import g0.h0
-import g0.h
-import g0.f
-import g0.d
-import g0.j
-import g0.l
-import g0.a0
-import g0.S
-import g0.k
-import g0.k0
-import g0.T
+import g0.shouldRunBody
+import g0.endNodeOrReplaceGroup
 import g0.setValue
 import s0.f
 import z0.b
@@ -126,7 +116,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
      */
     override fun g(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = s0.Modifiers.Empty
-        val empty = g0.m_2.a
+        val empty = Composer.Empty
         val unit = Unit
         when (kind) {
             0 -> {
@@ -193,29 +183,29 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 return lowerBound
             }
             1 -> {
-                val composer = p2 as g0.r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // When N returns false the branch emits nothing and calls Q instead. The same
                 // guard opens kinds 1, 2, 3, 4, 5, 7 and 9.
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldRunBody(changed and 1, (changed and 0x11) != 16)) {
                     val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
                     val columnPolicy = C.ColumnPolicies.columnMeasurePolicy(C.ArrangementValues.Top, s0.Alignments.Start, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = s0.ModifierCalls.materialize(composer, fillMaxSize)
                     val nodeFactory = R0.ComposeUiNodes.Constructor
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetMeasurePolicy, composer, columnPolicy)
                     g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetResolvedCompositionLocals, composer, locals)
                     val setKeyHash = R0.ComposeUiNodes.SetCompositeKeyHash
-                    // The key hash is written again only on the first pass (S) or when the stored
-                    // value K() differs from the current one, so an unchanged hash costs no write.
-                    if (composer.S || composer.K() != keyHash) {
+                    // The key hash is written again only on the first pass (inserting) or when the stored
+                    // value rememberedValue() differs from the current one, so an unchanged hash costs no write.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, materialized)
@@ -232,112 +222,112 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     }
                     H7.MiscHelpers.appNavHost(navController, contentPadding, currentRoute, playerViewModel, LayoutWeightElement(1.0f, true), composer, 48)
                     // The mini player is left out when secondCapture is one of "login",
-                    // "server-finder" or "music_player". Either branch calls W with its own key,
-                    // and the p(false) below runs after both, so any new branch must call W too.
+                    // "server-finder" or "music_player". Either branch calls startReplaceGroup with its own key,
+                    // and the endNodeOrReplaceGroup(false) below runs after both, so any new branch must call startReplaceGroup too.
                     if (!H7.p_2.f0(H7.MiscHelpers.asList(arrayOf("login", "server-finder", "music_player")), secondCapture as String?)) {
-                        composer.W(-24099494)
+                        composer.startReplaceGroup(-24099494)
                         val miniPlayerViewModel = playerViewModelLazy.getValue() as MusicPlayerViewModel
-                        val invalid = composer.h(activity)
-                        var onClick = composer.K()
-                        // The click lambda is rebuilt only when h(activity) reports a change or
-                        // nothing has been stored yet; otherwise the stored instance from K() is
+                        val invalid = composer.changed(activity)
+                        var onClick = composer.rememberedValue()
+                        // The click lambda is rebuilt only when changed(activity) reports a change or
+                        // nothing has been stored yet; otherwise the stored instance from rememberedValue() is
                         // reused. The same caching pattern recurs in kinds 4, 5 and 9.
                         if (invalid || onClick === empty) {
                             onClick = H3.j_2(7, activity)
-                            composer.h0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         MiniPlayerCalls.MiniPlayer(miniPlayerViewModel, onClick as U7.a_2, s0.ModifierCalls.composed(modifier, s0_2(1)), composer, 0)
                     } else {
-                        composer.W(-30767408)
+                        composer.startReplaceGroup(-30767408)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endNodeOrReplaceGroup(false)
+                    composer.endNodeOrReplaceGroup(true)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
             2 -> {
-                val composer = p2 as g0.r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
-                    DetailsCalls.ItemDetailsContent(firstCapture as Item, secondCapture as H3.C_2, composer, 0)
+                if (composer.shouldRunBody(changed and 1, (changed and 0x11) != 16)) {
+                    DetailsCalls.ItemDetailsContent(firstCapture as Item, secondCapture as NavHostController, composer, 0)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
             3 -> {
-                val composer = p2 as g0.r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldRunBody(changed and 1, (changed and 0x11) != 16)) {
                     InfoSectionKt.InfoRow(ComposeHelpers.stringResource(2131886307, composer), firstCapture as String?, composer, 0)
                     val path = (secondCapture as Item).path
                     // The path row appears only when the item has a path; the first row is always
                     // shown, even if firstCapture is null.
                     if (path == null) {
-                        composer.W(-1130038850)
+                        composer.startReplaceGroup(-1130038850)
                     } else {
-                        composer.W(-1130038849)
+                        composer.startReplaceGroup(-1130038849)
                         InfoSectionKt.InfoRow(ComposeHelpers.stringResource(2131886545, composer), path, composer, 0)
                     }
-                    composer.p(false)
+                    composer.endNodeOrReplaceGroup(false)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
             4 -> {
-                val composer = p2 as g0.r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldRunBody(changed and 1, (changed and 0x11) != 16)) {
                     // One menu entry per option, in array order; an empty array renders no
                     // entries.
                     for (option in firstCapture as Array<DetailsMenuOption>) {
                         val text = o0.ComposableLambdas.rememberComposableLambda(-1053351327, DetailsMenuOptionContent(option, 0), composer)
                         val onSelect = secondCapture as Function1<Any?, Any?>
                         // The infix or, unlike ||, evaluates both calls every time, so
-                        // d(option.ordinal) still runs when f(onSelect) is already true.
-                        val invalid = composer.f(onSelect) or composer.d(option.ordinal)
-                        var onClick = composer.K()
+                        // changed(option.ordinal) still runs when f(onSelect) is already true.
+                        val invalid = composer.changed(onSelect) or composer.changed(option.ordinal)
+                        var onClick = composer.rememberedValue()
                         if (invalid || onClick === empty) {
                             onClick = F.i_2(26, onSelect, option)
-                            composer.h0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         b0.MenuCalls.dropdownMenuItem(text, onClick as U7.a_2, null, o0.ComposableLambdas.rememberComposableLambda(-1127623196, DetailsMenuOptionContent(option, 1), composer), false, null,
                             null, composer, 3078, 500)
                     }
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
             5 -> {
-                val composer = p2 as g0.r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldRunBody(changed and 1, (changed and 0x11) != 16)) {
                     val fullWidth = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val spacing = 12f
                     val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(fullWidth, spacing)
                     val rowArrangement = C.ArrangementValues.spacedBy(spacing)
                     val centerVertically = s0.Alignments.CenterVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, centerVertically, composer, 6)
-                    val rowKeyHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
+                    val rowKeyHash = composer.compoundKeyHash.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = s0.ModifierCalls.materialize(composer, rowModifier)
                     val nodeFactory = R0.ComposeUiNodes.Constructor
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = R0.ComposeUiNodes.SetMeasurePolicy
                     g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, rowPolicy)
                     val setLocals = R0.ComposeUiNodes.SetResolvedCompositionLocals
                     g0.RuntimeCalls.updaterSet(setLocals, composer, rowLocals)
                     val setKeyHash = R0.ComposeUiNodes.SetCompositeKeyHash
-                    if (composer.S || composer.K() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = R0.ComposeUiNodes.SetModifier
@@ -352,34 +342,34 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     // Only a completed download makes the poster clickable (DownloadAction code
                     // 5). Every other status uses the bare modifier and gets no click handler.
                     if (status == completed) {
-                        composer.W(6772683)
-                        val invalid = composer.h(context) or composer.h(entity)
-                        var onClick = composer.K()
+                        composer.startReplaceGroup(6772683)
+                        val invalid = composer.changed(context) or composer.changed(entity)
+                        var onClick = composer.rememberedValue()
                         if (invalid || onClick === empty) {
                             onClick = DownloadAction(context, entity, 5)
-                            composer.h0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         clickModifier = androidx.compose.foundation.FoundationModifiers.clickable(modifier, false, null, onClick as U7.a_2, 15)
-                        composer.p(false)
+                        composer.endNodeOrReplaceGroup(false)
                     } else {
-                        composer.W(1524243078)
-                        composer.p(false)
+                        composer.startReplaceGroup(1524243078)
+                        composer.endNodeOrReplaceGroup(false)
                         clickModifier = modifier
                     }
                     val posterBoxModifier = posterModifier.f(clickModifier)
                     val posterBoxPolicy = C.BoxPolicies.boxMeasurePolicy(s0.Alignments.TopStart, false)
-                    val posterKeyHash = composer.T.hashCode()
-                    val posterLocals = composer.l()
+                    val posterKeyHash = composer.compoundKeyHash.hashCode()
+                    val posterLocals = composer.currentCompositionLocalMap
                     val posterMaterialized = s0.ModifierCalls.materialize(composer, posterBoxModifier)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, posterBoxPolicy)
                     g0.RuntimeCalls.updaterSet(setLocals, composer, posterLocals)
-                    if (composer.S || composer.K() != posterKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != posterKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(posterKeyHash, composer, posterKeyHash, setKeyHash)
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, posterMaterialized)
@@ -395,7 +385,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     // The dimming overlay and the Play circle are drawn only for completed
                     // downloads, matching the poster click above.
                     if (entity.status == completed) {
-                        composer.W(1211462525)
+                        composer.startReplaceGroup(1211462525)
                         val overlayColors = arrayOfNulls<z0.r_2>(2)
                         val transparent = z0.r_2.i
                         overlayColors[0] = z0.r_2(transparent)
@@ -404,18 +394,18 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         val overlayModifier = androidx.compose.foundation.FoundationModifiers.background(fillMaxSize, d2.c_2.r(H7.MiscHelpers.asList(overlayColors)))
                         val center = s0.Alignments.Center
                         val overlayPolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
-                        val overlayKeyHash = composer.T.hashCode()
-                        val overlayLocals = composer.l()
+                        val overlayKeyHash = composer.compoundKeyHash.hashCode()
+                        val overlayLocals = composer.currentCompositionLocalMap
                         val overlayMaterialized = s0.ModifierCalls.materialize(composer, overlayModifier)
-                        composer.a0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
                         g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, overlayPolicy)
                         g0.RuntimeCalls.updaterSet(setLocals, composer, overlayLocals)
-                        if (composer.S || composer.K() != overlayKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != overlayKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, overlayMaterialized)
@@ -430,176 +420,176 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         val circleBackground = com.bumptech.glide.SmallHelpers.alpha(androidx.compose.foundation.FoundationModifiers.background(circleModifier,
                             z0.G_2(circleColorList)), 0.5f)
                         val circlePolicy = C.BoxPolicies.boxMeasurePolicy(center, false)
-                        val circleKeyHash = composer.T.hashCode()
-                        val circleLocals = composer.l()
+                        val circleKeyHash = composer.compoundKeyHash.hashCode()
+                        val circleLocals = composer.currentCompositionLocalMap
                         val circleMaterialized = s0.ModifierCalls.materialize(composer, circleBackground)
-                        composer.a0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
                         g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, circlePolicy)
                         g0.RuntimeCalls.updaterSet(setLocals, composer, circleLocals)
-                        if (composer.S || composer.K() != circleKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != circleKeyHash) {
                             kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(circleKeyHash, composer, circleKeyHash, setKeyHash)
                         }
                         g0.RuntimeCalls.updaterSet(setModifier, composer, circleMaterialized)
                         IconCalls.icon(ComposeHelpers.playIcon(), "Play", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 32f), iconColor, composer, 3504, 0)
-                        composer.p(true)
-                        composer.p(true)
+                        composer.endNodeOrReplaceGroup(true)
+                        composer.endNodeOrReplaceGroup(true)
                     } else {
-                        composer.W(1191070942)
+                        composer.startReplaceGroup(1191070942)
                     }
-                    composer.p(false)
+                    composer.endNodeOrReplaceGroup(false)
                     // A null item or null userData counts as not played, so the Seen badge needs
                     // played to be exactly true.
                     if (entity.item?.userData?.played == true) {
-                        composer.W(1213229804)
+                        composer.startReplaceGroup(1213229804)
                         val seenIcon = W7.a_2.B()
                         val seenTint = z0.r_2.f
                         IconCalls.icon(seenIcon, "Seen",
                             androidx.compose.foundation.layout.SizeModifiers.size(androidx.compose.foundation.layout.PaddingModifiers.padding(boxScope.a(modifier,
                                 s0.Alignments.TopEnd), 6f), 24f), seenTint, composer, 3120, 0)
                     } else {
-                        composer.W(1191070942)
+                        composer.startReplaceGroup(1191070942)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endNodeOrReplaceGroup(false)
+                    composer.endNodeOrReplaceGroup(true)
                     val detailsModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(g0_2.a(1.0f), 1.0f)
                     val top = C.ArrangementValues.Top
                     val start = s0.Alignments.Start
                     val detailsPolicy = C.ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
-                    val detailsKeyHash = composer.T.hashCode()
-                    val detailsLocals = composer.l()
+                    val detailsKeyHash = composer.compoundKeyHash.hashCode()
+                    val detailsLocals = composer.currentCompositionLocalMap
                     val detailsMaterialized = s0.ModifierCalls.materialize(composer, detailsModifier)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, detailsPolicy)
                     g0.RuntimeCalls.updaterSet(setLocals, composer, detailsLocals)
-                    if (composer.S || composer.K() != detailsKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != detailsKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, detailsMaterialized)
                     val headerModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val headerPolicy = RowPolicies.rowMeasurePolicy(C.ArrangementValues.SpaceBetween, s0.Alignments.CenterVertically, composer, 54)
-                    val headerKeyHash = composer.T.hashCode()
-                    val headerLocals = composer.l()
+                    val headerKeyHash = composer.compoundKeyHash.hashCode()
+                    val headerLocals = composer.currentCompositionLocalMap
                     val headerMaterialized = s0.ModifierCalls.materialize(composer, headerModifier)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, headerPolicy)
                     g0.RuntimeCalls.updaterSet(setLocals, composer, headerLocals)
-                    if (composer.S || composer.K() != headerKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, headerMaterialized)
                     val titleModifier = g0_2.a(1.0f)
                     val titlePolicy = C.ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
-                    val titleKeyHash = composer.T.hashCode()
-                    val titleLocals = composer.l()
+                    val titleKeyHash = composer.compoundKeyHash.hashCode()
+                    val titleLocals = composer.currentCompositionLocalMap
                     val titleMaterialized = s0.ModifierCalls.materialize(composer, titleModifier)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, titlePolicy)
                     g0.RuntimeCalls.updaterSet(setLocals, composer, titleLocals)
-                    if (composer.S || composer.K() != titleKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, titleMaterialized)
                     val displayName = entity.displayName
                     val typography = TypographyLocal.local
-                    TextCalls.text(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as Typography).h,
+                    TextCalls.text(displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.consume(typography) as Typography).h,
                         composer, 0, 0, 131070)
                     val smallGap = 4f
                     C.Spacers.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, smallGap))
                     val statusText = DownloadComposables.statusText(entity)
-                    val statusStyle = (composer.j(typography) as Typography).l
+                    val statusStyle = (composer.consume(typography) as Typography).l
                     TextCalls.text(statusText, null, DownloadComposables.statusColor(entity.status, composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         statusStyle, composer, 0, 0, 131066)
-                    composer.p(true)
+                    composer.endNodeOrReplaceGroup(true)
                     val buttonGap = 8f
                     val buttonRowPolicy = RowPolicies.rowMeasurePolicy(C.ArrangementValues.spacedBy(buttonGap), centerVertically, composer, 6)
-                    val buttonRowKeyHash = composer.T.hashCode()
-                    val buttonRowLocals = composer.l()
+                    val buttonRowKeyHash = composer.compoundKeyHash.hashCode()
+                    val buttonRowLocals = composer.currentCompositionLocalMap
                     val buttonRowMaterialized = s0.ModifierCalls.materialize(composer, modifier)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, buttonRowPolicy)
                     g0.RuntimeCalls.updaterSet(setLocals, composer, buttonRowLocals)
-                    if (composer.S || composer.K() != buttonRowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != buttonRowKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash)
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, buttonRowMaterialized)
                     // DOWNLOADING gets an action button with code 6 and PAUSED one with code 0;
-                    // any other status has no leading button. Each branch still calls W and
-                    // p(false) so the sequence of calls stays the same.
+                    // any other status has no leading button. Each branch still calls startReplaceGroup and
+                    // endNodeOrReplaceGroup(false) so the sequence of calls stays the same.
                     when (entity.status) {
                         DownloadStatus.DOWNLOADING -> {
-                            composer.W(-608556225)
-                            val invalid = composer.h(context) or composer.h(entity)
-                            var onClick = composer.K()
+                            composer.startReplaceGroup(-608556225)
+                            val invalid = composer.changed(context) or composer.changed(entity)
+                            var onClick = composer.rememberedValue()
                             if (invalid || onClick === empty) {
                                 onClick = DownloadAction(context, entity, 6)
-                                composer.h0(onClick)
+                                composer.updateRememberedValue(onClick)
                             }
                             b0.ButtonCalls.iconButton(onClick as U7.a_2, null, false, null, null, DownloadComposables.downloadingButtonIcon, composer, 1572864, 62)
-                            composer.p(false)
+                            composer.endNodeOrReplaceGroup(false)
                         }
                         DownloadStatus.PAUSED -> {
-                            composer.W(-607986631)
-                            val invalid = composer.h(context) or composer.h(entity)
-                            var onClick = composer.K()
+                            composer.startReplaceGroup(-607986631)
+                            val invalid = composer.changed(context) or composer.changed(entity)
+                            var onClick = composer.rememberedValue()
                             if (invalid || onClick === empty) {
                                 onClick = DownloadAction(context, entity, 0)
-                                composer.h0(onClick)
+                                composer.updateRememberedValue(onClick)
                             }
                             b0.ButtonCalls.iconButton(onClick as U7.a_2, null, false, null, null, DownloadComposables.pausedButtonIcon, composer, 1572864, 62)
-                            composer.p(false)
+                            composer.endNodeOrReplaceGroup(false)
                         }
                         else -> {
-                            composer.W(-607444348)
-                            composer.p(false)
+                            composer.startReplaceGroup(-607444348)
+                            composer.endNodeOrReplaceGroup(false)
                         }
                     }
                     // The trailing button with action code 1 appears for every status.
-                    val invalidTrailing = composer.h(context) or composer.h(entity)
-                    var onTrailingClick = composer.K()
+                    val invalidTrailing = composer.changed(context) or composer.changed(entity)
+                    var onTrailingClick = composer.rememberedValue()
                     if (invalidTrailing || onTrailingClick === empty) {
                         onTrailingClick = DownloadAction(context, entity, 1)
-                        composer.h0(onTrailingClick)
+                        composer.updateRememberedValue(onTrailingClick)
                     }
                     b0.ButtonCalls.iconButton(onTrailingClick as U7.a_2, null, false, null, null, DownloadComposables.trailingButtonIcon, composer, 1572864, 62)
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNodeOrReplaceGroup(true)
+                    composer.endNodeOrReplaceGroup(true)
                     // The progress bar and its text line appear only while DOWNLOADING or PAUSED.
                     if (entity.status != DownloadStatus.DOWNLOADING
                         && entity.status != DownloadStatus.PAUSED) {
-                        composer.W(-1145770610)
+                        composer.startReplaceGroup(-1145770610)
                     } else {
-                        composer.W(-1120248248)
+                        composer.startReplaceGroup(-1120248248)
                         C.Spacers.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, buttonGap))
-                        val invalidProgress = composer.h(entity)
-                        var progress = composer.K()
+                        val invalidProgress = composer.changed(entity)
+                        var progress = composer.rememberedValue()
                         if (invalidProgress || progress === empty) {
                             progress = DownloadProgress(entity, 0)
-                            composer.h0(progress)
+                            composer.updateRememberedValue(progress)
                         }
                         ProgressCalls.linearProgress(progress as U7.a_2, androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 0L, 0L, 0, 0.0f,
                             null, composer, 48, 124)
@@ -608,13 +598,13 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         // up to 46.
                         TextCalls.text("${(entity.progress * 100).toInt()}% - ${DownloadComposables.formatBytes(entity.downloadedBytes)}" +
                             " / ${DownloadComposables.formatBytes(entity.totalBytes)}", null, 0L, 0L, null, 0L, null, 0L, 0,
-                            false, 0, 0, null, (composer.j(typography) as Typography).l, composer, 0, 0, 131070)
+                            false, 0, 0, null, (composer.consume(typography) as Typography).l, composer, 0, 0, 131070)
                     }
-                    composer.p(false)
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNodeOrReplaceGroup(false)
+                    composer.endNodeOrReplaceGroup(true)
+                    composer.endNodeOrReplaceGroup(true)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -633,7 +623,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val fontSynthesis = spanStyle.e
                 val synthesis = if (fontSynthesis != null) fontSynthesis.a else 65535
                 val intrinsics = (secondCapture as A9.E_2).b as k1.c_2
-                val resolved = (intrinsics.e as g1.k).b(fontFamily, weight, style, synthesis)
+                val resolved = (intrinsics.e as g1.FontResolver).resolve(fontFamily, weight, style, synthesis)
                 val typeface: Typeface
                 // When the result is not an app.dispatch.ImmutableTypefaceResult, Q1.h_2 receives it
                 // together with the previous intrinsics.j and replaces that value, and the typeface
@@ -652,29 +642,29 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 return unit
             }
             7 -> {
-                val composer = p2 as g0.r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldRunBody(changed and 1, (changed and 0x11) != 16)) {
                     val cardModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val top = C.ArrangementValues.Top
                     val start = s0.Alignments.Start
                     val cardPolicy = C.ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
-                    val cardKeyHash = composer.T.hashCode()
-                    val cardLocals = composer.l()
+                    val cardKeyHash = composer.compoundKeyHash.hashCode()
+                    val cardLocals = composer.currentCompositionLocalMap
                     val cardMaterialized = s0.ModifierCalls.materialize(composer, cardModifier)
                     val nodeFactory = R0.ComposeUiNodes.Constructor
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = R0.ComposeUiNodes.SetMeasurePolicy
                     g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, cardPolicy)
                     val setLocals = R0.ComposeUiNodes.SetResolvedCompositionLocals
                     g0.RuntimeCalls.updaterSet(setLocals, composer, cardLocals)
                     val setKeyHash = R0.ComposeUiNodes.SetCompositeKeyHash
-                    if (composer.S || composer.K() != cardKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(cardKeyHash, composer, cardKeyHash, setKeyHash)
                     }
                     val setModifier = R0.ComposeUiNodes.SetModifier
@@ -685,39 +675,39 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val rectangle = z0.GraphicsCalls.rectangle
                     val framed = androidx.compose.foundation.FoundationModifiers.background(frameModifier, frameColor, rectangle)
                     val framePolicy = C.BoxPolicies.boxMeasurePolicy(s0.Alignments.TopStart, false)
-                    val frameKeyHash = composer.T.hashCode()
-                    val frameLocals = composer.l()
+                    val frameKeyHash = composer.compoundKeyHash.hashCode()
+                    val frameLocals = composer.currentCompositionLocalMap
                     val frameMaterialized = s0.ModifierCalls.materialize(composer, framed)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, framePolicy)
                     g0.RuntimeCalls.updaterSet(setLocals, composer, frameLocals)
-                    if (composer.S || composer.K() != frameKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != frameKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(frameKeyHash, composer, frameKeyHash, setKeyHash)
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, frameMaterialized)
                     val image = firstCapture as RemoteImage
                     m4.w_2.b(image.url, null, androidx.compose.foundation.layout.SizeModifiers.fillMaxSize, composer, 1573296)
-                    composer.p(true)
+                    composer.endNodeOrReplaceGroup(true)
                     val infoModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(androidx.compose.foundation.FoundationModifiers.background(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier,
                         1.0f), z0.GraphicsCalls.packedColor(4280032284L), rectangle), 8f)
                     val infoPolicy = C.ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
-                    val infoKeyHash = composer.T.hashCode()
-                    val infoLocals = composer.l()
+                    val infoKeyHash = composer.compoundKeyHash.hashCode()
+                    val infoLocals = composer.currentCompositionLocalMap
                     val infoMaterialized = s0.ModifierCalls.materialize(composer, infoModifier)
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     g0.RuntimeCalls.updaterSet(setMeasurePolicy, composer, infoPolicy)
                     g0.RuntimeCalls.updaterSet(setLocals, composer, infoLocals)
-                    if (composer.S || composer.K() != infoKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != infoKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(infoKeyHash, composer, infoKeyHash, setKeyHash)
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, infoMaterialized)
@@ -746,20 +736,20 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val votes = if (parsedVotes != null) parsedVotes else 0
                     val ratingRowModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val ratingRowPolicy = RowPolicies.rowMeasurePolicy(C.ArrangementValues.SpaceBetween, s0.Alignments.CenterVertically, composer, 54)
-                    val ratingRowKeyHash = composer.T.hashCode()
-                    val ratingRowLocals = composer.l()
+                    val ratingRowKeyHash = composer.compoundKeyHash.hashCode()
+                    val ratingRowLocals = composer.currentCompositionLocalMap
                     val ratingRowMaterialized = s0.ModifierCalls.materialize(composer, ratingRowModifier)
                     val rowNodeFactory = R0.ComposeUiNodes.Constructor
-                    composer.a0()
-                    if (composer.S) {
-                        composer.k(rowNodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(rowNodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
                     g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetMeasurePolicy, composer, ratingRowPolicy)
                     g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetResolvedCompositionLocals, composer, ratingRowLocals)
                     val setRowKeyHash = R0.ComposeUiNodes.SetCompositeKeyHash
-                    if (composer.S || composer.K() != ratingRowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != ratingRowKeyHash) {
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(ratingRowKeyHash, composer, ratingRowKeyHash, setRowKeyHash)
                     }
                     g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, ratingRowMaterialized)
@@ -771,11 +761,11 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val buttonModifier = androidx.compose.foundation.layout.SizeModifiers.size(modifier, 24f)
                     val buttonIcon = ImageComposables.actionButtonIcon
                     b0.ButtonCalls.iconButton(secondCapture as U7.a_2, buttonModifier, false, null, null, buttonIcon, composer, 1572912, 60)
-                    composer.p(true)
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNodeOrReplaceGroup(true)
+                    composer.endNodeOrReplaceGroup(true)
+                    composer.endNodeOrReplaceGroup(true)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -792,31 +782,31 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 return unit
             }
             9 -> {
-                val composer = p2 as g0.r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.N(1 and changed, (changed and 0x11) != 16)) {
-                    val navController = firstCapture as H3.C_2
+                if (composer.shouldRunBody(1 and changed, (changed and 0x11) != 16)) {
+                    val navController = firstCapture as NavHostController
                     // Each of the three actions caches its own lambda, keyed only on
                     // navController; codes 11, 12 and 13 passed to H3.m_2 tell the actions apart.
-                    val invalidFirst = composer.h(navController)
-                    var firstAction = composer.K()
+                    val invalidFirst = composer.changed(navController)
+                    var firstAction = composer.rememberedValue()
                     if (invalidFirst || firstAction === empty) {
                         firstAction = H3.m_2(navController, 11)
-                        composer.h0(firstAction)
+                        composer.updateRememberedValue(firstAction)
                     }
                     b0.ButtonCalls.iconButton(firstAction as U7.a_2, null, false, null, null, TopBarComposables.firstActionIcon, composer, 1572864, 62)
-                    val invalidSecond = composer.h(navController)
-                    var secondAction = composer.K()
+                    val invalidSecond = composer.changed(navController)
+                    var secondAction = composer.rememberedValue()
                     if (invalidSecond || secondAction === empty) {
                         secondAction = H3.m_2(navController, 12)
-                        composer.h0(secondAction)
+                        composer.updateRememberedValue(secondAction)
                     }
                     b0.ButtonCalls.iconButton(secondAction as U7.a_2, null, false, null, null, TopBarComposables.secondActionIcon, composer, 1572864, 62)
-                    val invalidThird = composer.h(navController)
-                    var thirdAction = composer.K()
+                    val invalidThird = composer.changed(navController)
+                    var thirdAction = composer.rememberedValue()
                     if (invalidThird || thirdAction === empty) {
                         thirdAction = H3.m_2(navController, 13)
-                        composer.h0(thirdAction)
+                        composer.updateRememberedValue(thirdAction)
                     }
                     val onThirdClick = thirdAction as U7.a_2
                     // Only the third button gets 4 of end padding; the other two use no modifier.
@@ -825,7 +815,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     b0.ButtonCalls.iconButton(onThirdClick, endPadding, false, null, null, o0.ComposableLambdas.rememberComposableLambda(-279507495, C.o_2(20, iconState), composer), composer, 1572912,
                         60)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }

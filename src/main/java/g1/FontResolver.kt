@@ -1,5 +1,6 @@
 package g1
 
+import androidx.collection.LruCache
 import android.content.Context
 import android.graphics.Typeface
 import androidx.compose.ui.text.font.Font
@@ -9,17 +10,17 @@ import com.google.android.material.datepicker.SyncLock as Lock
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Resolves typeface requests: [d] loads fonts of font-list families, [a] loads one font, [f] makes the
- * default typeface of a request, [e] reaches the platform's own families.
+ * Resolves typeface requests: [fontListAdapter] loads fonts of font-list families, [fontLoader] loads one font, [createDefaultTypeface] makes the
+ * default typeface of a request, [platformAdapter] reaches the platform's own families.
  */
-class k(
-    val d: FontListAdapter,
-    val a: FontLoader,
-    val f: (app.dispatch.TypefaceRequest) -> Any?,
-    val e: PlatformAdapter
+class FontResolver(
+    val fontListAdapter: FontListAdapter,
+    val fontLoader: FontLoader,
+    val createDefaultTypeface: (app.dispatch.TypefaceRequest) -> Any?,
+    val platformAdapter: PlatformAdapter
 ) {
     /** The typeface result for [family] at [weight], [style] and [synthesis], resolved by the dispatcher's resolving kind. */
-    fun b(family: Any?, weight: androidx.compose.ui.text.font.FontWeight, style: Int, synthesis: Int): Any? =
+    fun resolve(family: Any?, weight: androidx.compose.ui.text.font.FontWeight, style: Int, synthesis: Int): Any? =
         app.dispatch.LambdaDispatcher(0, this, app.dispatch.TypefaceRequest(family, weight, style, synthesis)).invoke { _: Any? -> Unit }
 }
 
@@ -31,7 +32,7 @@ class FontListAdapter(val a: AsyncTypefaceCache, val b: CoroutineScope)
  * both.
  */
 class AsyncTypefaceCache {
-    val b = F3.B_2(16)
+    val b = LruCache<Any, Any>(16)
     val c = androidx.collection.MutableScatterMap<Any, Any>()
     val d = Lock()
 }

@@ -1,9 +1,10 @@
 package f3
 
+import androidx.collection.LruCache
 import com.google.android.material.datepicker.SyncLock as Lock
 
 /** The cache of resolved typeface requests: [c] holds them, [b] guards it. */
-class b_2 {
+class TypefaceRequestCache {
     val b = Lock()
-    val c = F3.B_2(16)
+    val c = LruCache<Any, Any>(16)
 }
