@@ -21,7 +21,7 @@ public final class b_2 extends Api.AbstractClientBuilder<TelemetryGmsClient, k5.
    @Override
    public TelemetryGmsClient buildClient(Context context, Looper looper, ClientSettings settings, k5.TelemetryOptions options,
          ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
-      j5.k connection = new j5.k(callbacks, listener);
+      j5.ConnectionForwarder connection = new j5.ConnectionForwarder(callbacks, listener);
       return new TelemetryGmsClient(context, looper, settings, options, connection, connection);
    }
 }

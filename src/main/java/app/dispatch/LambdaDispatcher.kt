@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.collection.LruCache
 import androidx.navigation.NavHostController
 import android.app.Activity
@@ -30,9 +31,6 @@ import app.profile.ProfileViewModel
 import app.profile.UploadImageFromUri
 import app.search.SearchViewModel
 import app.widget.compat.NetworkState.Success as SuccessState
-import g1.a
-import g1.b
-import g1.c
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -71,7 +69,7 @@ class LambdaDispatcher(
                 if (fontFamily !is androidx.compose.ui.text.font.FontListFontFamily) {
                     result = null
                 } else {
-                    var fonts: List<*> = fontFamily.c
+                    var fonts: List<*> = fontFamily.fonts
                     val fontWeight = request.fontWeight
                     val fontStyle = request.fontStyle
                     // Fonts with exactly the requested weight and style
@@ -95,30 +93,30 @@ class LambdaDispatcher(
                         if (!withStyle.isEmpty()) {
                             fonts = withStyle
                         }
-                        val targetWeight = fontWeight.a
-                        // Weights below g1.u_2.b take the closest weight, and a lighter one wins a
+                        val targetWeight = fontWeight.weight
+                        // Weights below FontWeight.W400 take the closest weight, and a lighter one wins a
                         // tie. For a target of 300 with fonts at 200 and 400, below is 200, above
                         // is 400, and 200 is chosen.
-                        if (fontWeight.a(g1.u_2.b) < 0) {
+                        if (fontWeight.compareTo(FontWeight.W400) < 0) {
                             // Light weights: closest weight, preferring lighter ones
-                            var below: g1.u_2? = null
-                            var above: g1.u_2? = null
+                            var below: FontWeight? = null
+                            var above: FontWeight? = null
                             for (i in 0 until fonts.size) {
                                 val weight = (fonts[i] as Font).weight
-                                if (weight.a < targetWeight) {
-                                    if (below == null || weight.a > below.a) {
+                                if (weight.weight < targetWeight) {
+                                    if (below == null || weight.weight > below.weight) {
                                         below = weight
                                     }
                                 } else {
                                     // Reached only when the weight is not below the target. Here
                                     // it means an exact match, so both bounds are set to it and
                                     // the search stops.
-                                    if (weight.a <= targetWeight) {
+                                    if (weight.weight <= targetWeight) {
                                         below = weight
                                         above = weight
                                         break
                                     }
-                                    if (above == null || weight.a < above.a) {
+                                    if (above == null || weight.weight < above.weight) {
                                         above = weight
                                     }
                                 }
@@ -132,24 +130,24 @@ class LambdaDispatcher(
                                 }
                             }
                         } else {
-                            val mediumWeight = g1.u_2.c
-                            if (fontWeight.a(mediumWeight) > 0) {
+                            val mediumWeight = FontWeight.W500
+                            if (fontWeight.compareTo(mediumWeight) > 0) {
                                 // Heavy weights: closest weight, preferring heavier ones
-                                var below: g1.u_2? = null
-                                var above: g1.u_2? = null
+                                var below: FontWeight? = null
+                                var above: FontWeight? = null
                                 for (i in 0 until fonts.size) {
                                     val weight = (fonts[i] as Font).weight
-                                    if (weight.a < targetWeight) {
-                                        if (below == null || weight.a > below.a) {
+                                    if (weight.weight < targetWeight) {
+                                        if (below == null || weight.weight > below.weight) {
                                             below = weight
                                         }
                                     } else {
-                                        if (weight.a <= targetWeight) {
+                                        if (weight.weight <= targetWeight) {
                                             below = weight
                                             above = weight
                                             break
                                         }
-                                        if (above == null || weight.a < above.a) {
+                                        if (above == null || weight.weight < above.weight) {
                                             above = weight
                                         }
                                     }
@@ -167,22 +165,22 @@ class LambdaDispatcher(
                                 }
                             } else {
                                 // Normal weights: search up to the medium weight first
-                                var below: g1.u_2? = null
-                                var above: g1.u_2? = null
+                                var below: FontWeight? = null
+                                var above: FontWeight? = null
                                 for (i in 0 until fonts.size) {
                                     val weight = (fonts[i] as Font).weight
-                                    if (weight.a <= mediumWeight.a) {
-                                        if (weight.a < targetWeight) {
-                                            if (below == null || weight.a > below.a) {
+                                    if (weight.weight <= mediumWeight.weight) {
+                                        if (weight.weight < targetWeight) {
+                                            if (below == null || weight.weight > below.weight) {
                                                 below = weight
                                             }
                                         } else {
-                                            if (weight.a <= targetWeight) {
+                                            if (weight.weight <= targetWeight) {
                                                 below = weight
                                                 above = weight
                                                 break
                                             }
-                                            if (above == null || weight.a < above.a) {
+                                            if (above == null || weight.weight < above.weight) {
                                                 above = weight
                                             }
                                         }
@@ -198,25 +196,25 @@ class LambdaDispatcher(
                                 }
                                 if (matched.isEmpty()) {
                                     // Then search from the medium weight upwards
-                                    val minWeight = g1.u_2.c
-                                    var belowFromMedium: g1.u_2? = null
-                                    var aboveFromMedium: g1.u_2? = null
+                                    val minWeight = FontWeight.W500
+                                    var belowFromMedium: FontWeight? = null
+                                    var aboveFromMedium: FontWeight? = null
                                     for (i in 0 until fonts.size) {
                                         val weight = (fonts[i] as Font).weight
                                         // The second pass looks only at weights at or above the
                                         // medium weight.
-                                        if (minWeight == null || weight.a >= minWeight.a) {
-                                            if (weight.a < targetWeight) {
-                                                if (belowFromMedium == null || weight.a > belowFromMedium.a) {
+                                        if (minWeight == null || weight.weight >= minWeight.weight) {
+                                            if (weight.weight < targetWeight) {
+                                                if (belowFromMedium == null || weight.weight > belowFromMedium.weight) {
                                                     belowFromMedium = weight
                                                 }
                                             } else {
-                                                if (weight.a <= targetWeight) {
+                                                if (weight.weight <= targetWeight) {
                                                     belowFromMedium = weight
                                                     aboveFromMedium = weight
                                                     break
                                                 }
-                                                if (aboveFromMedium == null || weight.a < aboveFromMedium.a) {
+                                                if (aboveFromMedium == null || weight.weight < aboveFromMedium.weight) {
                                                     aboveFromMedium = weight
                                                 }
                                             }
@@ -551,39 +549,39 @@ class LambdaDispatcher(
                 // holder and interaction.
                 holder.a.b(interaction)
                 holder.b.value = true
-                return C.o0_2(7, holder, interaction)
+                return C.UnregisterEffect(7, holder, interaction)
             }
 
             16 -> {
-                val holder = argument as u.A0_2
+                val holder = argument as u.RegistryNode
                 (capture as CoroutineScope).launch(
                     start = CoroutineStart.DEFAULT,
-                    block = u.y0_2(holder, null)
+                    block = u.StartNodeJob(holder, null)
                 )
                 return u.z0_2()
             }
 
             17 -> {
-                val holder = capture as u.A0_2
-                val entry = argument as u.w0_2
+                val holder = capture as u.RegistryNode
+                val entry = argument as u.RegistryEntry
                 // The entry is added before the returned object is built with the same holder and
                 // entry.
-                holder.i.add(entry)
-                return C.o0_2(10, holder, entry)
+                holder.entries.add(entry)
+                return C.UnregisterEffect(10, holder, entry)
             }
 
             18 -> {
-                val holder = capture as u.A0_2
-                val child = argument as u.A0_2
-                // The child is added to j before the returned object is built with both holders.
-                holder.j.add(child)
-                return C.o0_2(8, holder, child)
+                val holder = capture as u.RegistryNode
+                val child = argument as u.RegistryNode
+                // The child is added to children before the returned object is built with both holders.
+                holder.children.add(child)
+                return C.UnregisterEffect(8, holder, child)
             }
 
             19 -> {
-                val holder = capture as u.A0_2
-                val entry = argument as u.t0_2
-                return C.o0_2(9, holder, entry)
+                val holder = capture as u.RegistryNode
+                val entry = argument as u.RegistryReference
+                return C.UnregisterEffect(9, holder, entry)
             }
 
             20 -> {
@@ -661,12 +659,12 @@ class LambdaDispatcher(
             }
 
             27 -> {
-                val holder = capture as y.p1_2
-                val accumulated = holder.e
+                val holder = capture as y.BringIntoViewAnimation
+                val accumulated = holder.pending
                 // The field is cleared before the callback runs. Deltas added during the callback
                 // start a new total instead of being reported twice. For example, 3 and 4
-                // accumulated give the callback 7, and e is 0 afterwards.
-                holder.e = 0.0f
+                // accumulated give the callback 7, and pending is 0 afterwards.
+                holder.pending = 0.0f
                 val callback = argument as Function1<Any?, Any?>
                 callback.invoke(accumulated)
                 return Unit

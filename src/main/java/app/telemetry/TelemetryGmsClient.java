@@ -10,7 +10,7 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 
-import j5.k;
+import j5.ConnectionForwarder;
 
 import k5.TelemetryOptions;
 
@@ -21,7 +21,7 @@ public final class TelemetryGmsClient
 extends GmsClient {
     public final TelemetryOptions options;
 
-    public TelemetryGmsClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions n_22, k k10, k k11) {
+    public TelemetryGmsClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions n_22, ConnectionForwarder k10, ConnectionForwarder k11) {
         super(context, looper, 270, clientSettings, k10, k11);
         this.options = n_22;
     }

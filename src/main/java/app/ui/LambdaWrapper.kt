@@ -3,6 +3,7 @@
 
 package app.ui
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composer
 import android.content.Context
@@ -67,7 +68,6 @@ import s9.l
 import r.j
 import K7.getKey
 import u9.N
-import g1.k
 
 /**
  * Runs one of the bodies below, chosen by kind. arg is cast to a different type in each branch, so
@@ -514,7 +514,7 @@ class LambdaWrapper(
                     val imageType = (arg as ImagesItem).imageType
                     val textColor = z0.r_2.d
                     val fontSize = H7.MiscHelpers.sp(10)
-                    val fontWeight = g1.u_2.k
+                    val fontWeight = FontWeight.Bold
                     TextCalls.text(
                         imageType,
                         androidx.compose.foundation.layout.PaddingModifiers.padding(s0.Modifiers.Empty, 6, 3),
@@ -836,7 +836,7 @@ class LambdaWrapper(
                 // A single delimiter takes the direct search. Two or more go through the scan
                 // below.
                 val found = if (delimiters.size == 1) {
-                    val delimiter = H7.p_2.E0(delimiters) as String
+                    val delimiter = H7.CollectionHelpers.single(delimiters) as String
                     o9.i_2.j0(input, delimiter, offset, false, 4).let {
                         if (it >= 0) G7.j_2(it, delimiter) else null
                     }
@@ -935,7 +935,7 @@ class LambdaWrapper(
                         // combined with it, and a pending List has it appended.
                         previous == null -> invalidated
                         previous is Set<*> -> H7.MiscHelpers.asList(arrayOf<Set<*>>(previous, invalidated))
-                        previous is List<*> -> H7.p_2.y0(previous, H7.MiscHelpers.listOf(invalidated))
+                        previous is List<*> -> H7.CollectionHelpers.plus(previous, H7.MiscHelpers.listOf(invalidated))
                         else -> {
                             g0.s_2.d("Unexpected notification")
                             throw A2.Y(0)

@@ -25,7 +25,7 @@ import g0.F0_2
 import g0.J0_2
 import g0.X
 import h0.J_2
-import y.p1_2
+import y.BringIntoViewAnimation
 import o1.a
 import b0.d
 
@@ -167,21 +167,21 @@ class ActionInvoker(
                     h.a(end)
                 }
                 val v = com.bumptech.glide.StaticHelpers.groupEntries(h, null, h.t, null)
-                val prev = H7.p_2.t0(v) as r0.a_2?
+                val prev = H7.CollectionHelpers.lastOrNull(v) as r0.a_2?
                 val last = if (prev != null) prev.a else null
                 var descendants = (t as J_2).a(last)
                 // Without a last entry or any descendants, v is combined with the descendants
                 // unchanged.
                 if (last == null || descendants.isEmpty()) {
-                    return H7.p_2.y0(v, descendants)
+                    return H7.CollectionHelpers.plus(v, descendants)
                 }
-                val w = H7.p_2.j0(descendants) as r0.a_2
-                val rest = H7.p_2.g0(1, descendants)
+                val w = H7.CollectionHelpers.first(descendants) as r0.a_2
+                val rest = H7.CollectionHelpers.drop(1, descendants)
                 // The first descendant is dropped and a key built from last takes its place, so
                 // the list length stays the same.
                 val key = H7.MiscHelpers.listOf(r0.a_2(null, last))
-                descendants = H7.p_2.y0(key, rest)
-                return H7.p_2.y0(v, descendants)
+                descendants = H7.CollectionHelpers.plus(key, rest)
+                return H7.CollectionHelpers.plus(v, descendants)
             }
             9 -> {
                 val state: State<Any?> = s as MutableState<Any?>
@@ -307,10 +307,10 @@ class ActionInvoker(
                         scope.u = false
                     }
                 }
-                // The result of M0 is stored in state.e on every path.
+                // The result of M0 is stored in state.pending on every path.
                 val context = y.j_2.M0(scope, t as y.c_2)
-                val state = s as p1_2
-                state.e = context
+                val state = s as BringIntoViewAnimation
+                state.pending = context
                 return Unit
             }
         }

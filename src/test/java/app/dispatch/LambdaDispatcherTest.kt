@@ -65,10 +65,10 @@ class LambdaDispatcherTest {
         assertEquals(1f, completed.progress)
 
         // Accumulated frame deltas are reported once and reset.
-        val animation = y.p1_2().apply { e = 7f }
+        val animation = y.BringIntoViewAnimation().apply { pending = 7f }
         var reported: Any? = null
         LambdaDispatcher(27, animation, { value: Any? -> reported = value }).invoke(null)
         assertEquals(7f, reported)
-        assertEquals(0f, animation.e)
+        assertEquals(0f, animation.pending)
     }
 }

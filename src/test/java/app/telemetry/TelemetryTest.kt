@@ -37,7 +37,7 @@ class TelemetryTest {
         assertEquals("com.google.android.gms.common.telemetry.service.START", client.startServiceAction)
         assertEquals("maps", client.getServiceRequestExtraArgs.getString("api"))
         assertEquals("CLIENT_TELEMETRY", client.apiFeatures.single().name)
-        j5.k(callbacks, failures).onConnectionFailed(ConnectionResult(8))
+        j5.ConnectionForwarder(callbacks, failures).onConnectionFailed(ConnectionResult(8))
         assertEquals(listOf("failed"), events)
 
         var received: TelemetryData? = null

@@ -46,11 +46,11 @@ class ActionInvokerTest {
         val node = y.j_2(androidx.compose.foundation.gestures.Orientation.Vertical)
         node.w = size(100, 100)
         node.s.a.add(y.BringIntoViewRequest({ Rect(0f, 0f, 10f, 10f) }, y.RequestContinuation(Continuation(EmptyCoroutineContext) { resumed = true })))
-        val animation = y.p1_2().apply { e = 5f }
+        val animation = y.BringIntoViewAnimation().apply { pending = 5f }
         ActionInvoker(node, animation, y.c_2(), 19).invoke()
         assertTrue(resumed)
         assertEquals(0, node.s.a.c)
-        assertEquals(0f, animation.e)
+        assertEquals(0f, animation.pending)
 
         // The item provider finds keys near the scroll position only.
         val content = E.LazyListIntervals { scope -> (scope as LazyListScope).items(3, key = { "k$it" }) {} }

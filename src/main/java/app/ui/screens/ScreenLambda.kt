@@ -2,6 +2,7 @@
 
 package app.ui.screens
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composer
 import android.content.Context
@@ -63,11 +64,8 @@ import c1.c
 import c1.d
 import c1.e
 import c1.f
-import g1.b
 import s9.l
 import androidx.compose.foundation.layout.a
-import g1.h
-import g1.i
 
 /**
  * One class backs many call sites and picks its behaviour by kind; what firstCapture and
@@ -224,7 +222,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     // The mini player is left out when secondCapture is one of "login",
                     // "server-finder" or "music_player". Either branch calls startReplaceGroup with its own key,
                     // and the endNodeOrReplaceGroup(false) below runs after both, so any new branch must call startReplaceGroup too.
-                    if (!H7.p_2.f0(H7.MiscHelpers.asList(arrayOf("login", "server-finder", "music_player")), secondCapture as String?)) {
+                    if (!H7.CollectionHelpers.contains(H7.MiscHelpers.asList(arrayOf("login", "server-finder", "music_player")), secondCapture as String?)) {
                         composer.startReplaceGroup(-24099494)
                         val miniPlayerViewModel = playerViewModelLazy.getValue() as MusicPlayerViewModel
                         val invalid = composer.changed(activity)
@@ -614,10 +612,10 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val end = p3 as Int
                 val fontFamily = spanStyle.f
                 val styleWeight = spanStyle.c
-                // Missing style parts get defaults before the lookup: weight g1.u_2.h, style 0,
+                // Missing style parts get defaults before the lookup: weight FontWeight.Normal, style 0,
                 // synthesis 65535. A span that sets none of them therefore still resolves a
                 // typeface.
-                val weight = if (styleWeight == null) g1.u_2.h else styleWeight
+                val weight = if (styleWeight == null) FontWeight.Normal else styleWeight
                 val fontStyle = spanStyle.d
                 val style = if (fontStyle != null) fontStyle.a else 0
                 val fontSynthesis = spanStyle.e
@@ -713,7 +711,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     g0.RuntimeCalls.updaterSet(setModifier, composer, infoMaterialized)
                     val providerName = image.providerName
                     val textColor = z0.r_2.d
-                    TextCalls.text(providerName, null, textColor, H7.MiscHelpers.sp(11), g1.u_2.i, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    TextCalls.text(providerName, null, textColor, H7.MiscHelpers.sp(11), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1597824, 0, 262058)
                     // Renders the size as, for example, "1920 × 1080".
                     TextCalls.text("${image.width} \u00d7 ${image.height}", null, z0.r_2.b(textColor, 0.6f),

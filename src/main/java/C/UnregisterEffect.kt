@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectResult
  * Undoes a registration when its effect ends: kind 7 ends an interaction of a u.J_2, kind 8 removes a child node,
  * kind 10 an entry; kind 9 held a reference only.
  */
-class o0_2(val kind: Int, val holder: Any, val value: Any?) : DisposableEffectResult {
+class UnregisterEffect(val kind: Int, val holder: Any, val value: Any?) : DisposableEffectResult {
     override fun dispose() {
         when (kind) {
             7 -> {
@@ -14,8 +14,8 @@ class o0_2(val kind: Int, val holder: Any, val value: Any?) : DisposableEffectRe
                 interactions.a.items.remove(value)
                 interactions.b.value = interactions.a.items.isNotEmpty()
             }
-            8 -> (holder as u.A0_2).j.remove(value)
-            10 -> (holder as u.A0_2).i.remove(value)
+            8 -> (holder as u.RegistryNode).children.remove(value)
+            10 -> (holder as u.RegistryNode).entries.remove(value)
             else -> {}
         }
     }

@@ -7,11 +7,11 @@ import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /** Passes a client's connection events on to its callbacks and its failure listener. */
-public final class k implements ConnectionCallbacks, OnConnectionFailedListener {
+public final class ConnectionForwarder implements ConnectionCallbacks, OnConnectionFailedListener {
    private final ConnectionCallbacks callbacks;
    private final OnConnectionFailedListener listener;
 
-   public k(ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
+   public ConnectionForwarder(ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
       this.callbacks = callbacks;
       this.listener = listener;
    }
