@@ -3,10 +3,10 @@ package I
 import kotlin.math.abs
 
 /** A scrollable container's node that brings children into view: [o] is its viewport, at [coordinates]. */
-class h_2(val o: ViewportNode, val coordinates: R0.i0_2) {
+class h_2(val o: ViewportNode, val coordinates: R0.NodeBounds) {
     companion object {
         /** The part of [child] that [bounds] names, in [node]'s coordinates. */
-        fun M0(node: h_2, child: R0.i0_2, bounds: (() -> androidx.compose.ui.geometry.Rect?)): LocalRect? {
+        fun M0(node: h_2, child: R0.NodeBounds, bounds: (() -> androidx.compose.ui.geometry.Rect?)): LocalRect? {
             val local = bounds()
             val dx = child.x - node.coordinates.x
             val dy = child.y - node.coordinates.y

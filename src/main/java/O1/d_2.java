@@ -5,7 +5,7 @@ import android.content.ClipData;
 import androidx.core.view.ContentInfoCompat;
 
 /** Builder of received content from its clip (b) and source (c); kind tells builders apart. */
-public final class d_2 implements c_2 {
+public final class d_2 implements ContentInfoBuilder {
    public final int kind;
    public ClipData b;
    public int c;

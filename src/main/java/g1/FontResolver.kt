@@ -44,4 +44,4 @@ class FontLoader(val context: Context) {
 }
 
 /** The platform's own font families: [a] makes their typefaces. */
-class PlatformAdapter(val a: z_2)
+class PlatformAdapter(val a: PlatformTypefaces)

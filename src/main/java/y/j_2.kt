@@ -25,7 +25,7 @@ class j_2(val orientation: Orientation) {
 
     companion object {
         /** How far [node] still has to scroll to show its first request (or the focused child), by [spec]. */
-        fun M0(node: j_2, spec: c_2): Float {
+        fun M0(node: j_2, spec: ScrollDistanceCalculator): Float {
             val vector = node.s.a
             val target = (if (vector.c > 0) (vector.a[0] as BringIntoViewRequest).a() else null)
                 ?: (if (node.u) node.N0() else null)

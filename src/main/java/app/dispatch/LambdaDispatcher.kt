@@ -293,7 +293,7 @@ class LambdaDispatcher(
                     if (fontsToLoad == null) {
                         result = ImmutableTypefaceResult(initialTypeface, true)
                     } else {
-                        val asyncLoader = g1.c_2(
+                        val asyncLoader = g1.AsyncFontListLoader(
                             fontsToLoad,
                             initialTypeface,
                             request,
@@ -311,7 +311,7 @@ class LambdaDispatcher(
                 // result is still null when the family is not a FontListFontFamily.
                 if (result == null) {
                     // Fall back to the platform's own font families
-                    val platformTypefaces = resolver.platformAdapter.a as g1.z_2
+                    val platformTypefaces = resolver.platformAdapter.a as g1.PlatformTypefaces
                     val fontStyle = request.fontStyle
                     val fontWeight = request.fontWeight
                     // A null family or a g1.f_2 uses the platform default for the style and
@@ -543,7 +543,7 @@ class LambdaDispatcher(
             }
 
             15 -> {
-                val holder = capture as u.J_2
+                val holder = capture as u.ComponentInteractions
                 val interaction = argument as androidx.compose.foundation.interaction.Interaction
                 // Records the interaction and sets the flag. The returned object keeps the same
                 // holder and interaction.
@@ -585,16 +585,16 @@ class LambdaDispatcher(
             }
 
             20 -> {
-                val drawScope = p1 as R0.K_2
+                val drawScope = p1 as R0.NodeDrawScope
                 drawScope.a()
-                B0.d_2.P(drawScope, capture as z0.h_2, argument as z0.P_2, 0.0f, null, 60)
+                B0.d_2.P(drawScope, capture as z0.PlatformPath, argument as z0.SolidColorBrush, 0.0f, null, 60)
                 return Unit
             }
 
             21 -> {
-                val drawScope = p1 as R0.K_2
+                val drawScope = p1 as R0.NodeDrawScope
                 drawScope.a()
-                B0.d_2.P(drawScope, (capture as z0.C_2).e, argument as z0.P_2, 0.0f, null, 60)
+                B0.d_2.P(drawScope, (capture as z0.C_2).e, argument as z0.SolidColorBrush, 0.0f, null, 60)
                 return Unit
             }
 

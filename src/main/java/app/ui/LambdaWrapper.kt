@@ -167,7 +167,7 @@ class LambdaWrapper(
                         val navController = p0.j_2.e(
                             inputs,
                             saver,
-                            initializer as U7.a_2,
+                            initializer as Function0<Any?>,
                             composer, 0, 4
                         ) as NavHostController
                         for (navigator in navigators) {
@@ -786,7 +786,7 @@ class LambdaWrapper(
                     }
 
                     b0.ButtonCalls.textButton(
-                        onClick as U7.a_2,
+                        onClick as Function0<Any?>,
                         null,
                         false,
                         null,
@@ -958,7 +958,7 @@ class LambdaWrapper(
             27 -> {
                 val composer = p1 as Composer
                 val changed = g0.RuntimeCalls.updateChangedFlags(1)
-                (arg as u.J_2).a(changed, composer)
+                (arg as u.ComponentInteractions).a(changed, composer)
                 return Unit
             }
             28 -> {

@@ -21,7 +21,7 @@ public final class RootScreenContent implements Function2<Composer, Integer, Uni
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        new ScreenLambda(1, activity, currentRoute).g(null, composer, changed);
+        new ScreenLambda(1, activity, currentRoute).body(null, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@
 package app.ui2
 
 import androidx.navigation.NavHostController
-import R0.i0_2
+import R0.NodeBounds
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -56,10 +56,10 @@ class ActionInvoker(
         when (kind) {
             0 -> {
                 val index = (p as androidx.compose.runtime.State<*>).value as E.LazyListIntervals
-                val itemscope = s as E.C_2
+                val itemscope = s as E.LazyListStateView
                 val itemdata = itemscope.e.f.value as Z7.d_2
                 val modifier = B2.o_2(itemdata, index)
-                return E.k(itemscope, index, t as E.c_2, modifier)
+                return E.LazyListContent(itemscope, index, t as E.LazyItemScopeHolder, modifier)
             }
             1 -> {
                 val listener = (p as B9.f_2).b!!
@@ -74,7 +74,7 @@ class ActionInvoker(
                 return H.s_2(fn1, shape, (role as Number).toInt())
             }
             3 -> {
-                val layout = s as i0_2
+                val layout = s as NodeBounds
                 val bounds = t as (() -> androidx.compose.ui.geometry.Rect?)
                 val receiver = p as I.h_2
                 val rect = I.h_2.M0(receiver, layout, bounds)
@@ -308,7 +308,7 @@ class ActionInvoker(
                     }
                 }
                 // The result of M0 is stored in state.pending on every path.
-                val context = y.j_2.M0(scope, t as y.c_2)
+                val context = y.j_2.M0(scope, t as y.ScrollDistanceCalculator)
                 val state = s as BringIntoViewAnimation
                 state.pending = context
                 return Unit

@@ -33,7 +33,7 @@ class LambdaDispatcherTest {
             g1.FontListAdapter(cache, CoroutineScope(Dispatchers.Unconfined)),
             g1.FontLoader(ApplicationProvider.getApplicationContext()),
             { Typeface.DEFAULT },
-            g1.PlatformAdapter(g1.z_2())
+            g1.PlatformAdapter(g1.PlatformTypefaces())
         )
         val request = TypefaceRequest(FontFamily(light, bold), FontWeight.W400, 0, 0)
         val result = LambdaDispatcher(0, resolver, request).invoke({ _: Any? -> null }) as ImmutableTypefaceResult

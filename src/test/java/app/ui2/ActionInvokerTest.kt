@@ -35,8 +35,8 @@ class ActionInvokerTest {
         assertEquals("host:8096" to true, submitted)
 
         // A child below a 100 x 100 viewport is scrolled up just enough to show its bottom edge.
-        val container = I.h_2(I.ViewportNode(size(100, 100)), R0.i0_2(0f, 0f, 100f, 100f))
-        val child = R0.i0_2(0f, 150f, 100f, 30f)
+        val container = I.h_2(I.ViewportNode(size(100, 100)), R0.NodeBounds(0f, 0f, 100f, 100f))
+        val child = R0.NodeBounds(0f, 150f, 100f, 30f)
         val shown = ActionInvoker(container, child, { null as Rect? }, 3).invoke() as I.LocalRect
         assertEquals(70f, shown.top)
         assertEquals(100f, shown.bottom)
@@ -47,15 +47,15 @@ class ActionInvokerTest {
         node.w = size(100, 100)
         node.s.a.add(y.BringIntoViewRequest({ Rect(0f, 0f, 10f, 10f) }, y.RequestContinuation(Continuation(EmptyCoroutineContext) { resumed = true })))
         val animation = y.BringIntoViewAnimation().apply { pending = 5f }
-        ActionInvoker(node, animation, y.c_2(), 19).invoke()
+        ActionInvoker(node, animation, y.ScrollDistanceCalculator(), 19).invoke()
         assertTrue(resumed)
         assertEquals(0, node.s.a.c)
         assertEquals(0f, animation.pending)
 
         // The item provider finds keys near the scroll position only.
         val content = E.LazyListIntervals { scope -> (scope as LazyListScope).items(3, key = { "k$it" }) {} }
-        val state = E.C_2(E.ListScrollPosition(mutableStateOf(0..1)))
-        val provider = ActionInvoker(mutableStateOf(content), state, E.c_2(), 0).invoke() as E.k
+        val state = E.LazyListStateView(E.ListScrollPosition(mutableStateOf(0..1)))
+        val provider = ActionInvoker(mutableStateOf(content), state, E.LazyItemScopeHolder(), 0).invoke() as E.LazyListContent
         assertEquals(3, provider.itemCount)
         assertEquals(1, provider.getIndex("k1"))
         assertEquals(-1, provider.getIndex("k2"))

@@ -11,7 +11,7 @@ import L.V_2
 import L.i0_2
 import L.y0_2
 
-import R0.K_2
+import R0.NodeDrawScope
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import S0.u0_2
@@ -30,7 +30,6 @@ import com.alrolio.jellywave.data.models.DownloadStatus
 
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import g0.Y
 import androidx.compose.runtime.MutableIntState
 
 import androidx.compose.ui.text.input.OffsetMapping
@@ -43,7 +42,7 @@ import app.images.RemoteImageUiState
 import y.DragScroller
 import y.Z
 
-import z0.P_2
+import z0.SolidColorBrush
 
 /**
  * Holds five untyped slots whose meaning depends on kind. The secondary constructors reorder their
@@ -95,7 +94,7 @@ class MultiCaseLambda(
             }
             1 -> {
                 // Draws the content, then the cursor line
-                val drawScope = input as K_2
+                val drawScope = input as NodeDrawScope
                 drawScope.a()
                 val cursorAlpha = (first as U.k).c.g()
                 // Nothing is drawn while the cursor is fully transparent.
@@ -144,7 +143,7 @@ class MultiCaseLambda(
                     // bits. Both ends share one x, so the line is vertical.
                     val lineStart = (lineX.toRawBits().toLong() shl 32) or (cursorRect.top.toRawBits().toLong() and 0xffffffffL)
                     val lineEnd = (lineX.toRawBits().toLong() shl 32) or (cursorRect.bottom.toRawBits().toLong() and 0xffffffffL)
-                    val brush = fifth as P_2
+                    val brush = fifth as SolidColorBrush
                     val drawContext = canvasScope.a.c
 
                     // The paint is created once and cached on the scope for later frames.
@@ -200,9 +199,9 @@ class MultiCaseLambda(
             3 -> {
                 // Registers the launcher and returns its disposal handle
                 input as DisposableEffectScope
-                val resultCallback = B_2(28, fifth as Y)
+                val resultCallback = B_2(28, fifth as MutableState<Any?>)
                 val launcher = (second as androidx.activity.result.ActivityResultRegistry).register(third as String, fourth as androidx.activity.result.contract.ActivityResultContract<Any?, Any?>, resultCallback)
-                val launcherHolder = first as e.a_2
+                val launcherHolder = first as e.LauncherHolder
                 // The holder keeps the launcher so the returned handle can act on it later.
                 launcherHolder.a = launcher
                 return G.u_2(10, launcherHolder)
@@ -249,7 +248,7 @@ class MultiCaseLambda(
             }
             6 -> {
                 val gridScope = input as F.g_2
-                val images = ((first as Y).value as app.images.EditImagesUiState).images
+                val images = ((first as MutableState<Any?>).value as app.images.EditImagesUiState).images
                 val imageCount = images.size
                 val contentType = NoContentType(12, images)
                 val itemContent = D_2(images, second as String, third as Context, fourth as NavHostController, fifth as app.images.EditImagesViewModel, 1)
@@ -257,7 +256,7 @@ class MultiCaseLambda(
             }
             7 -> {
                 val gridScope = input as F.g_2
-                val uiState = first as Y
+                val uiState = first as MutableState<Any?>
                 val images = (uiState.value as RemoteImageUiState).images
                 val imageCount = images.size
                 val contentType = NoContentType(13, images)
@@ -281,9 +280,9 @@ class MultiCaseLambda(
                     // A null uri leaves all state unchanged.
                     val context = first as Context
                     val allowedExtensions = second as List<String>
-                    val selectedAudioUri = third as Y
-                    val selectedAudioName = fourth as Y
-                    val uploadState = fifth as Y
+                    val selectedAudioUri = third as MutableState<Any?>
+                    val selectedAudioName = fourth as MutableState<Any?>
+                    val uploadState = fifth as MutableState<Any?>
 
                     // This fallback remains when the query returns no cursor, no row, no name
                     // column or a null name.

@@ -61,7 +61,7 @@ public final class ItemContentLambda implements Function2 {
 
     /**
      * Always sets variant 1 regardless of i. subject holds the text, the extras hold the Context
-     * and ImagesItem, and both callbacks are U7.a_2.
+     * and ImagesItem, and both callbacks are Function0.
      */
     public ItemContentLambda(String text, Context context, ImagesItem imagesItem, Function0 action, Function0 firstCallback, Function0 secondCallback, int i) {
         this.variant = 1;

@@ -29,7 +29,7 @@ import b0.s
 import b0.w
 import com.alrolio.jellywave.data.models.items.Item
 import com.alrolio.jellywave.data.models.items.Items
-import g0.Y
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 import g0.shouldRunBody
@@ -85,7 +85,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                 val composer = composerArg as Composer
                 val updatedFlags = g0.RuntimeCalls.updateChangedFlags(3457)
                 g_2.a(
-                    target as SheetState, secondArg as String, firstArg as U7.a_2, thirdArg as Function1<Any?, Any?>,
+                    target as SheetState, secondArg as String, firstArg as Function0<Any?>, thirdArg as Function1<Any?, Any?>,
                     fourthArg as ItemsListBuilderState, composer, updatedFlags
                 )
                 return Unit
@@ -220,19 +220,19 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         var onClick = composer.rememberedValue()
                         val empty = Composer.Empty
                         if (onClick === empty) {
-                            val clickState = firstArg as Y
+                            val clickState = firstArg as MutableState<Any?>
                             onClick = SetTrueClick(clickState, 22)
                             composer.updateRememberedValue(onClick)
                         }
                         b0.ButtonCalls.iconButton(
-                            onClick as U7.a_2, androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, 0.0f, 0.0f, 0.0f, spacing, 7),
+                            onClick as Function0<Any?>, androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, 0.0f, 0.0f, 0.0f, spacing, 7),
                             false, null, null, i7.i_2.d, composer, 1572918, 60
                         )
                         // This closes the row, whose a0 is the second one in this branch. The
                         // column opened earlier is closed by the endNodeOrReplaceGroup(true) after the empty-list
                         // group.
                         composer.endNodeOrReplaceGroup(true)
-                        val expanded = secondArg as Y
+                        val expanded = secondArg as MutableState<Any?>
                         val isExpanded = expanded.value as Boolean
                         // The same marker check as the click handler applies here, keyed on the
                         // expanded state.
@@ -242,7 +242,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                             composer.updateRememberedValue(onExpandedChange)
                         }
                         val expandedHandler = onExpandedChange as Function1<Any?, Any?>
-                        val selection = thirdArg as Y
+                        val selection = thirdArg as MutableState<Any?>
                         b1_2.a(
                             isExpanded, expandedHandler, null,
                             o0.ComposableLambdas.rememberComposableLambda(286946252, app.itemdetail.PlaylistDropdownLambda(selection, expanded, items), composer), composer, 3120,
@@ -385,7 +385,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                     // unchanged. The lists are cast only to List<*>, so their element types are
                     // not checked here.
                     val item = target as Item
-                    val onDismiss = firstArg as U7.a_2
+                    val onDismiss = firstArg as Function0<Any?>
                     b0.ButtonCalls.card(
                         cardModifier, shape, cardColors, null, null,
                         o0.ComposableLambdas.rememberComposableLambda(
@@ -430,9 +430,9 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
     /**
      * This constructor always sets kind 1 and stores label in secondArg and onClick in firstArg,
      * the reverse of the parameter order, because the kind 1 branch reads the String from
-     * secondArg and the U7.a_2 from firstArg.
+     * secondArg and the Function0<Any?> from firstArg.
      */
-    constructor(state: SheetState, label: String, onClick: U7.a_2, onChange: Function1<Any?, Any?>, content: ItemsListBuilderState, flags: Int) {
+    constructor(state: SheetState, label: String, onClick: Function0<Any?>, onChange: Function1<Any?, Any?>, content: ItemsListBuilderState, flags: Int) {
         kind = 1
         target = state
         secondArg = label

@@ -2,6 +2,7 @@
 
 package app.ui.screens
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composer
@@ -72,7 +73,7 @@ import androidx.compose.foundation.layout.a
  * secondCapture hold depends on kind, so a kind paired with the wrong captures fails with
  * ClassCastException at the first cast. Any kind outside 0 to 10 takes the final else branch.
  */
-class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any?) : U7.o_2 {
+class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any?) : U7.Lambda3 {
 
     /**
      * Handles kind 10. Each call resets dragNode.x to 0, and the rest runs only when dragNode.r
@@ -112,7 +113,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
     /**
      * Kind 0 returns a Float; every other kind returns the shared unit value.
      */
-    override fun g(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun body(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = s0.Modifiers.Empty
         val empty = Composer.Empty
         val unit = Unit
@@ -234,7 +235,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                             onClick = H3.j_2(7, activity)
                             composer.updateRememberedValue(onClick)
                         }
-                        MiniPlayerCalls.MiniPlayer(miniPlayerViewModel, onClick as U7.a_2, s0.ModifierCalls.composed(modifier, s0_2(1)), composer, 0)
+                        MiniPlayerCalls.MiniPlayer(miniPlayerViewModel, onClick as Function0<Any?>, s0.ModifierCalls.composed(modifier, s0_2(1)), composer, 0)
                     } else {
                         composer.startReplaceGroup(-30767408)
                     }
@@ -292,7 +293,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                             onClick = F.i_2(26, onSelect, option)
                             composer.updateRememberedValue(onClick)
                         }
-                        b0.MenuCalls.dropdownMenuItem(text, onClick as U7.a_2, null, o0.ComposableLambdas.rememberComposableLambda(-1127623196, DetailsMenuOptionContent(option, 1), composer), false, null,
+                        b0.MenuCalls.dropdownMenuItem(text, onClick as Function0<Any?>, null, o0.ComposableLambdas.rememberComposableLambda(-1127623196, DetailsMenuOptionContent(option, 1), composer), false, null,
                             null, composer, 3078, 500)
                     }
                 } else {
@@ -347,7 +348,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                             onClick = DownloadAction(context, entity, 5)
                             composer.updateRememberedValue(onClick)
                         }
-                        clickModifier = androidx.compose.foundation.FoundationModifiers.clickable(modifier, false, null, onClick as U7.a_2, 15)
+                        clickModifier = androidx.compose.foundation.FoundationModifiers.clickable(modifier, false, null, onClick as Function0<Any?>, 15)
                         composer.endNodeOrReplaceGroup(false)
                     } else {
                         composer.startReplaceGroup(1524243078)
@@ -547,7 +548,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                                 onClick = DownloadAction(context, entity, 6)
                                 composer.updateRememberedValue(onClick)
                             }
-                            b0.ButtonCalls.iconButton(onClick as U7.a_2, null, false, null, null, DownloadComposables.downloadingButtonIcon, composer, 1572864, 62)
+                            b0.ButtonCalls.iconButton(onClick as Function0<Any?>, null, false, null, null, DownloadComposables.downloadingButtonIcon, composer, 1572864, 62)
                             composer.endNodeOrReplaceGroup(false)
                         }
                         DownloadStatus.PAUSED -> {
@@ -558,7 +559,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                                 onClick = DownloadAction(context, entity, 0)
                                 composer.updateRememberedValue(onClick)
                             }
-                            b0.ButtonCalls.iconButton(onClick as U7.a_2, null, false, null, null, DownloadComposables.pausedButtonIcon, composer, 1572864, 62)
+                            b0.ButtonCalls.iconButton(onClick as Function0<Any?>, null, false, null, null, DownloadComposables.pausedButtonIcon, composer, 1572864, 62)
                             composer.endNodeOrReplaceGroup(false)
                         }
                         else -> {
@@ -573,7 +574,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         onTrailingClick = DownloadAction(context, entity, 1)
                         composer.updateRememberedValue(onTrailingClick)
                     }
-                    b0.ButtonCalls.iconButton(onTrailingClick as U7.a_2, null, false, null, null, DownloadComposables.trailingButtonIcon, composer, 1572864, 62)
+                    b0.ButtonCalls.iconButton(onTrailingClick as Function0<Any?>, null, false, null, null, DownloadComposables.trailingButtonIcon, composer, 1572864, 62)
                     composer.endNodeOrReplaceGroup(true)
                     composer.endNodeOrReplaceGroup(true)
                     // The progress bar and its text line appear only while DOWNLOADING or PAUSED.
@@ -589,7 +590,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                             progress = DownloadProgress(entity, 0)
                             composer.updateRememberedValue(progress)
                         }
-                        ProgressCalls.linearProgress(progress as U7.a_2, androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 0L, 0L, 0, 0.0f,
+                        ProgressCalls.linearProgress(progress as Function0<Any?>, androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 0L, 0L, 0, 0.0f,
                             null, composer, 48, 124)
                         C.Spacers.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(modifier, smallGap))
                         // toInt truncates, so a progress of 0.456 shows "45%" rather than rounding
@@ -758,7 +759,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         false, 0, 0, null, null, composer, 24960, 0, 262122)
                     val buttonModifier = androidx.compose.foundation.layout.SizeModifiers.size(modifier, 24f)
                     val buttonIcon = ImageComposables.actionButtonIcon
-                    b0.ButtonCalls.iconButton(secondCapture as U7.a_2, buttonModifier, false, null, null, buttonIcon, composer, 1572912, 60)
+                    b0.ButtonCalls.iconButton(secondCapture as Function0<Any?>, buttonModifier, false, null, null, buttonIcon, composer, 1572912, 60)
                     composer.endNodeOrReplaceGroup(true)
                     composer.endNodeOrReplaceGroup(true)
                     composer.endNodeOrReplaceGroup(true)
@@ -776,7 +777,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val viewModel = firstCapture as ItemsViewModel
                 val scope = ViewModels.viewModelScope(viewModel)
                 q9.LaunchCalls.launch(scope, x9.d_2.c, PlaylistTask(null, name, playlistId, viewModel, flag), 2)
-                (secondCapture as g0.Y).setValue(false)
+                (secondCapture as MutableState<Any?>).setValue(false)
                 return unit
             }
             9 -> {
@@ -792,21 +793,21 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         firstAction = H3.m_2(navController, 11)
                         composer.updateRememberedValue(firstAction)
                     }
-                    b0.ButtonCalls.iconButton(firstAction as U7.a_2, null, false, null, null, TopBarComposables.firstActionIcon, composer, 1572864, 62)
+                    b0.ButtonCalls.iconButton(firstAction as Function0<Any?>, null, false, null, null, TopBarComposables.firstActionIcon, composer, 1572864, 62)
                     val invalidSecond = composer.changed(navController)
                     var secondAction = composer.rememberedValue()
                     if (invalidSecond || secondAction === empty) {
                         secondAction = H3.m_2(navController, 12)
                         composer.updateRememberedValue(secondAction)
                     }
-                    b0.ButtonCalls.iconButton(secondAction as U7.a_2, null, false, null, null, TopBarComposables.secondActionIcon, composer, 1572864, 62)
+                    b0.ButtonCalls.iconButton(secondAction as Function0<Any?>, null, false, null, null, TopBarComposables.secondActionIcon, composer, 1572864, 62)
                     val invalidThird = composer.changed(navController)
                     var thirdAction = composer.rememberedValue()
                     if (invalidThird || thirdAction === empty) {
                         thirdAction = H3.m_2(navController, 13)
                         composer.updateRememberedValue(thirdAction)
                     }
-                    val onThirdClick = thirdAction as U7.a_2
+                    val onThirdClick = thirdAction as Function0<Any?>
                     // Only the third button gets 4 of end padding; the other two use no modifier.
                     val endPadding = androidx.compose.foundation.layout.PaddingModifiers.padding(s0.Modifiers.Empty, 0.0f, 0.0f, 4f, 0.0f, 11)
                     val iconState = secondCapture as AppBarIconState

@@ -22,7 +22,7 @@ public abstract class DragAndDropHelper {
          // Moves the cursor to the drop point so the content lands there.
          Selection.setSelection((Spannable)view.getText(), dropOffset);
          ClipData clipData = event.getClipData();
-         O1.c_2 builder;
+         O1.ContentInfoBuilder builder;
          // API 31 and above use one builder and older versions a compat one. Both get source 3.
          if (Build.VERSION.SDK_INT >= 31) {
             builder = new G5.f_2(clipData, 3);
@@ -44,7 +44,7 @@ public abstract class DragAndDropHelper {
    public static boolean handleDragOnView(DragEvent event, View view, Activity activity) {
       activity.requestDragAndDropPermissions(event);
       ClipData clipData = event.getClipData();
-      O1.c_2 builder;
+      O1.ContentInfoBuilder builder;
       if (Build.VERSION.SDK_INT >= 31) {
          builder = new G5.f_2(clipData, 3);
       } else {

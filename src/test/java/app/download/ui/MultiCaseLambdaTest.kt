@@ -62,7 +62,7 @@ class MultiCaseLambdaTest {
                 launched = requestCode
             }
         }
-        val holder = e.a_2()
+        val holder = e.LauncherHolder()
         var result: Any? = null
         val onResult = mutableStateOf<Any?>({ r: Any? -> result = r })
         @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package y
 import kotlin.math.abs
 
 /** How far a container scrolls to show a part: none when it shows or covers the container, else to the nearer edge. */
-class c_2 {
+class ScrollDistanceCalculator {
     /** The distance for a part at [offset] of [size] in a container of [containerSize]. */
     fun calculateScrollDistance(offset: Float, size: Float, containerSize: Float): Float {
         val trailing = offset + size

@@ -4,7 +4,7 @@ package g1
  * Loads [fonts] one after another for [request] while [current] is drawn, keeps the first that loads in
  * [cache] and hands it to [onAsyncCompletion].
  */
-class c_2(
+class AsyncFontListLoader(
     val fonts: List<*>,
     var current: Any?,
     val request: app.dispatch.TypefaceRequest,

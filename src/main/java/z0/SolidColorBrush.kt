@@ -3,7 +3,7 @@ package z0
 import android.graphics.Paint
 
 /** A single-colour brush of ARGB colour [color]. */
-class P_2(val color: Int) {
+class SolidColorBrush(val color: Int) {
     /** Puts the colour, with its alpha scaled by [alpha], on [paint]; [size] (packed) doesn't matter to one colour. */
     fun a(alpha: Float, size: Long, paint: PaintHolder) {
         val platform = paint.b as Paint

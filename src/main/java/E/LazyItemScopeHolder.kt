@@ -1,4 +1,4 @@
 package E
 
 /** The item scope that all items of one lazy list share. */
-class c_2
+class LazyItemScopeHolder

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 import z0.PaintHolder
 
 /** The draw scope of a node: [a] draws on its canvas, [content] draws the node's own content. */
-class K_2(val a: CanvasScope, val density: Float, val content: () -> Unit) {
+class NodeDrawScope(val a: CanvasScope, val density: Float, val content: () -> Unit) {
     /** Draws the content. */
     fun a() {
         content()

@@ -3,6 +3,6 @@ package e
 import androidx.activity.result.ActivityResultLauncher
 
 /** Holds the launcher an activity result registration returned, once it is registered. */
-class a_2 {
+class LauncherHolder {
     var a: ActivityResultLauncher<Any?>? = null
 }

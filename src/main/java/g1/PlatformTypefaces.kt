@@ -5,7 +5,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.GenericFontFamily
 
 /** Makes the platform's typefaces for a weight and style (0 normal, 1 italic). */
-class z_2 {
+class PlatformTypefaces {
     /** The typeface of the named platform [family]. */
     fun f(family: GenericFontFamily, weight: FontWeight, style: Int): Typeface =
         Typeface.create(Typeface.create(family.name, Typeface.NORMAL), weight.weight, style == 1)

@@ -3,6 +3,6 @@ package O1;
 import androidx.core.view.ContentInfoCompat;
 
 /** Builds the content that a view receives. */
-public interface c_2 {
+public interface ContentInfoBuilder {
    ContentInfoCompat a();
 }

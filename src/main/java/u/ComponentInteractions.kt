@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /** The interactions [a] going on at a component, and whether any is ([b]); a piece of content drawn in the composer by a(changed, composer). */
-open class J_2 {
+open class ComponentInteractions {
     val a = Interactions()
     val b: MutableState<Boolean> = mutableStateOf(false)
 
