@@ -2,10 +2,10 @@ package A
 
 /** A transition's running animations. */
 class k {
-    val animations = ArrayList<j_2>()
+    val animations = ArrayList<TransitionAnimation>()
 
     /** Removes [animation]. */
-    fun b(animation: j_2) {
+    fun b(animation: TransitionAnimation) {
         animations.remove(animation)
     }
 }

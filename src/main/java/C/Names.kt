@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.LambdaWrapper
 
 /** The weight element of rows and columns. */
-fun layoutWeight(weight: Float, fill: Boolean): Modifier = g0_2.element(weight, fill)
+fun layoutWeight(weight: Float, fill: Boolean): Modifier = WeightModifiers.element(weight, fill)
 
 /** The column measure policy. */
 object ColumnPolicies {

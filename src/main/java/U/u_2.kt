@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.ImeOptions
  * and [d], its owner's field state [e] and selection manager [f], and the keyboard controller [g].
  */
 class u_2 {
-    var h: h1.x_2? = null
+    var h: h1.TextFieldText? = null
     var i: ImeOptions? = null
     var c: ((List<androidx.compose.ui.text.input.EditCommand>) -> Unit)? = null
     var d: ((androidx.compose.ui.text.input.ImeAction) -> Unit)? = null

@@ -6,13 +6,13 @@ package g0
  */
 class ComposerChanges {
     val M = ChangeRecorder()
-    var G: F0_2? = null
+    var G: PendingEdits? = null
     var o: Any? = null
     var v: Any? = null
 }
 
 /** Where a composer records its changes: the change list [b], and [e] whether it reads slots as it records. */
 class ChangeRecorder {
-    var b: h0.a_2? = null
+    var b: h0.ChangeList? = null
     var e: Boolean = true
 }

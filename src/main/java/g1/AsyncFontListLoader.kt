@@ -22,9 +22,9 @@ class AsyncFontListLoader(
             }
             synchronized(cache.d) {
                 if (typeface == null) {
-                    cache.c[FontKey(font)] = d_2(null)
+                    cache.c[FontKey(font)] = TypefaceCacheEntry(null)
                 } else {
-                    cache.b.put(FontKey(font), d_2(typeface))
+                    cache.b.put(FontKey(font), TypefaceCacheEntry(typeface))
                 }
             }
             if (typeface != null) {

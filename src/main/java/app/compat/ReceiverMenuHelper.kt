@@ -5,11 +5,11 @@ import android.content.IntentFilter
 import android.util.SparseIntArray
 import android.view.MenuItem
 import android.view.View
-import C2.h_2
+import C2.MenuBroadcastReceiver
 import androidx.core.os.CancellationSignal
 import androidx.core.internal.view.SupportMenuItem
-import i2.O_2
-import j.v_2
+import i2.PendingViewStateChange
+import j.ActivityDelegate
 import androidx.appcompat.view.menu.MenuItemWrapperICS
 import r.S_2
 
@@ -38,17 +38,17 @@ abstract class ReceiverMenuHelper {
         this.primary = context
     }
 
-    constructor(delegate: v_2) {
+    constructor(delegate: ActivityDelegate) {
         this.secondary = delegate
     }
 
-    constructor(operation: O_2, completionSignal: CancellationSignal) {
+    constructor(operation: PendingViewStateChange, completionSignal: CancellationSignal) {
         this.primary = operation
         this.secondary = completionSignal
     }
 
     fun removeCompletionListener() {
-        val operation = primary as O_2
+        val operation = primary as PendingViewStateChange
         val signal = secondary as CancellationSignal
         // The follow-up call runs only when this signal was in the set and its removal left the
         // set empty. A repeated call, or a signal not in the set, does nothing.
@@ -94,7 +94,7 @@ abstract class ReceiverMenuHelper {
     }
 
     fun isTransitionNoOp(): Boolean {
-        val operation = primary as O_2
+        val operation = primary as PendingViewStateChange
         val fragment = operation.c
         val view: View = fragment.requireView()
         // Map the view's current alpha and visibility to an operation state
@@ -118,12 +118,12 @@ abstract class ReceiverMenuHelper {
     }
 
     fun unregisterReceiver() {
-        val broadcastReceiver = primary as h_2?
+        val broadcastReceiver = primary as MenuBroadcastReceiver?
         if (broadcastReceiver != null) {
             // IllegalArgumentException is ignored so that a receiver that was never registered
             // still has its slot cleared.
             try {
-                (secondary as v_2).k_2.unregisterReceiver(broadcastReceiver)
+                (secondary as ActivityDelegate).k_2.unregisterReceiver(broadcastReceiver)
             } catch (e: IllegalArgumentException) {
             }
             primary = null
@@ -184,9 +184,9 @@ abstract class ReceiverMenuHelper {
             return
         }
         if (primary == null) {
-            primary = h_2(4, this)
+            primary = MenuBroadcastReceiver(4, this)
         }
-        (secondary as v_2).k_2.registerReceiver(primary as h_2, intentFilter)
+        (secondary as ActivityDelegate).k_2.registerReceiver(primary as MenuBroadcastReceiver, intentFilter)
     }
 
     fun clearCounts() {

@@ -245,9 +245,9 @@ class LambdaDispatcher(
                         // sets cached, even when the entry holds a null typeface.
                         synchronized(lock) {
                             val key = g1.FontKey(font)
-                            var entry = (asyncTypefaceCache.b as LruCache<Any, Any>).get(key) as g1.d_2?
+                            var entry = (asyncTypefaceCache.b as LruCache<Any, Any>).get(key) as g1.TypefaceCacheEntry?
                             if (entry == null) {
-                                entry = (asyncTypefaceCache.c as androidx.collection.MutableScatterMap<Any, Any>).get(key) as g1.d_2?
+                                entry = (asyncTypefaceCache.c as androidx.collection.MutableScatterMap<Any, Any>).get(key) as g1.TypefaceCacheEntry?
                             }
                             if (entry != null) {
                                 typeface = entry.a
@@ -269,9 +269,9 @@ class LambdaDispatcher(
                                 // cache, so later lookups count it as cached and go straight to
                                 // the default typeface instead of calling the loader again.
                                 if (typeface == null) {
-                                    (asyncTypefaceCache.c as androidx.collection.MutableScatterMap<Any, Any>).set(key, g1.d_2(null))
+                                    (asyncTypefaceCache.c as androidx.collection.MutableScatterMap<Any, Any>).set(key, g1.TypefaceCacheEntry(null))
                                 } else {
-                                    (asyncTypefaceCache.b as LruCache<Any, Any>).put(key, g1.d_2(typeface))
+                                    (asyncTypefaceCache.b as LruCache<Any, Any>).put(key, g1.TypefaceCacheEntry(typeface))
                                 }
                             }
                         }
@@ -599,18 +599,18 @@ class LambdaDispatcher(
             }
 
             22 -> {
-                (capture as A.k).b(argument as A.j_2)
+                (capture as A.k).b(argument as A.TransitionAnimation)
                 return Unit
             }
 
             23 -> {
-                val placementScope = p1 as P0.a0_2
+                val placementScope = p1 as P0.PlacementScopeHolder
                 val scroll = argument as w.s0_2
                 // The x value is negated, then scaled by M0() and rounded. With x at 40 and M0()
                 // at 1, the child is placed at -40.
                 val offset = -(scroll.x.e() as Number).toFloat()
                 val position = (scroll.M0() * offset).roundToInt()
-                P0.a0_2.o(placementScope, capture as P0.b0_2, position, 0, null, 12)
+                P0.PlacementScopeHolder.o(placementScope, capture as P0.MeasuredChild, position, 0, null, 12)
                 return Unit
             }
 
@@ -635,7 +635,7 @@ class LambdaDispatcher(
                 // slider state and converts the value with e before applying it.
                 when (callbacks.a) {
                     0 -> {
-                        (callbacks.b as b0.P3_2).a(value)
+                        (callbacks.b as b0.DeltaDragCallback).a(value)
                     }
 
                     else -> {
@@ -671,7 +671,7 @@ class LambdaDispatcher(
             }
 
             else -> {
-                (capture as z9.c_2).unlock(null)
+                (capture as z9.MutexLock).unlock(null)
                 return Unit
             }
         }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.tasks.Task;
 
-import E3.n_2;
+import E3.ServiceCall;
 
 import android.content.Context;
 
@@ -25,22 +25,22 @@ extends GoogleApi {
 
     static {
         Api.ClientKey clientKey;
-        A5.b_2 clientBuilder;
+        A5.TelemetryClientBuilder clientBuilder;
         clientKey = new Api.ClientKey();
-        clientBuilder = new A5.b_2(2);
+        clientBuilder = new A5.TelemetryClientBuilder(2);
         // The name string identifies this API; clientBuilder and clientKey are created once here
         // and shared by every client.
         API = new Api("ClientTelemetry.API", clientBuilder, clientKey);
     }
 
     public final Task sendRequest(TelemetryData telemetryData) {
-        // builder.d carries telemetryData; e, c and b are passed again to the second n_2
+        // builder.d carries telemetryData; e, c and b are passed again to the second ServiceCall
         // constructor, so they must be set before it.
-        n_2 builder = new n_2();
+        ServiceCall builder = new ServiceCall();
         builder.b = 0;
         builder.e = new Feature[]{com.google.android.gms.internal.base.zaf.zaa};
         builder.c = false;
         builder.d = new v_2(telemetryData);
-        return doBestEffortWrite(new n_2(builder, (Feature[])builder.e, builder.c, builder.b));
+        return doBestEffortWrite(new ServiceCall(builder, (Feature[])builder.e, builder.c, builder.b));
     }
 }

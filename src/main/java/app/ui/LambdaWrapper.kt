@@ -277,7 +277,7 @@ class LambdaWrapper(
                 val b = z0.GraphicsCalls.toComposeRect(other)
                 // When arg.a is 7, a.changed(b) decides. Any other value tests whether the center of a
                 // lies inside b.
-                val result = when ((arg as V2.a_2).a) {
+                val result = when ((arg as V2.TextInclusionRule).a) {
                     7 -> a.f(b)
                     else -> {
                         val center = a.a()
@@ -308,7 +308,7 @@ class LambdaWrapper(
                     when (statusCase) {
                         1 -> {
                             composer.startReplaceGroup(1474712232)
-                            val icon = W7.a_2.B()
+                            val icon = W7.IconHelpers.B()
                             val color = (composer.consume(b0.ColorSchemeLocal.local) as b0.q0_2).a
                             IconCalls.icon(icon, "Downloaded", androidx.compose.foundation.layout.SizeModifiers.size(modifier, 20), color, composer, 432, 0)
                             composer.endNodeOrReplaceGroup(false)
@@ -388,7 +388,7 @@ class LambdaWrapper(
                     if ((recomposer.t.value as androidx.compose.runtime.Recomposer.State).compareTo(androidx.compose.runtime.Recomposer.State.Idle) >= 0) {
                         val set = recomposer.g
                         val valueSet = invalidated
-                        if (valueSet is i0.h_2) {
+                        if (valueSet is i0.StateObjectSet) {
                             val elements = valueSet.a
                             val elementData = elements.b
                             val metadata = elements.a
@@ -456,7 +456,7 @@ class LambdaWrapper(
 
                 // The same slot walk as kind 15, except that it stops at the first qualifying
                 // element.
-                if (invalidated is i0.h_2) {
+                if (invalidated is i0.StateObjectSet) {
                     val elements = invalidated.a
                     val elementData = elements.b
                     val metadata = elements.a
@@ -492,7 +492,7 @@ class LambdaWrapper(
                 }
 
                 for (element in invalidated) {
-                    // A non-i0.h_2 set gets the same check, with the same single call to l.
+                    // A non-i0.StateObjectSet set gets the same check, with the same single call to l.
                     if (element !is q0.u_2 || element.d(4)) {
                         (arg as kotlinx.coroutines.channels.Channel<Any?>).l(invalidated)
                         return Unit
@@ -618,7 +618,7 @@ class LambdaWrapper(
                             "/Users/",
                             App.sessionId, "/Images/primary"
                         )
-                        m4.w_2.d(
+                        m4.AsyncImageCalls.d(
                             imgRequest.a(),
                             "User Profile",
                             androidx.compose.foundation.layout.SizeModifiers.fillMaxSize,

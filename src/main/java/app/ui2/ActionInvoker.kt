@@ -21,8 +21,8 @@ import androidx.compose.material3.SheetValue
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
 import com.alrolio.jellywave.data.models.items.Item
-import g0.F0_2
-import g0.J0_2
+import g0.PendingEdits
+import g0.SlotWriter
 import g0.X
 import h0.J_2
 import y.BringIntoViewAnimation
@@ -42,7 +42,7 @@ class ActionInvoker(
     /**
      * Always builds kind 7. x is not stored.
      */
-    constructor(primary: g0.ComposerChanges, secondary: h0.a_2, tertiary: F0_2, x: X) : this(
+    constructor(primary: g0.ComposerChanges, secondary: h0.ChangeList, tertiary: PendingEdits, x: X) : this(
         primary,
         secondary,
         tertiary,
@@ -58,7 +58,7 @@ class ActionInvoker(
                 val index = (p as androidx.compose.runtime.State<*>).value as E.LazyListIntervals
                 val itemscope = s as E.LazyListStateView
                 val itemdata = itemscope.e.f.value as Z7.d_2
-                val modifier = B2.o_2(itemdata, index)
+                val modifier = B2.KeyIndexMap(itemdata, index)
                 return E.LazyListContent(itemscope, index, t as E.LazyItemScopeHolder, modifier)
             }
             1 -> {
@@ -76,14 +76,14 @@ class ActionInvoker(
             3 -> {
                 val layout = s as NodeBounds
                 val bounds = t as (() -> androidx.compose.ui.geometry.Rect?)
-                val receiver = p as I.h_2
-                val rect = I.h_2.M0(receiver, layout, bounds)
+                val receiver = p as I.BringIntoViewResponderNode
+                val rect = I.BringIntoViewResponderNode.M0(receiver, layout, bounds)
                     ?: return null
                 val measured = receiver.o
                 val isZero = o1.l.a(measured.w, 0L)
-                // A zero measured.w is reported through B.b_2.c before any offset is computed.
+                // A zero measured.w is reported through B.Failures.c before any offset is computed.
                 if (isZero) {
-                    B.b_2.c("Expected BringIntoViewRequester to not be used before parents are placed.")
+                    B.Failures.c("Expected BringIntoViewRequester to not be used before parents are placed.")
                 }
                 val dx = measured.Q0(rect, measured.w)
                 // negates both packed coordinates
@@ -129,8 +129,8 @@ class ActionInvoker(
                 return Unit
             }
             7 -> {
-                val composer = s as h0.a_2
-                val edits = t as F0_2
+                val composer = s as h0.ChangeList
+                val edits = t as PendingEdits
                 val vm = p as g0.ComposerChanges
                 val buffer = vm.M
                 // Every field swapped below is restored by the finally blocks, inner first, so the
@@ -159,15 +159,15 @@ class ActionInvoker(
                 }
             }
             8 -> {
-                val h = s as J0_2
-                val start = p as g0.a_2?
+                val h = s as SlotWriter
+                val start = p as g0.Anchor?
                 if (start != null) {
                     // h.a receives the position of start relative to h.t, not the absolute value.
                     val end = h.c(start) - h.t
                     h.a(end)
                 }
                 val v = com.bumptech.glide.StaticHelpers.groupEntries(h, null, h.t, null)
-                val prev = H7.CollectionHelpers.lastOrNull(v) as r0.a_2?
+                val prev = H7.CollectionHelpers.lastOrNull(v) as r0.MovableContentEntry?
                 val last = if (prev != null) prev.a else null
                 var descendants = (t as J_2).a(last)
                 // Without a last entry or any descendants, v is combined with the descendants
@@ -175,11 +175,11 @@ class ActionInvoker(
                 if (last == null || descendants.isEmpty()) {
                     return H7.CollectionHelpers.plus(v, descendants)
                 }
-                val w = H7.CollectionHelpers.first(descendants) as r0.a_2
+                val w = H7.CollectionHelpers.first(descendants) as r0.MovableContentEntry
                 val rest = H7.CollectionHelpers.drop(1, descendants)
                 // The first descendant is dropped and a key built from last takes its place, so
                 // the list length stays the same.
-                val key = H7.MiscHelpers.listOf(r0.a_2(null, last))
+                val key = H7.MiscHelpers.listOf(r0.MovableContentEntry(null, last))
                 descendants = H7.CollectionHelpers.plus(key, rest)
                 return H7.CollectionHelpers.plus(v, descendants)
             }
@@ -211,7 +211,7 @@ class ActionInvoker(
                 val selected = t as List<Any?>
                 val scope = ViewModels.viewModelScope(vm)
                 val dispatchers = q9.G_2.a
-                val d = x9.d_2.c
+                val d = x9.IoDispatcher.c
                 q9.LaunchCalls.launch(
                     scope,
                     d,
@@ -258,7 +258,7 @@ class ActionInvoker(
                 val context = s as Context
                 val scope = ViewModels.viewModelScope(dialog)
                 val dispatchers = q9.G_2.a
-                val d = x9.d_2.c
+                val d = x9.IoDispatcher.c
                 q9.LaunchCalls.launch(
                     scope,
                     d,
@@ -274,7 +274,7 @@ class ActionInvoker(
                 return Unit
             }
             else -> {
-                val scope = p as y.j_2
+                val scope = p as y.ContentInViewNode
                 // Pops entries from the end while the top entry's check is null or O0 accepts it.
                 // Each popped entry gets b.f(Unit). The loop stops at the first entry that fails
                 // or when the stack is empty.
@@ -308,7 +308,7 @@ class ActionInvoker(
                     }
                 }
                 // The result of M0 is stored in state.pending on every path.
-                val context = y.j_2.M0(scope, t as y.ScrollDistanceCalculator)
+                val context = y.ContentInViewNode.M0(scope, t as y.ScrollDistanceCalculator)
                 val state = s as BringIntoViewAnimation
                 state.pending = context
                 return Unit

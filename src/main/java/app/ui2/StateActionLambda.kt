@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import b0.P0_2
+import b0.ReplacementRecord
 import b0.b1_2
 
 /**
@@ -20,7 +20,7 @@ class StateActionLambda(
             }
             1 -> {
                 val fn = state.value as Function1<Any?, Any?>
-                return F.g_2(fn)
+                return F.LazyGridIntervals(fn)
             }
             2 -> {
                 val fn = state.value as Function0<Any?>
@@ -39,9 +39,9 @@ class StateActionLambda(
                 return Unit
             }
             7 -> {
-                // A null value is handed to B.b_2.d with the message instead of being returned.
+                // A null value is handed to B.Failures.d with the message instead of being returned.
                 val v = state.value as androidx.compose.ui.layout.LayoutCoordinates?
-                    ?: B.b_2.d("Required value was null.")
+                    ?: B.Failures.d("Required value was null.")
                 return v
             }
             3 -> {
@@ -61,14 +61,14 @@ class StateActionLambda(
             }
             5, 6 -> {
                 val v = state.value as androidx.compose.ui.layout.LayoutCoordinates?
-                    ?: B.b_2.d("Required value was null.")
+                    ?: B.Failures.d("Required value was null.")
                 return v
             }
             11 -> {
-                val record = state.value as P0_2
+                val record = state.value as ReplacementRecord
                 val value = b1_2.a
-                // Replaces the state with a new P0_2 instance. The previous record is not kept.
-                state.value = P0_2()
+                // Replaces the state with a new ReplacementRecord instance. The previous record is not kept.
+                state.value = ReplacementRecord()
                 return Unit
             }
             16, 17, 18, 19, 20, 21, 23, 24 -> {

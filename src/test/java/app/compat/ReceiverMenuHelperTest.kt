@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class ReceiverMenuHelperTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private class Helper(delegate: j.v_2) : ReceiverMenuHelper(delegate) {
+    private class Helper(delegate: j.ActivityDelegate) : ReceiverMenuHelper(delegate) {
         var resets = 0
         val sizes = intArrayOf(2, 2, 1)
         override fun onReset() { resets++ }
@@ -34,7 +34,7 @@ class ReceiverMenuHelperTest {
 
     @Test
     fun spansRangesReceiversAndPaint() {
-        val helper = Helper(j.v_2(context))
+        val helper = Helper(j.ActivityDelegate(context))
         assertEquals(1, helper.countWrappedRows(2, 3))
         assertEquals(2, helper.leadingOffset(2, 3))
         helper.registerIntentReceiver()

@@ -32,7 +32,7 @@ class TelemetryTest {
             override fun onConnectionSuspended(cause: Int) {}
         }
         val failures = OnConnectionFailedListener { events.add("failed") }
-        val client = A5.b_2(2).buildClient(context, Looper.getMainLooper(), settings, k5.TelemetryOptions("maps"), callbacks, failures)
+        val client = A5.TelemetryClientBuilder(2).buildClient(context, Looper.getMainLooper(), settings, k5.TelemetryOptions("maps"), callbacks, failures)
         assertEquals(descriptor, client.serviceDescriptor)
         assertEquals("com.google.android.gms.common.telemetry.service.START", client.startServiceAction)
         assertEquals("maps", client.getServiceRequestExtraArgs.getString("api"))

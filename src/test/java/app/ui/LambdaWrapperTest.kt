@@ -26,8 +26,8 @@ class LambdaWrapperTest {
         // Overlap counts for strategy 7; otherwise the centre (5, 5) must lie inside the other rectangle.
         val rect = RectF(0f, 0f, 10f, 10f)
         val other = RectF(6f, 6f, 20f, 20f)
-        assertEquals(true, LambdaWrapper(11, V2.a_2(7)).invoke(rect, other))
-        assertEquals(false, LambdaWrapper(11, V2.a_2(0)).invoke(rect, other))
+        assertEquals(true, LambdaWrapper(11, V2.TextInclusionRule(7)).invoke(rect, other))
+        assertEquals(false, LambdaWrapper(11, V2.TextInclusionRule(0)).invoke(rect, other))
 
         assertEquals(Pair(3, 1), LambdaWrapper(23, charArrayOf(',', ';')).invoke("abc,def", 0))
         assertEquals(Pair(3, 2), LambdaWrapper(24, listOf("::", ";")).invoke("abc::d;", 0))

@@ -35,7 +35,7 @@ class ActionInvokerTest {
         assertEquals("host:8096" to true, submitted)
 
         // A child below a 100 x 100 viewport is scrolled up just enough to show its bottom edge.
-        val container = I.h_2(I.ViewportNode(size(100, 100)), R0.NodeBounds(0f, 0f, 100f, 100f))
+        val container = I.BringIntoViewResponderNode(I.ViewportNode(size(100, 100)), R0.NodeBounds(0f, 0f, 100f, 100f))
         val child = R0.NodeBounds(0f, 150f, 100f, 30f)
         val shown = ActionInvoker(container, child, { null as Rect? }, 3).invoke() as I.LocalRect
         assertEquals(70f, shown.top)
@@ -43,7 +43,7 @@ class ActionInvokerTest {
 
         // A request already in view is resumed and leaves the queue; nothing is left to scroll.
         var resumed = false
-        val node = y.j_2(androidx.compose.foundation.gestures.Orientation.Vertical)
+        val node = y.ContentInViewNode(androidx.compose.foundation.gestures.Orientation.Vertical)
         node.w = size(100, 100)
         node.s.a.add(y.BringIntoViewRequest({ Rect(0f, 0f, 10f, 10f) }, y.RequestContinuation(Continuation(EmptyCoroutineContext) { resumed = true })))
         val animation = y.BringIntoViewAnimation().apply { pending = 5f }

@@ -1,11 +1,11 @@
 package app.download.ui
 
-import H3.u_2
+import H3.DeepLinkMatcher
 
 /**
  * Both kinds behave the same.
  */
-class MissingKeyPredicate(@JvmField val keyStore: u_2, @JvmField val kind: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class MissingKeyPredicate(@JvmField val keyStore: DeepLinkMatcher, @JvmField val kind: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(key: Any?): Any? {
         val name = key as String
         return when (kind) {

@@ -40,7 +40,7 @@ import kotlin.math.floor
 import app.images.RemoteImageUiState
 
 import y.DragScroller
-import y.Z
+import y.DragDelta
 
 import z0.SolidColorBrush
 
@@ -61,7 +61,7 @@ class MultiCaseLambda(
     constructor(navController: NavHostController, musicViewModel: MusicPlayerViewModel, selectedTab: MutableIntState, firstTabItems: ArrayList<*>, downloads: ArrayList<*>) : this(downloads, firstTabItems, selectedTab, musicViewModel, navController, 5)
 
     // Constructor for kind 9 (drag event handling)
-    constructor(dragLogic: P3.a_2, pendingEvent: Ref.ObjectRef<*>, consumedDelta: Ref.FloatRef, scrollingLogic: DragScroller, deltaMismatch: Ref.BooleanRef) : this(deltaMismatch, dragLogic, pendingEvent, consumedDelta, scrollingLogic, 9)
+    constructor(dragLogic: P3.DragEventQueue, pendingEvent: Ref.ObjectRef<*>, consumedDelta: Ref.FloatRef, scrollingLogic: DragScroller, deltaMismatch: Ref.BooleanRef) : this(deltaMismatch, dragLogic, pendingEvent, consumedDelta, scrollingLogic, 9)
 
     /**
      * Returns Unit for every kind except 3, which returns a disposal handle, and the else branch,
@@ -99,7 +99,7 @@ class MultiCaseLambda(
                 val cursorAlpha = (first as U.k).c.g()
                 // Nothing is drawn while the cursor is fully transparent.
                 if (cursorAlpha != 0f) {
-                    val textValue = third as h1.x_2
+                    val textValue = third as h1.TextFieldText
                     // The selection start is kept in the upper 32 bits of the packed range.
                     val selectionStart = (textValue.b shr 32).toInt()
                     val transformedOffset = (second as OffsetMapping).originalToTransformed(selectionStart)
@@ -187,7 +187,7 @@ class MultiCaseLambda(
             2 -> {
                 val node = input as U.u_2
                 val owner = (second as U.e_2).a
-                node.h = first as h1.x_2
+                node.h = first as h1.TextFieldText
                 node.i = third as androidx.compose.ui.text.input.ImeOptions
                 node.c = fourth as ((List<androidx.compose.ui.text.input.EditCommand>) -> Unit)
                 node.d = fifth as ((androidx.compose.ui.text.input.ImeAction) -> Unit)
@@ -247,7 +247,7 @@ class MultiCaseLambda(
                 }
             }
             6 -> {
-                val gridScope = input as F.g_2
+                val gridScope = input as F.LazyGridIntervals
                 val images = ((first as MutableState<Any?>).value as app.images.EditImagesUiState).images
                 val imageCount = images.size
                 val contentType = NoContentType(12, images)
@@ -255,7 +255,7 @@ class MultiCaseLambda(
                 gridScope.o(imageCount, null, contentType, o0.c_2(itemContent, true, -1117249557))
             }
             7 -> {
-                val gridScope = input as F.g_2
+                val gridScope = input as F.LazyGridIntervals
                 val uiState = first as MutableState<Any?>
                 val images = (uiState.value as RemoteImageUiState).images
                 val imageCount = images.size
@@ -266,11 +266,11 @@ class MultiCaseLambda(
 
                 // While flag c is set, an extra trailing item is added.
                 if ((uiState.value as RemoteImageUiState).isLoadingMore) {
-                    F.g_2.n(gridScope, l7.a_2.i)
+                    F.LazyGridIntervals.n(gridScope, l7.a_2.i)
                 }
                 // The other trailing item needs c unset, j set and at least one image.
                 if (!(uiState.value as RemoteImageUiState).isLoadingMore && (uiState.value as RemoteImageUiState).hasMorePages && !(uiState.value as RemoteImageUiState).images.isEmpty()) {
-                    F.g_2.n(gridScope, o0.c_2(y0_2(5, viewModel), true, -548299198))
+                    F.LazyGridIntervals.n(gridScope, o0.c_2(y0_2(5, viewModel), true, -548299198))
                 }
             }
             8 -> {
@@ -320,12 +320,12 @@ class MultiCaseLambda(
                 val delta = input as Float
                 // Pulls at most one pending event per call, merges it into the pending one and
                 // rescrolls with the merged delta.
-                val dragLogic = second as P3.a_2
-                val nextEvent = P3.a_2.f(dragLogic.f as kotlinx.coroutines.channels.Channel<Any?>)
+                val dragLogic = second as P3.DragEventQueue
+                val nextEvent = P3.DragEventQueue.f(dragLogic.f as kotlinx.coroutines.channels.Channel<Any?>)
                 if (nextEvent != null) {
                     dragLogic.g(nextEvent)
                     val pendingEvent = third as Ref.ObjectRef<Any?>
-                    val mergedEvent = (pendingEvent.element as Z).a(nextEvent)
+                    val mergedEvent = (pendingEvent.element as DragDelta).a(nextEvent)
                     pendingEvent.element = mergedEvent
                     val scrollingLogic = fifth as DragScroller
                     val consumed = scrollingLogic.g(scrollingLogic.e(mergedEvent.a))

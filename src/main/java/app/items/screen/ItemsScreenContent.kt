@@ -204,7 +204,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         val typography = TypographyLocal.local
                         val titleStyle = (composer.consume(typography) as Typography).k
                         if (!(1.0f > 0.0f)) {
-                            D.a_2.a("invalid weight; must be greater than zero")
+                            D.ArgumentFailures.a("invalid weight; must be greater than zero")
                         }
                         TextCalls.text(
                             title,

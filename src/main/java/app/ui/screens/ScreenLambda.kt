@@ -18,7 +18,7 @@ import androidx.compose.material3.Typography
 import b0.TypographyLocal
 import b0.IconCalls
 import C.RowPolicies
-import C.g0_2
+import C.WeightModifiers
 import C.s0_2
 import com.google.android.gms.internal.measurement.ComposeHelpers
 import com.alrolio.jellywave.MainActivity
@@ -217,7 +217,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val playerViewModelLazy = activity.musicPlayerViewModel
                     val playerViewModel = playerViewModelLazy.getValue() as MusicPlayerViewModel
                     if (!(1.0f > 0.0)) {
-                        D.a_2.a("invalid weight; must be greater than zero")
+                        D.ArgumentFailures.a("invalid weight; must be greater than zero")
                     }
                     H7.MiscHelpers.appNavHost(navController, contentPadding, currentRoute, playerViewModel, LayoutWeightElement(1.0f, true), composer, 48)
                     // The mini player is left out when secondCapture is one of "login",
@@ -380,7 +380,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     val namedItem = entity.item
                     val posterDescription = y.f_2.b("Poster for ", namedItem?.name)
                     val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
-                    m4.w_2.d(posterUrl, posterDescription, fillMaxSize, DownloadComposables.posterPlaceholder, composer, 1573248, 48, 128952)
+                    m4.AsyncImageCalls.d(posterUrl, posterDescription, fillMaxSize, DownloadComposables.posterPlaceholder, composer, 1573248, 48, 128952)
                     // The dimming overlay and the Play circle are drawn only for completed
                     // downloads, matching the poster click above.
                     if (entity.status == completed) {
@@ -445,7 +445,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     // played to be exactly true.
                     if (entity.item?.userData?.played == true) {
                         composer.startReplaceGroup(1213229804)
-                        val seenIcon = W7.a_2.B()
+                        val seenIcon = W7.IconHelpers.B()
                         val seenTint = z0.r_2.f
                         IconCalls.icon(seenIcon, "Seen",
                             androidx.compose.foundation.layout.SizeModifiers.size(androidx.compose.foundation.layout.PaddingModifiers.padding(boxScope.a(modifier,
@@ -455,7 +455,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     }
                     composer.endNodeOrReplaceGroup(false)
                     composer.endNodeOrReplaceGroup(true)
-                    val detailsModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(g0_2.a(1.0f), 1.0f)
+                    val detailsModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(WeightModifiers.a(1.0f), 1.0f)
                     val top = C.ArrangementValues.Top
                     val start = s0.Alignments.Start
                     val detailsPolicy = C.ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
@@ -491,7 +491,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         kotlin.jvm.internal.InternalHelpers.applyCompoundKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, headerMaterialized)
-                    val titleModifier = g0_2.a(1.0f)
+                    val titleModifier = WeightModifiers.a(1.0f)
                     val titlePolicy = C.ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
                     val titleKeyHash = composer.compoundKeyHash.hashCode()
                     val titleLocals = composer.currentCompositionLocalMap
@@ -624,13 +624,13 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val intrinsics = (secondCapture as A9.E_2).b as k1.c_2
                 val resolved = (intrinsics.e as g1.FontResolver).resolve(fontFamily, weight, style, synthesis)
                 val typeface: Typeface
-                // When the result is not an app.dispatch.ImmutableTypefaceResult, Q1.h_2 receives it
+                // When the result is not an app.dispatch.ImmutableTypefaceResult, Q1.TintAttributes receives it
                 // together with the previous intrinsics.j and replaces that value, and the typeface
                 // is read from the new holder. An ImmutableTypefaceResult supplies the typeface
                 // directly and leaves intrinsics.j unchanged.
                 if (resolved !is app.dispatch.ImmutableTypefaceResult) {
                     val previous = intrinsics.j
-                    val tracker = Q1.h_2(resolved, previous)
+                    val tracker = Q1.TintAttributes(resolved, previous)
                     intrinsics.j = tracker
                     typeface = tracker.d as Typeface
                 } else {
@@ -690,7 +690,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                     }
                     g0.RuntimeCalls.updaterSet(setModifier, composer, frameMaterialized)
                     val image = firstCapture as RemoteImage
-                    m4.w_2.b(image.url, null, androidx.compose.foundation.layout.SizeModifiers.fillMaxSize, composer, 1573296)
+                    m4.AsyncImageCalls.b(image.url, null, androidx.compose.foundation.layout.SizeModifiers.fillMaxSize, composer, 1573296)
                     composer.endNodeOrReplaceGroup(true)
                     val infoModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(androidx.compose.foundation.FoundationModifiers.background(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier,
                         1.0f), z0.GraphicsCalls.packedColor(4280032284L), rectangle), 8f)
@@ -776,7 +776,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val flag = p3 as Boolean
                 val viewModel = firstCapture as ItemsViewModel
                 val scope = ViewModels.viewModelScope(viewModel)
-                q9.LaunchCalls.launch(scope, x9.d_2.c, PlaylistTask(null, name, playlistId, viewModel, flag), 2)
+                q9.LaunchCalls.launch(scope, x9.IoDispatcher.c, PlaylistTask(null, name, playlistId, viewModel, flag), 2)
                 (secondCapture as MutableState<Any?>).setValue(false)
                 return unit
             }
@@ -820,8 +820,8 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
             }
             10 -> return onDrag(p1, p2, p3)
             else -> {
-                val ownerUpdater = z9.c_2.h
-                val lock = firstCapture as z9.c_2
+                val ownerUpdater = z9.MutexLock.h
+                val lock = firstCapture as z9.MutexLock
                 // The owner field is cleared through the updater before b(null) runs on the same
                 // lock.
                 ownerUpdater.set(lock, null)

@@ -1,6 +1,6 @@
 package app.util.sequence;
 
-import H7.t_2;
+import H7.EmptyIterator;
 
 import java.util.Iterator;
 
@@ -20,6 +20,6 @@ public final class EmptySequence implements Sequence, DroppableSequence {
 
    @Override
    public Iterator iterator() {
-      return t_2.a;
+      return EmptyIterator.a;
    }
 }

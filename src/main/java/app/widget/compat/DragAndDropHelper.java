@@ -25,14 +25,14 @@ public abstract class DragAndDropHelper {
          O1.ContentInfoBuilder builder;
          // API 31 and above use one builder and older versions a compat one. Both get source 3.
          if (Build.VERSION.SDK_INT >= 31) {
-            builder = new G5.f_2(clipData, 3);
+            builder = new G5.PlatformContentInfoBuilder(clipData, 3);
          } else {
-            O1.d_2 compatBuilder = new O1.d_2(0);
+            O1.CompatContentInfoBuilder compatBuilder = new O1.CompatContentInfoBuilder(0);
             builder = compatBuilder;
             compatBuilder.b = clipData;
             compatBuilder.c = 3;
          }
-         O1.O_2.j(view, builder.a());
+         O1.ViewHelpers.j(view, builder.a());
       } finally {
          view.endBatchEdit();
       }
@@ -46,14 +46,14 @@ public abstract class DragAndDropHelper {
       ClipData clipData = event.getClipData();
       O1.ContentInfoBuilder builder;
       if (Build.VERSION.SDK_INT >= 31) {
-         builder = new G5.f_2(clipData, 3);
+         builder = new G5.PlatformContentInfoBuilder(clipData, 3);
       } else {
-         O1.d_2 compatBuilder = new O1.d_2(0);
+         O1.CompatContentInfoBuilder compatBuilder = new O1.CompatContentInfoBuilder(0);
          builder = compatBuilder;
          compatBuilder.b = clipData;
          compatBuilder.c = 3;
       }
-      O1.O_2.j(view, builder.a());
+      O1.ViewHelpers.j(view, builder.a());
       return true;
    }
 }

@@ -35,8 +35,8 @@ public final class SeekBarTintHelper extends ProgressBarHelper {
       AppCompatSeekBar seekBar = this.view;
       Context context = seekBar.getContext();
       int[] styleable = R.styleable.AppCompatSeekBar;
-      Q1.h_2 attributes = Q1.h_2.E(context, attrs, styleable, 2130969676);
-      O1.O_2.m(seekBar, seekBar.getContext(), styleable, attrs, (TypedArray)attributes.c, 2130969676);
+      Q1.TintAttributes attributes = Q1.TintAttributes.E(context, attrs, styleable, 2130969676);
+      O1.ViewHelpers.m(seekBar, seekBar.getContext(), styleable, attrs, (TypedArray)attributes.c, 2130969676);
       // Index 0 is the thumb. It is set on the seek bar only when present.
       Drawable thumbDrawable = attributes.u(0);
       if (thumbDrawable != null) {

@@ -23,11 +23,11 @@ public final class StaticHelpers {
     }
 
     /** The entries of writer's groups from group on, each keyed by its group index. */
-    public static java.util.List<Object> groupEntries(g0.J0_2 writer, Object composition, int group, Object context) {
+    public static java.util.List<Object> groupEntries(g0.SlotWriter writer, Object composition, int group, Object context) {
         java.util.List<Object> entries = new java.util.ArrayList<>();
         java.util.List<?> groups = writer.getGroups();
         for (int index = group; index < groups.size(); index++) {
-            entries.add(new r0.a_2(index, groups.get(index)));
+            entries.add(new r0.MovableContentEntry(index, groups.get(index)));
         }
         return entries;
     }

@@ -1,6 +1,6 @@
 package app.download.ui
 
-import H3.u_2
+import H3.DeepLinkMatcher
 import androidx.navigation.NavDeepLink
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class MissingKeyPredicateTest {
     @Test
     fun keysOutsideTheDeepLinkAreMissing() {
-        val link = u_2(NavDeepLink("app://items/{id}?q={query}"))
+        val link = DeepLinkMatcher(NavDeepLink("app://items/{id}?q={query}"))
         assertEquals(false, MissingKeyPredicate(link, 0).invoke("id"))
         assertEquals(false, MissingKeyPredicate(link, 1).invoke("query"))
         assertEquals(true, MissingKeyPredicate(link, 0).invoke("page"))

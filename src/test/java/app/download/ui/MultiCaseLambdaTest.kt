@@ -44,12 +44,12 @@ class MultiCaseLambdaTest {
 
         // A waiting drag is merged into the pending one and scrolled; no waiting drag changes nothing.
         val channel = Channel<Any?>(Channel.UNLIMITED)
-        channel.trySend(y.Z(offset(0f, 3f)))
-        val pending = Ref.ObjectRef<Any?>().apply { element = y.Z(offset(0f, 2f)) }
+        channel.trySend(y.DragDelta(offset(0f, 3f)))
+        val pending = Ref.ObjectRef<Any?>().apply { element = y.DragDelta(offset(0f, 2f)) }
         val consumed = Ref.FloatRef()
         val mismatch = Ref.BooleanRef()
         val logic = y.DragScroller(Orientation.Vertical, ScrollableState { it })
-        val drag = MultiCaseLambda(P3.a_2(channel), pending, consumed, logic, mismatch)
+        val drag = MultiCaseLambda(P3.DragEventQueue(channel), pending, consumed, logic, mismatch)
         assertEquals(true, drag.invoke(5f))
         assertEquals(5f, consumed.element)
         assertFalse(mismatch.element)

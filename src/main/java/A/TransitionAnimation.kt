@@ -1,0 +1,4 @@
+package A
+
+/** One animation of a transition. */
+class TransitionAnimation

@@ -1,4 +1,0 @@
-package A
-
-/** One animation of a transition. */
-class j_2

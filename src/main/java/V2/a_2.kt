@@ -1,4 +1,0 @@
-package V2
-
-/** How text counts as inside a rectangle: 7 when any overlap counts, otherwise when its centre lies inside. */
-class a_2(val a: Int)

@@ -1,4 +1,0 @@
-package b0
-
-/** A fresh record that replaces the previous one in its state. */
-class P0_2

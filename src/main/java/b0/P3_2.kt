@@ -1,9 +1,0 @@
-package b0
-
-/** A drag callback taking pixel deltas. */
-class P3_2(val onDelta: (Float) -> Unit) {
-    /** Hands [delta] on. */
-    fun a(delta: Float) {
-        onDelta(delta)
-    }
-}

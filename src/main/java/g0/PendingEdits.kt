@@ -1,0 +1,6 @@
+package g0
+
+/** The edits waiting to be applied to a composition. */
+class PendingEdits {
+    val edits = ArrayList<Any?>()
+}

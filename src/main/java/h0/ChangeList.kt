@@ -1,0 +1,6 @@
+package h0
+
+/** A list of recorded composition changes. */
+class ChangeList {
+    val changes = ArrayList<Any?>()
+}

@@ -1,6 +1,0 @@
-package j
-
-import android.content.Context
-
-/** The delegate of an activity, holding its context ([k_2]). */
-class v_2(val k_2: Context)

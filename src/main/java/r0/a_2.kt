@@ -1,4 +1,0 @@
-package r0
-
-/** An entry of moved content: its [key] and the value [a] it carries. */
-class a_2(val key: Any?, val a: Any?)
