@@ -2,13 +2,9 @@ package o1
 
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.LayoutDirection
 
 /** A size in whole pixels. */
 typealias l = IntSize
-
-/** The layout direction, Ltr or Rtl. */
-typealias m_2 = LayoutDirection
 
 /** The size packed as width in the high 32 bits and height in the low 32 bits. */
 val IntSize.a: Long get() = (width.toLong() shl 32) or (height.toLong() and 0xFFFFFFFFL)

@@ -11,7 +11,7 @@ import androidx.core.internal.view.SupportMenuItem
 import i2.PendingViewStateChange
 import j.ActivityDelegate
 import androidx.appcompat.view.menu.MenuItemWrapperICS
-import r.S_2
+import androidx.collection.SimpleArrayMap
 
 /**
  * Which fields the two untyped slots hold depends on the constructor used, and each method casts
@@ -62,12 +62,12 @@ abstract class ReceiverMenuHelper {
         // The cache is created on the first SupportMenuItem item, so other items never allocate it. A given
         // item always gets back the same wrapper.
         if (secondary == null) {
-            secondary = S_2(0)
+            secondary = SimpleArrayMap<Any?, Any?>(0)
         }
-        var wrappedItem = (secondary as S_2).get(item) as MenuItem?
+        var wrappedItem = (secondary as SimpleArrayMap<Any?, Any?>).get(item) as MenuItem?
         if (wrappedItem == null) {
             wrappedItem = MenuItemWrapperICS(primary as Context, item)
-            (secondary as S_2).put(item, wrappedItem)
+            (secondary as SimpleArrayMap<Any?, Any?>).put(item, wrappedItem)
         }
         return wrappedItem
     }

@@ -3,6 +3,8 @@
 
 package app.ui
 
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composer
@@ -61,8 +63,6 @@ import p0.b
 import u7.a
 import G7.a
 import G7.b
-import Z7.b
-import Z7.c
 import q9.f
 import s9.l
 import r.j
@@ -97,7 +97,7 @@ class LambdaWrapper(
             }
             1 -> {
                 val l = p1 as o1.l
-                val m = p2 as o1.m_2
+                val m = p2 as LayoutDirection
                 // Reads x from the high 32 bits of l.a. The result goes back into the high half
                 // and the low half is left zero. For example, a result of 5 packs to 5 shl 32.
                 val x = (l.a shr 32).toInt()
@@ -106,7 +106,7 @@ class LambdaWrapper(
             }
             2 -> {
                 val l = p1 as o1.l
-                val m = p2 as o1.m_2
+                val m = p2 as LayoutDirection
                 // Reads y from the low 32 bits of l.a. The result is masked so that a negative
                 // value cannot sign-extend into the high half. For example, -1 packs to
                 // 0x00000000FFFFFFFF, not to -1L.
@@ -116,7 +116,7 @@ class LambdaWrapper(
             }
             3 -> {
                 val l = p1 as o1.l
-                val m = p2 as o1.m_2
+                val m = p2 as LayoutDirection
                 // Unlike kinds 1 and 2, the whole packed value is passed through unsplit.
                 val packed = l.a
                 val result = (arg as androidx.compose.ui.Alignment).a(0L, packed, m)
@@ -179,7 +179,7 @@ class LambdaWrapper(
 
                         val backStackFlow = navController.b.z
                         val stateFlow = t9.F_2(backStackFlow)
-                        val entry = g0.RuntimeCalls.collectAsState(stateFlow, null, null, composer, 48, 2).value as H3.k?
+                        val entry = g0.RuntimeCalls.collectAsState(stateFlow, null, null, composer, 48, 2).value as NavBackStackEntry?
                         val destination = entry?.b
                         // currentRoute is null both when there is no back stack entry and when the
                         // entry has no destination.
@@ -844,9 +844,9 @@ class LambdaWrapper(
                     // A negative offset is clamped to 0.
                     var deliIndex = if (offset < 0) 0 else offset
                     val length = input.length
-                    val range: IntProgression = Z7.d_2(deliIndex, length, 1)
-                    val c = range.c
-                    val range2 = range.b
+                    val range: IntProgression = IntProgression.fromClosedRange(deliIndex, length, 1)
+                    val c = range.step
+                    val range2 = range.last
 
                     if (input is String) {
                         if ((c > 0 && deliIndex <= range2) || (c < 0 && range2 <= deliIndex)) {

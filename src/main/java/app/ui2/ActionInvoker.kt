@@ -57,7 +57,7 @@ class ActionInvoker(
             0 -> {
                 val index = (p as androidx.compose.runtime.State<*>).value as E.LazyListIntervals
                 val itemscope = s as E.LazyListStateView
-                val itemdata = itemscope.e.f.value as Z7.d_2
+                val itemdata = itemscope.e.f.value as IntRange
                 val modifier = B2.KeyIndexMap(itemdata, index)
                 return E.LazyListContent(itemscope, index, t as E.LazyItemScopeHolder, modifier)
             }

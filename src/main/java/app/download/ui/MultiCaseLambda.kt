@@ -1,5 +1,6 @@
 package app.download.ui
 
+import androidx.navigation.NavBackStackEntry
 import A2.B_2
 
 import androidx.navigation.NavHostController
@@ -71,13 +72,13 @@ class MultiCaseLambda(
         when (kind) {
             0 -> {
                 // Restores the entries of the back stack up to and including the given entry
-                val entry = input as H3.k
+                val entry = input as NavBackStackEntry
                 (first as Ref.BooleanRef).element = true
-                val backStack = second as ArrayList<H3.k>
+                val backStack = second as ArrayList<NavBackStackEntry>
                 val entryIndex = backStack.indexOf(entry)
                 // An entry not in the back stack restores nothing and leaves the shared index
                 // untouched.
-                val restoredEntries: List<H3.k> = if (entryIndex != -1) {
+                val restoredEntries: List<NavBackStackEntry> = if (entryIndex != -1) {
                     val lastIndex = third as Ref.IntRef
                     val end = entryIndex + 1
                     // Takes the range from the last restored position through the entry, then

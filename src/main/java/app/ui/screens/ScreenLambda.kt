@@ -2,6 +2,7 @@
 
 package app.ui.screens
 
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavHostController
@@ -129,8 +130,8 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 // On a horizontal pager the forward sense flips whenever the layout direction is
                 // not Ltr, so the same swipe picks the mirrored bound in right-to-left layouts.
                 if (pagerState.l().e != Orientation.Vertical) {
-                    val ltr = o1.m_2.Ltr
-                    if ((secondCapture as o1.m_2) != ltr) {
+                    val ltr = LayoutDirection.Ltr
+                    if ((secondCapture as LayoutDirection) != ltr) {
                         forward = !forward
                     }
                 }

@@ -1,4 +1,0 @@
-package H3
-
-/** A back stack entry, under its shrunk name. */
-typealias k = androidx.navigation.NavBackStackEntry
