@@ -12,7 +12,7 @@ class j_2(val kind: Int, val activity: MainActivity) : () -> Unit {
 }
 
 /** The top bar's actions by code: 11 search, 12 downloads, 13 the profile. */
-class m_2(val navController: NavController, val code: Int) : () -> Unit {
+class TopBarAction(val navController: NavController, val code: Int) : () -> Unit {
     override fun invoke() {
         navController.navigate(
             when (code) {

@@ -8,7 +8,7 @@ class M3_2(val kind: Int, val arg: Any?) : Function0<Unit> {
     override fun invoke() {
         when (kind) {
             11 -> (arg as Function0<Unit>).invoke()
-            else -> (arg as q0.r_2).c()
+            else -> (arg as q0.StateObserver).c()
         }
     }
 }

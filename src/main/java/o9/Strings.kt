@@ -1,7 +1,7 @@
 package o9
 
 /** Text search functions under their shrunk names. */
-object i_2 {
+object TextSearch {
     /** Whether [text] is empty or only whitespace. */
     fun l0(text: CharSequence): Boolean = text.isBlank()
 
@@ -29,7 +29,7 @@ object o_2 {
 }
 
 /** String functions under their shrunk names. */
-object p_2 {
+object StringFunctions {
     /** The text as an Int, or null when it is not one. */
     fun a0(text: String): Int? = text.toIntOrNull()
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import java.util.concurrent.atomic.AtomicReference
 
 /** A state object that knows how it was read: d(kind) tells whether it was read in that kind (1 composition, 4 snapshot flow). */
-interface u_2 {
+interface ReadAwareState {
     fun d(kind: Int): Boolean
 }
 
@@ -12,7 +12,7 @@ interface u_2 {
  * Collects changed-state notifications: b holds the pending sets, b() drains them into the changes that c() sends
  * to onChanged, and a runs the sending.
  */
-class r_2(val a: (() -> Unit) -> Unit, val onChanged: (Set<Any?>) -> Unit) {
+class StateObserver(val a: (() -> Unit) -> Unit, val onChanged: (Set<Any?>) -> Unit) {
     val b = AtomicReference<Any?>(null)
     private val drained = ArrayList<Set<Any?>>()
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 fun CancellableContinuation<Unit>.f(value: Unit) = resume(value)
 
 /** The job's key in a coroutine context. */
-object s_2 {
+object JobKey {
     val b: CoroutineContext.Key<Job> = Job
 }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.Channel
  * A drag-gesture node: r decides whether a pointer change may start a drag, u carries the drag events to the job
  * that w_3 says is running, x is the pointer's last offset, and onEvent handles each event the job takes.
  */
-class I_2(val r: Function1<Any?, Any?>, val onEvent: (Any?) -> Unit) : Modifier.Node() {
+class DragNode(val r: Function1<Any?, Any?>, val onEvent: (Any?) -> Unit) : Modifier.Node() {
     var x: Long = 0L
     var w_3: Boolean = false
     var u: Channel<Any?>? = null
@@ -17,7 +17,7 @@ class I_2(val r: Function1<Any?, Any?>, val onEvent: (Any?) -> Unit) : Modifier.
 }
 
 /** The drag job: hands every event the node's channel carries to the node. */
-class H_2(val node: I_2, val completion: Any?) : suspend (CoroutineScope) -> Unit {
+class DragJob(val node: DragNode, val completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val channel = node.u ?: return
         for (event in channel) node.onEvent(event)
@@ -25,4 +25,4 @@ class H_2(val node: I_2, val completion: Any?) : suspend (CoroutineScope) -> Uni
 }
 
 /** A drag event: the pointer moved by delta (packed float bits of x and y). */
-class s_2(val delta: Long)
+class DragEvent(val delta: Long)

@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
 /** A scrollable node's semantics side: its state, its axis, and A0() its coroutine scope. */
-class E0_2(val state: ScrollableState, val vertical: Boolean) : Modifier.Node() {
+class ScrollSemanticsNode(val state: ScrollableState, val vertical: Boolean) : Modifier.Node() {
     fun A0(): CoroutineScope = coroutineScope
 }
 
 /** Scrolls the node's state by x or y, whichever lies on its axis. */
-class D0_2(val node: E0_2, val x: Float, val y: Float, val completion: Any?) : suspend (CoroutineScope) -> Unit {
+class ScrollByJob(val node: ScrollSemanticsNode, val x: Float, val y: Float, val completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         node.state.scrollBy(if (node.vertical) y else x)
     }

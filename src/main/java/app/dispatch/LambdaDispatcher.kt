@@ -620,7 +620,7 @@ class LambdaDispatcher(
             }
 
             25 -> {
-                val delta = (p1 as y.r_2).a
+                val delta = (p1 as y.DragOffset).a
                 val node = argument as y.O_2
                 // delta packs two 32-bit floats into one Long. The vertical case reads the low
                 // half and the other case reads the high half. When node.E is set, the value is
@@ -647,7 +647,7 @@ class LambdaDispatcher(
             }
 
             26 -> {
-                val delta = (p1 as y.r_2).a
+                val delta = (p1 as y.DragOffset).a
                 val value =
                     if ((argument as y.DragScroller).d == Orientation.Horizontal) {
                         y0.b_2.a(delta, 0.0f, 1)

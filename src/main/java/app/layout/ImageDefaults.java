@@ -9,7 +9,7 @@ public abstract class ImageDefaults {
     public static final StaticProvidableCompositionLocal defaultSpec;
 
     static {
-        d7.g_2 g_ = new d7.g_2(8);
+        d7.NullLocalDefault g_ = new d7.NullLocalDefault(8);
         defaultSpec = new StaticProvidableCompositionLocal(g_);
     }
 }

@@ -10,7 +10,7 @@ import E3.ServiceCall;
 
 import android.content.Context;
 
-import f6.v_2;
+import f6.SendTelemetryCall;
 
 /**
  * Client for the {@code ClientTelemetry.API}.
@@ -40,7 +40,7 @@ extends GoogleApi {
         builder.b = 0;
         builder.e = new Feature[]{com.google.android.gms.internal.base.zaf.zaa};
         builder.c = false;
-        builder.d = new v_2(telemetryData);
+        builder.d = new SendTelemetryCall(telemetryData);
         return doBestEffortWrite(new ServiceCall(builder, (Feature[])builder.e, builder.c, builder.b));
     }
 }

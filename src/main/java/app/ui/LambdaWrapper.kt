@@ -34,8 +34,8 @@ import com.alrolio.jellywave.data.models.auth.User
 import androidx.compose.runtime.RememberObserver
 import g0.y0_2
 import java.util.Arrays
-import y.D0_2
-import y.E0_2
+import y.ScrollByJob
+import y.ScrollSemanticsNode
 import g0.shouldRunBody
 import g0.d
 import g0.endNodeOrReplaceGroup
@@ -131,7 +131,7 @@ class LambdaWrapper(
             5 -> {
                 val composer = p1 as Composer
                 val changed = g0.RuntimeCalls.updateChangedFlags(1)
-                L.Q_2.f(arg as Any, composer, changed)
+                L.TextFieldCalls.f(arg as Any, composer, changed)
                 return Unit
             }
             6 -> {
@@ -164,7 +164,7 @@ class LambdaWrapper(
                             initializer = I3.s_2(context, 0)
                             composer.updateRememberedValue(initializer)
                         }
-                        val navController = p0.j_2.e(
+                        val navController = p0.RememberSaveable.e(
                             inputs,
                             saver,
                             initializer as Function0<Any?>,
@@ -194,7 +194,7 @@ class LambdaWrapper(
                             composer.updateRememberedValue(effect)
                         }
                         g0.RuntimeCalls.launchedEffect(effect as Function2<*, *, *>, composer, effectKey)
-                        r7.c_2.a(false, false, o0.ComposableLambdas.rememberComposableLambda(13831673, RootScreenContent(6, activity, currentRoute), composer), composer, 384)
+                        r7.AppTheme.a(false, false, o0.ComposableLambdas.rememberComposableLambda(13831673, RootScreenContent(6, activity, currentRoute), composer), composer, 384)
                     } else {
                         composer.startReplaceGroup(77046463)
                     }
@@ -301,7 +301,7 @@ class LambdaWrapper(
                     val statusCase = if (downloadStatus == null) {
                         -1
                     } else {
-                        e7.e_2.`$SwitchMap$com$alrolio$jellywave$data$models$DownloadStatus`[downloadStatus.ordinal]
+                        e7.DownloadStatusCases.`$SwitchMap$com$alrolio$jellywave$data$models$DownloadStatus`[downloadStatus.ordinal]
                     }
                     val modifier = s0.Modifiers.Empty
 
@@ -414,9 +414,9 @@ class LambdaWrapper(
                                             if ((data and 0xffL) < 128L) {
                                                 val index = (outerIndex shl 3) + j
                                                 val element = elementData[index]
-                                                // An element is recorded unless it is a q0.u_2 whose
+                                                // An element is recorded unless it is a q0.ReadAwareState whose
                                                 // d(1) returns false.
-                                                if (element !is q0.u_2
+                                                if (element !is q0.ReadAwareState
                                                     || element.d(1)
                                                 ) {
                                                     set.a(element)
@@ -434,7 +434,7 @@ class LambdaWrapper(
                             }
                         } else {
                             for (element in valueSet) {
-                                if (element !is q0.u_2 || element.d(1)) {
+                                if (element !is q0.ReadAwareState || element.d(1)) {
                                     set.a(element)
                                 }
                             }
@@ -475,7 +475,7 @@ class LambdaWrapper(
                                         val element = elementData[index]
                                         // The qualifying test here uses d(4), not d(1). l receives
                                         // the whole set, at most once per call.
-                                        if (element !is q0.u_2 || element.d(4)) {
+                                        if (element !is q0.ReadAwareState || element.d(4)) {
                                             (arg as kotlinx.coroutines.channels.Channel<Any?>).l(invalidated)
                                             return Unit
                                         }
@@ -493,7 +493,7 @@ class LambdaWrapper(
 
                 for (element in invalidated) {
                     // A non-i0.StateObjectSet set gets the same check, with the same single call to l.
-                    if (element !is q0.u_2 || element.d(4)) {
+                    if (element !is q0.ReadAwareState || element.d(4)) {
                         (arg as kotlinx.coroutines.channels.Channel<Any?>).l(invalidated)
                         return Unit
                     }
@@ -822,7 +822,7 @@ class LambdaWrapper(
             23 -> {
                 val sequence = p1 as CharSequence
                 val startIndex = p2 as Int
-                return o9.i_2.k0(sequence, arg as CharArray, startIndex, false).let {
+                return o9.TextSearch.k0(sequence, arg as CharArray, startIndex, false).let {
                     // A match covers a single character, so the length is always 1. When nothing
                     // is found, the result is null.
                     if (it >= 0) G7.j_2(it, 1) else null
@@ -837,7 +837,7 @@ class LambdaWrapper(
                 // below.
                 val found = if (delimiters.size == 1) {
                     val delimiter = H7.CollectionHelpers.single(delimiters) as String
-                    o9.i_2.j0(input, delimiter, offset, false, 4).let {
+                    o9.TextSearch.j0(input, delimiter, offset, false, 4).let {
                         if (it >= 0) G7.j_2(it, delimiter) else null
                     }
                 } else run search@{
@@ -857,7 +857,7 @@ class LambdaWrapper(
                                 // index.
                                 for (d in delimiters) {
                                     d as String
-                                    if (o9.p_2.U(0, deliIndex, d.length, d, input, false)) {
+                                    if (o9.StringFunctions.U(0, deliIndex, d.length, d, input, false)) {
                                         delimiterFound = d
                                         break
                                     }
@@ -878,7 +878,7 @@ class LambdaWrapper(
                                 var delimiterFound: String? = null
                                 for (d in delimiters) {
                                     d as String
-                                    if (o9.i_2.q0(d, 0, input, deliIndex, d.length, false)) {
+                                    if (o9.TextSearch.q0(d, 0, input, deliIndex, d.length, false)) {
                                         delimiterFound = d
                                         break
                                     }
@@ -927,7 +927,7 @@ class LambdaWrapper(
                 // This is a lock-free merge into reference. The merged value is rebuilt from
                 // scratch whenever another writer changes the reference first.
                 while (true) {
-                    val stateObserver = arg as q0.r_2
+                    val stateObserver = arg as q0.StateObserver
                     val reference = stateObserver.b
                     val previous = reference.get()
                     val merged: Collection<*> = when {
@@ -970,7 +970,7 @@ class LambdaWrapper(
 
                 // For the job key, the emitting job must descend from the collector's job.
                 // Otherwise the emission is rejected.
-                if (key === q9.s_2.b) {
+                if (key === q9.JobKey.b) {
                     val contextJob = contextElement as kotlinx.coroutines.Job?
                     var job = collectedValue as kotlinx.coroutines.Job?
 
@@ -1004,11 +1004,11 @@ class LambdaWrapper(
             else -> {
                 val newValue = p1 as Float
                 val previousValue = p2 as Float
-                val scrollState = arg as E0_2
+                val scrollState = arg as ScrollSemanticsNode
                 q9.LaunchCalls.launch(
                     scrollState.A0(),
                     null,
-                    D0_2(scrollState, newValue, previousValue, null),
+                    ScrollByJob(scrollState, newValue, previousValue, null),
                     3
                 )
                 // This branch always returns true, whatever is started on A0().

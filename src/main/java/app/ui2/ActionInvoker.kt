@@ -185,8 +185,8 @@ class ActionInvoker(
             }
             9 -> {
                 val state: State<Any?> = s as MutableState<Any?>
-                if (!o9.i_2.l0(state.value as String)) {
-                    val input = o9.i_2.F0(state.value as String).toString()
+                if (!o9.TextSearch.l0(state.value as String)) {
+                    val input = o9.TextSearch.F0(state.value as String).toString()
                     val override = (t as MutableState<Any?>).value as Boolean
                     (p as Function2<String, Boolean, Any?>).invoke(input, override)
                 }
@@ -210,7 +210,7 @@ class ActionInvoker(
                 val vm = s as PlaylistViewModel
                 val selected = t as List<Any?>
                 val scope = ViewModels.viewModelScope(vm)
-                val dispatchers = q9.G_2.a
+                val dispatchers = q9.CoroutineDispatchers.a
                 val d = x9.IoDispatcher.c
                 q9.LaunchCalls.launch(
                     scope,
@@ -257,7 +257,7 @@ class ActionInvoker(
                 val dialog = p as ProfileViewModel
                 val context = s as Context
                 val scope = ViewModels.viewModelScope(dialog)
-                val dispatchers = q9.G_2.a
+                val dispatchers = q9.CoroutineDispatchers.a
                 val d = x9.IoDispatcher.c
                 q9.LaunchCalls.launch(
                     scope,

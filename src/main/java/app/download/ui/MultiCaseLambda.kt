@@ -216,10 +216,10 @@ class MultiCaseLambda(
                 // Tab 0 lists the first-tab items. Any other tab lists downloads.
                 if ((third as MutableIntState).intValue == 0) {
                     val firstTabItems = second as ArrayList<*>
-                    val itemKey = H.u_2(firstTabItems, 2)
+                    val itemKey = H.DownloadRowKey(firstTabItems, 2)
                     val itemCount = firstTabItems.size
-                    val keyFactory = A8.n_2(22, itemKey, firstTabItems)
-                    val contentType = k7.h_2(firstTabItems, 0)
+                    val keyFactory = A8.RowKeyAtIndex(22, itemKey, firstTabItems)
+                    val contentType = k7.DownloadRowContentType(firstTabItems, 0)
                     val itemContent = E.g_2(2, firstTabItems)
                     lazyListScope.o(itemCount, keyFactory, contentType, o0.c_2(itemContent, true, 802480018))
                 } else {
@@ -238,9 +238,9 @@ class MultiCaseLambda(
                         E.LazyListIntervals.singleItem(lazyListScope, o0.c_2(h7.h_2(completedDownloads, musicViewModel, navController, 3), true, -1821835772))
                     }
 
-                    val itemKey = H.u_2(downloads, 3)
-                    val keyFactory = A8.n_2(23, itemKey, downloads)
-                    val contentType = k7.h_2(downloads, 1)
+                    val itemKey = H.DownloadRowKey(downloads, 3)
+                    val keyFactory = A8.RowKeyAtIndex(23, itemKey, downloads)
+                    val contentType = k7.DownloadRowContentType(downloads, 1)
                     val itemContent = k7.i_2(downloads, completedDownloads, musicViewModel, navController)
                     // Every download is listed, not only completed ones. The completed list is
                     // passed along for the item content.

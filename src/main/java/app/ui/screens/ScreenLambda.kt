@@ -84,28 +84,28 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
         val dragChange = p1 as androidx.compose.ui.input.pointer.PointerInputChange
         val startChange = p2 as androidx.compose.ui.input.pointer.PointerInputChange
         val overSlop = p3 as y0.b_2
-        val dragNode = firstCapture as y.I_2
+        val dragNode = firstCapture as y.DragNode
         dragNode.x = 0L
         if (dragNode.r.invoke(dragChange) as Boolean) {
-            // w_3 makes sure the y.H_2 job is launched once and not on every drag event. Setting
+            // w_3 makes sure the y.DragJob job is launched once and not on every drag event. Setting
             // it before the launch means a second event can never start a second job while it
             // stays true.
             if (!dragNode.w_3) {
                 // The channel in u is created at most once per node and then reused, so events
                 // sent before and after a restart of the job go to the same channel.
                 if (dragNode.u == null) {
-                    dragNode.u = u2.h_2.a(Int.MAX_VALUE, 6, null)
+                    dragNode.u = u2.ChannelHelpers.a(Int.MAX_VALUE, 6, null)
                 }
                 dragNode.w_3 = true
-                q9.LaunchCalls.launch(dragNode.A0(), null, y.H_2(dragNode, null), 3)
+                q9.LaunchCalls.launch(dragNode.A0(), null, y.DragJob(dragNode, null), 3)
             }
-            u2.h_2.h(secondCapture as androidx.compose.ui.input.pointer.util.VelocityTracker, dragChange, 0L)
+            u2.ChannelHelpers.h(secondCapture as androidx.compose.ui.input.pointer.util.VelocityTracker, dragChange, 0L)
             // The delta sent is y0.b_2.e of startChange.c and the over-slop value, both read from
             // the arguments of this call.
             val delta = y0.b_2.e(startChange.c, overSlop.a)
             val channel = dragNode.u
             if (channel != null) {
-                channel.l(y.s_2(delta))
+                channel.l(y.DragEvent(delta))
             }
         }
         return Unit
@@ -126,7 +126,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 var lowerBound = p2 as Float
                 val upperBound = p3 as Float
                 val pagerState = firstCapture as androidx.compose.foundation.pager.PagerState
-                var forward = M9.g_2.A(pagerState, velocity)
+                var forward = M9.PagerSnapHelpers.A(pagerState, velocity)
                 // On a horizontal pager the forward sense flips whenever the layout direction is
                 // not Ltr, so the same swipe picks the mirrored bound in right-to-left layouts.
                 if (pagerState.l().e != Orientation.Vertical) {
@@ -142,7 +142,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 if (pageSize == 0) {
                     offsetInPages = 0.0f
                 } else {
-                    offsetInPages = M9.g_2.n(pagerState) / pageSize
+                    offsetInPages = M9.PagerSnapHelpers.n(pagerState) / pageSize
                 }
                 // toInt truncates toward zero, so the fraction keeps the offset's sign. For
                 // example, an offset of 600 with a page size of 1000 gives 0.6 pages and a
@@ -730,7 +730,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                         parsedRating = null
                     }
                     val rating = if (parsedRating != null) parsedRating else 0.0
-                    val parsedVotes = o9.p_2.a0(image.voteCount)
+                    val parsedVotes = o9.StringFunctions.a0(image.voteCount)
                     // A vote count that cannot be parsed becomes 0. An image with neither value
                     // readable therefore shows "0.0 • 0 votes".
                     val votes = if (parsedVotes != null) parsedVotes else 0
@@ -787,25 +787,25 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 if (composer.shouldRunBody(1 and changed, (changed and 0x11) != 16)) {
                     val navController = firstCapture as NavHostController
                     // Each of the three actions caches its own lambda, keyed only on
-                    // navController; codes 11, 12 and 13 passed to H3.m_2 tell the actions apart.
+                    // navController; codes 11, 12 and 13 passed to H3.TopBarAction tell the actions apart.
                     val invalidFirst = composer.changed(navController)
                     var firstAction = composer.rememberedValue()
                     if (invalidFirst || firstAction === empty) {
-                        firstAction = H3.m_2(navController, 11)
+                        firstAction = H3.TopBarAction(navController, 11)
                         composer.updateRememberedValue(firstAction)
                     }
                     b0.ButtonCalls.iconButton(firstAction as Function0<Any?>, null, false, null, null, TopBarComposables.firstActionIcon, composer, 1572864, 62)
                     val invalidSecond = composer.changed(navController)
                     var secondAction = composer.rememberedValue()
                     if (invalidSecond || secondAction === empty) {
-                        secondAction = H3.m_2(navController, 12)
+                        secondAction = H3.TopBarAction(navController, 12)
                         composer.updateRememberedValue(secondAction)
                     }
                     b0.ButtonCalls.iconButton(secondAction as Function0<Any?>, null, false, null, null, TopBarComposables.secondActionIcon, composer, 1572864, 62)
                     val invalidThird = composer.changed(navController)
                     var thirdAction = composer.rememberedValue()
                     if (invalidThird || thirdAction === empty) {
-                        thirdAction = H3.m_2(navController, 13)
+                        thirdAction = H3.TopBarAction(navController, 13)
                         composer.updateRememberedValue(thirdAction)
                     }
                     val onThirdClick = thirdAction as Function0<Any?>

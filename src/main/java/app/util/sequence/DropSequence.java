@@ -1,6 +1,6 @@
 package app.util.sequence;
 
-import H7.y_2;
+import H7.DropSequenceIterator;
 
 import java.util.Iterator;
 
@@ -45,6 +45,6 @@ public final class DropSequence implements Sequence, DroppableSequence {
 
    @Override
    public Iterator iterator() {
-      return new y_2(this);
+      return new DropSequenceIterator(this);
    }
 }

@@ -7,8 +7,8 @@ import com.alrolio.jellywave.ThemeKt;
 import kotlin.jvm.functions.Function2;
 
 /** The app theme in its compiled form. */
-public final class c_2 {
-    private c_2() {}
+public final class AppTheme {
+    private AppTheme() {}
 
     /** The app's theme around content; the dark and dynamic-colour flags are not used by the theme. */
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -5,11 +5,11 @@ import java.util.Iterator;
 import app.util.sequence.DropSequence;
 
 /** Iterator of a DropSequence: skips the first count source elements, then yields the rest. */
-public final class y_2 implements Iterator {
+public final class DropSequenceIterator implements Iterator {
    private final Iterator iterator;
    private int left;
 
-   public y_2(DropSequence sequence) {
+   public DropSequenceIterator(DropSequence sequence) {
       this.iterator = sequence.source.iterator();
       this.left = sequence.count;
    }

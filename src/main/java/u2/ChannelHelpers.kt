@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import kotlinx.coroutines.channels.Channel
 
 /** Channel and velocity helpers under this shrunk name. */
-object h_2 {
+object ChannelHelpers {
     /** A channel of the capacity; defaults marks the left-out arguments. */
     @Suppress("UNUSED_PARAMETER")
     fun a(capacity: Int, defaults: Int, onUndeliveredElement: Any?): Channel<Any?> = Channel(capacity)

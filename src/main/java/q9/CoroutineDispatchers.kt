@@ -1,6 +1,6 @@
 package q9
 
 /** The coroutine dispatchers under their shrunk name: [a] is the holder itself. */
-object G_2 {
+object CoroutineDispatchers {
     val a = kotlinx.coroutines.Dispatchers
 }

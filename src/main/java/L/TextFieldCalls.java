@@ -5,8 +5,8 @@ import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
 
 /** Text field composables under their shrunk names. */
-public final class Q_2 {
-    private Q_2() {}
+public final class TextFieldCalls {
+    private TextFieldCalls() {}
 
     /** The cursor handle of a text field, driven by its selection manager. */
     public static void f(Object manager, Composer composer, int changed) {

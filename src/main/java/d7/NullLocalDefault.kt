@@ -1,6 +1,6 @@
 package d7
 
 /** The default value of a composition local that holds nothing until one is provided: null. */
-class g_2(private val kind: Int) : () -> Any? {
+class NullLocalDefault(private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = null
 }

@@ -3,8 +3,8 @@ package e7;
 import com.alrolio.jellywave.data.models.DownloadStatus;
 
 /** The download status cases of the status icon: 1 done, 2 and 3 running or waiting, 4 paused, 5 failed. */
-public final class e_2 {
-    private e_2() {}
+public final class DownloadStatusCases {
+    private DownloadStatusCases() {}
 
     public static final int[] $SwitchMap$com$alrolio$jellywave$data$models$DownloadStatus =
             new int[DownloadStatus.values().length];

@@ -11,10 +11,10 @@ import app.telemetry.TelemetryGmsClient;
 import app.telemetry.TelemetryServiceProxy;
 
 /** Sends one telemetry record to the connected client's service (one-way call 1), then completes. */
-public final class v_2 implements RemoteCall<TelemetryGmsClient, TaskCompletionSource<Void>> {
+public final class SendTelemetryCall implements RemoteCall<TelemetryGmsClient, TaskCompletionSource<Void>> {
    public final TelemetryData data;
 
-   public v_2(TelemetryData data) {
+   public SendTelemetryCall(TelemetryData data) {
       this.data = data;
    }
 

@@ -7,8 +7,8 @@ import androidx.compose.runtime.saveable.Saver;
 import kotlin.jvm.functions.Function0;
 
 /** rememberSaveable in its compiled form. */
-public final class j_2 {
-    private j_2() {}
+public final class RememberSaveable {
+    private RememberSaveable() {}
 
     /** A value kept across recompositions and saved with the saver; defaults marks the left-out key (4). */
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -1,6 +1,6 @@
 package k7
 
 /** The content type of a download row: none, so every row is of one type. */
-class h_2(val items: List<*>, val kind: Int) : (Int) -> Any? {
+class DownloadRowContentType(val items: List<*>, val kind: Int) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = null
 }
