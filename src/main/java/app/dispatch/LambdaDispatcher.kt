@@ -303,7 +303,7 @@ class LambdaDispatcher(
                         )
                         fontListAdapter.b.launch(
                             start = CoroutineStart.DEFAULT,
-                            block = g1.n_2(asyncLoader, null)
+                            block = g1.FontListLoadJob(asyncLoader, null)
                         )
                         result = AsyncTypefaceResult(asyncLoader)
                     }
@@ -519,7 +519,7 @@ class LambdaDispatcher(
             }
 
             13 -> {
-                val handlerContext = capture as r9.d_2
+                val handlerContext = capture as r9.HandlerDispatcher
                 // Removes the pending runnable from the handler, so it does not run if it hasn't
                 // already.
                 handlerContext.c.removeCallbacks(argument as Runnable)
@@ -594,7 +594,7 @@ class LambdaDispatcher(
             21 -> {
                 val drawScope = p1 as R0.NodeDrawScope
                 drawScope.a()
-                B0.d_2.P(drawScope, (capture as z0.C_2).e, argument as z0.SolidColorBrush, 0.0f, null, 60)
+                B0.d_2.P(drawScope, (capture as z0.PathOutline).e, argument as z0.SolidColorBrush, 0.0f, null, 60)
                 return Unit
             }
 
@@ -605,7 +605,7 @@ class LambdaDispatcher(
 
             23 -> {
                 val placementScope = p1 as P0.PlacementScopeHolder
-                val scroll = argument as w.s0_2
+                val scroll = argument as w.MarqueeNode
                 // The x value is negated, then scaled by M0() and rounded. With x at 40 and M0()
                 // at 1, the child is placed at -40.
                 val offset = -(scroll.x.e() as Number).toFloat()
@@ -621,7 +621,7 @@ class LambdaDispatcher(
 
             25 -> {
                 val delta = (p1 as y.DragOffset).a
-                val node = argument as y.O_2
+                val node = argument as y.DraggableNode
                 // delta packs two 32-bit floats into one Long. The vertical case reads the low
                 // half and the other case reads the high half. When node.E is set, the value is
                 // scaled by -1 before either half is taken.
@@ -630,7 +630,7 @@ class LambdaDispatcher(
                 val value = java.lang.Float.intBitsToFloat(
                     (if (node.A == Orientation.Vertical) scaled and 0xffffffffL else scaled shr 32).toInt()
                 )
-                val callbacks = capture as b0.O3_2
+                val callbacks = capture as b0.SliderDragTarget
                 // a selects what b holds. At 0, b gets the raw value. Any other value treats b as
                 // slider state and converts the value with e before applying it.
                 when (callbacks.a) {
@@ -654,7 +654,7 @@ class LambdaDispatcher(
                     } else {
                         y0.b_2.a(delta, 0.0f, 2)
                     }
-                (capture as y.J0_2).a(1, value)
+                (capture as y.ScrollDragHandler).a(1, value)
                 return Unit
             }
 

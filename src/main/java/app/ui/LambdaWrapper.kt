@@ -607,7 +607,7 @@ class LambdaWrapper(
 
                         g0.RuntimeCalls.updaterSet(R0.ComposeUiNodes.SetModifier, composer, materialized)
 
-                        val imgRequest = v4.h_2(
+                        val imgRequest = v4.ImageRequestBuilder(
                             composer.consume(
                                 LocalContext
                             ) as Context
@@ -966,7 +966,7 @@ class LambdaWrapper(
                 val collectedValue = p2 as kotlin.coroutines.CoroutineContext.Element
                 val key = collectedValue.getKey()
 
-                val contextElement = (arg as u9.A_2).e.N(key)
+                val contextElement = (arg as u9.CheckedCollector).e.N(key)
 
                 // For the job key, the emitting job must descend from the collector's job.
                 // Otherwise the emission is rejected.

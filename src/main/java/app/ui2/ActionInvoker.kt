@@ -16,7 +16,7 @@ import app.player2.MusicPlayerViewModel
 import app.profile.ProfileViewModel
 import app.profile.UploadPrimaryImage
 import androidx.compose.material3.SheetState
-import b0.n2_2
+import b0.ExpandSheetJob
 import androidx.compose.material3.SheetValue
 import com.alrolio.jellywave.data.models.DownloadEntity
 import com.alrolio.jellywave.data.models.DownloadStatus
@@ -24,7 +24,7 @@ import com.alrolio.jellywave.data.models.items.Item
 import g0.PendingEdits
 import g0.SlotWriter
 import g0.X
-import h0.J_2
+import h0.NestedEntries
 import y.BringIntoViewAnimation
 import o1.a
 import b0.d
@@ -100,7 +100,7 @@ class ActionInvoker(
                 q9.LaunchCalls.launch(
                     s as kotlinx.coroutines.CoroutineScope,
                     null,
-                    n2_2(t as SheetState, null),
+                    ExpandSheetJob(t as SheetState, null),
                     3
                 )
                 return true
@@ -112,7 +112,7 @@ class ActionInvoker(
                     q9.LaunchCalls.launch(
                         s as kotlinx.coroutines.CoroutineScope,
                         null,
-                        c0.v_2(sheet, null),
+                        c0.HideSheetJob(sheet, null),
                         3
                     )
                     (t as MutableState<Any?>).value = false
@@ -169,7 +169,7 @@ class ActionInvoker(
                 val v = com.bumptech.glide.StaticHelpers.groupEntries(h, null, h.t, null)
                 val prev = H7.CollectionHelpers.lastOrNull(v) as r0.MovableContentEntry?
                 val last = if (prev != null) prev.a else null
-                var descendants = (t as J_2).a(last)
+                var descendants = (t as NestedEntries).a(last)
                 // Without a last entry or any descendants, v is combined with the descendants
                 // unchanged.
                 if (last == null || descendants.isEmpty()) {

@@ -1,14 +1,14 @@
 package app.download.ui
 
 import androidx.navigation.NavBackStackEntry
-import A2.B_2
+import A2.ResultToCurrentCallback
 
 import androidx.navigation.NavHostController
 
 import I3.D_2
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import L.V_2
+import L.TextFieldState
 import L.i0_2
 import L.y0_2
 
@@ -91,7 +91,7 @@ class MultiCaseLambda(
                     emptyList()
                 }
                 val destination = entry.destination
-                (fourth as K3.i_2).a(destination, fifth as Bundle?, entry, restoredEntries)
+                (fourth as K3.RestoredBackStack).a(destination, fifth as Bundle?, entry, restoredEntries)
             }
             1 -> {
                 // Draws the content, then the cursor line
@@ -104,7 +104,7 @@ class MultiCaseLambda(
                     // The selection start is kept in the upper 32 bits of the packed range.
                     val selectionStart = (textValue.b shr 32).toInt()
                     val transformedOffset = (second as OffsetMapping).originalToTransformed(selectionStart)
-                    val layoutResult = (fourth as V_2).d()
+                    val layoutResult = (fourth as TextFieldState).d()
                     val cursorRect = if (layoutResult != null) {
                         layoutResult.a.c(transformedOffset)
                     } else {
@@ -200,7 +200,7 @@ class MultiCaseLambda(
             3 -> {
                 // Registers the launcher and returns its disposal handle
                 input as DisposableEffectScope
-                val resultCallback = B_2(28, fifth as MutableState<Any?>)
+                val resultCallback = ResultToCurrentCallback(28, fifth as MutableState<Any?>)
                 val launcher = (second as androidx.activity.result.ActivityResultRegistry).register(third as String, fourth as androidx.activity.result.contract.ActivityResultContract<Any?, Any?>, resultCallback)
                 val launcherHolder = first as e.LauncherHolder
                 // The holder keeps the launcher so the returned handle can act on it later.

@@ -9,7 +9,7 @@ import E.SetTrueClick
 import androidx.navigation.NavHostController
 import H7.MiscHelpers
 import H7.u_2
-import L.n0_2
+import L.SetStateLambda
 import R0.ComposeUiNodes
 import app.player2.MusicPlayerViewModel
 import android.os.Parcelable
@@ -238,7 +238,7 @@ class ItemsScreenLambda : Function2<Any?, Any?, Any?> {
                         // expanded state.
                         var onExpandedChange = composer.rememberedValue()
                         if (onExpandedChange === empty) {
-                            onExpandedChange = n0_2(expanded, 8)
+                            onExpandedChange = SetStateLambda(expanded, 8)
                             composer.updateRememberedValue(onExpandedChange)
                         }
                         val expandedHandler = onExpandedChange as Function1<Any?, Any?>

@@ -622,7 +622,7 @@ class ScreenLambda(val kind: Int, val firstCapture: Any?, val secondCapture: Any
                 val style = if (fontStyle != null) fontStyle.a else 0
                 val fontSynthesis = spanStyle.e
                 val synthesis = if (fontSynthesis != null) fontSynthesis.a else 65535
-                val intrinsics = (secondCapture as A9.E_2).b as k1.c_2
+                val intrinsics = (secondCapture as A9.E_2).b as k1.ParagraphFonts
                 val resolved = (intrinsics.e as g1.FontResolver).resolve(fontFamily, weight, style, synthesis)
                 val typeface: Typeface
                 // When the result is not an app.dispatch.ImmutableTypefaceResult, Q1.TintAttributes receives it

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The job that hides a sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
-class v_2(val sheet: SheetState, completion: Any?) : suspend (CoroutineScope) -> Unit {
+class HideSheetJob(val sheet: SheetState, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sheet.hide()
     }

@@ -3,7 +3,7 @@ package L
 import androidx.compose.runtime.MutableState
 
 /** Sets the [state] to the value it is given (kind 8: a dropdown's expanded state). */
-class n0_2(private val state: MutableState<Any?>, private val kind: Int) : (Any?) -> Any? {
+class SetStateLambda(private val state: MutableState<Any?>, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         state.value = value
         return Unit

@@ -3,7 +3,7 @@ package w
 import androidx.compose.animation.core.Animatable
 
 /** A marquee's node: [x] is its animated scroll offset, [direction] 1 or -1 by the layout direction. */
-class s0_2(var direction: Float = 1f) {
+class MarqueeNode(var direction: Float = 1f) {
     val x = MarqueeOffset()
 
     /** The direction factor of the scroll. */

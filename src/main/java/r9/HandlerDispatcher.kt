@@ -3,4 +3,4 @@ package r9
 import android.os.Handler
 
 /** A coroutine dispatcher that posts to the handler [c]. */
-class d_2(val c: Handler)
+class HandlerDispatcher(val c: Handler)

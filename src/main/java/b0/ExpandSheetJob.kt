@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The job that expands a modal sheet. */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-class n2_2(val sheet: SheetState, completion: Any?) : suspend (CoroutineScope) -> Unit {
+class ExpandSheetJob(val sheet: SheetState, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sheet.expand()
     }

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 
 /** The back stack that a navigation state restore adds its entries to. */
-class i_2 {
+class RestoredBackStack {
     val backStack = ArrayList<NavBackStackEntry>()
 
     /**

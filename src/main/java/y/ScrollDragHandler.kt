@@ -1,7 +1,7 @@
 package y
 
 /** A scrollable's drag handler: drags scroll through [logic]. */
-class J0_2(val logic: DragScroller) {
+class ScrollDragHandler(val logic: DragScroller) {
     /** Scrolls by the packed offset [offset]; [source] tells what moved (1 a touch drag). */
     fun a(source: Int, offset: Long) {
         logic.g(logic.e(offset))

@@ -1,4 +1,4 @@
 package z0
 
 /** An outline of any shape: the path [e]. */
-class C_2(val e: PlatformPath)
+class PathOutline(val e: PlatformPath)

@@ -3,7 +3,7 @@ package g1
 import kotlinx.coroutines.CoroutineScope
 
 /** The job that runs [loader]'s loads. */
-class n_2(val loader: AsyncFontListLoader, completion: Any?) : suspend (CoroutineScope) -> Unit {
+class FontListLoadJob(val loader: AsyncFontListLoader, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         loader.load()
     }

@@ -3,7 +3,7 @@ package L
 import androidx.compose.ui.text.TextLayoutResult
 
 /** A text field's state: the layout of its text once measured. */
-class V_2 {
+class TextFieldState {
     var layout: TextLayoutProxy? = null
 
     /** The text layout, or null before the first measure. */

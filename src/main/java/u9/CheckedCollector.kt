@@ -3,7 +3,7 @@ package u9
 import kotlin.coroutines.CoroutineContext
 
 /** A flow collector's checked side: e is the context it collects in. */
-class A_2(val e: CoroutineContext)
+class CheckedCollector(val e: CoroutineContext)
 
 /** The context's element for the key, or null. */
 @Suppress("UNCHECKED_CAST")
